@@ -1,0 +1,6 @@
+package com.lib.multiimagechooser.base
+
+/**
+ * Marker interface; BaseFragment implements it, and a view model keeps one through init.
+ */
+interface BaseFragmentNavigator

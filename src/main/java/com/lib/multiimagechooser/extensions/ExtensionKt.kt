@@ -1,0 +1,23 @@
+package com.lib.multiimagechooser.extensions
+
+import android.content.Context
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.lib.videotrimmer.util.ReduceToast
+import kotlinx.coroutines.Job
+
+/**
+ * Both overloads share one private helper so View and FragmentActivity callers build the same
+ * toast.
+ */
+fun View.makeShortToast(msg: String): Job {
+    return makeShortToast(context, msg)
+}
+
+fun FragmentActivity.makeShortToast(msg: String): Job {
+    return makeShortToast(this, msg)
+}
+
+private fun makeShortToast(context: Context, msg: String): Job {
+    return ReduceToast.showToast(context, msg, 0)
+}

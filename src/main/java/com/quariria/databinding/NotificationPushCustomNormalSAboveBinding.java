@@ -1,0 +1,119 @@
+package com.quariria.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.quariria.R;
+
+/**
+ * Views of notification_push_custom_normal_s_above, using the same five child ids as the plain
+ * normal layout.
+ */
+public final class NotificationPushCustomNormalSAboveBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout containerTitle;
+
+  @NonNull
+  public final TextView notiContent;
+
+  @NonNull
+  public final ImageView notiImage;
+
+  @NonNull
+  public final TextView notiTitle;
+
+  @NonNull
+  public final TextView textTime;
+
+  private NotificationPushCustomNormalSAboveBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout containerTitle, @NonNull TextView notiContent,
+      @NonNull ImageView notiImage, @NonNull TextView notiTitle, @NonNull TextView textTime) {
+    this.rootView = rootView;
+    this.containerTitle = containerTitle;
+    this.notiContent = notiContent;
+    this.notiImage = notiImage;
+    this.notiTitle = notiTitle;
+    this.textTime = textTime;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static NotificationPushCustomNormalSAboveBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Passing attachToParent true requires a parent; with null, addView throws.
+   */
+  @NonNull
+  public static NotificationPushCustomNormalSAboveBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.notification_push_custom_normal_s_above, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static NotificationPushCustomNormalSAboveBinding bind(@NonNull View rootView) {
+    int id;
+    // The first lookup that returns null ends the block, with id still holding that view's id.
+    missingId: {
+      id = R.id.container_title;
+      LinearLayout containerTitle = ViewBindings.findChildViewById(rootView, id);
+      if (containerTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.noti_content;
+      TextView notiContent = ViewBindings.findChildViewById(rootView, id);
+      if (notiContent == null) {
+        break missingId;
+      }
+
+      id = R.id.noti_image;
+      ImageView notiImage = ViewBindings.findChildViewById(rootView, id);
+      if (notiImage == null) {
+        break missingId;
+      }
+
+      id = R.id.noti_title;
+      TextView notiTitle = ViewBindings.findChildViewById(rootView, id);
+      if (notiTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.text_time;
+      TextView textTime = ViewBindings.findChildViewById(rootView, id);
+      if (textTime == null) {
+        break missingId;
+      }
+
+      // The root has to be a LinearLayout, or this cast throws ClassCastException.
+      return new NotificationPushCustomNormalSAboveBinding((LinearLayout) rootView, containerTitle,
+          notiContent, notiImage, notiTitle, textTime);
+    }
+    // Resolved to a name such as com.quariria:id/noti_title so the failure points at the layout
+    // entry.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,13 @@
+package com.quariria.ui.call.video.opentok
+
+import kotlin.jvm.functions.Function1
+
+internal class CameraPreferenceFunction(
+    private val activity: VideoTokActivity
+) : Function1<Boolean, Unit> {
+
+    override fun invoke(front: Boolean) {
+        // Stores 1 for the front camera and 0 otherwise under "cameraId".
+        activity.putStateIntPreference("cameraId", if (front) 1 else 0)
+    }
+}

@@ -1,0 +1,9 @@
+package com.quariria.ui.chat
+
+// 주의 사항을 표시한다.
+private class ShowAttentionMessageDialog(private val fragment: MultiChatFragment) : () -> Unit {
+    override fun invoke() {
+        // Forwards to the fragment; this action keeps no state of its own.
+        fragment.showAttentionMessageDialog()
+    }
+}

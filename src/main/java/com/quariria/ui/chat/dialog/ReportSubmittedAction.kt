@@ -1,0 +1,17 @@
+package com.quariria.ui.chat.dialog
+
+import com.quariria.util.ReduceToast
+
+class ReportSubmittedAction(
+    private val manageDialog: ManageMultiChatUserDialog,
+    private val dialog: ProfileInChatDialog,
+    private val memNo: Int
+) : () -> Unit {
+    /**
+     * Shows the confirmation toast, then tells the profile dialog that memNo was reported.
+     */
+    override fun invoke() {
+        ReduceToast.showToast(manageDialog.requireContext(), "신고 접수 되었습니다.")
+        dialog.sendUserReported(memNo)
+    }
+}

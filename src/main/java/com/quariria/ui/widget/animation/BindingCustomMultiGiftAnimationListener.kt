@@ -1,0 +1,10 @@
+package com.quariria.ui.widget.animation
+
+/**
+ * Same contract as BindingCustomAnimationListener, but binds a CustomMultiGiftAnimationListener.
+ */
+interface BindingCustomMultiGiftAnimationListener {
+    abstract fun isPlaying(): Boolean
+    abstract fun setPlaying(isPlaying: Boolean)
+    abstract fun bindAnimationListener(listener: CustomMultiGiftAnimationListener)
+}

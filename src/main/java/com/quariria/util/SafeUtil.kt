@@ -1,0 +1,34 @@
+package com.quariria.util
+
+import org.json.JSONObject
+
+object SafeUtil {
+
+    private val TAG = SafeUtil::class.java.simpleName
+
+    /**
+     * containsKey is used, so a key mapped to null returns null, not the default.
+     */
+    fun <K, V> getOrDefault(map: Map<K, V>, key: K, default: V): V = if (map.containsKey(key)) {
+        map.getValue(key)
+    } else {
+        default
+    }
+
+    /**
+     * A missing key returns the default. An exception from the cast is logged, and the default is
+     * then returned.
+     */
+    fun <V> JSONObject.getOrDefault(key: String, default: V): V {
+        var defaultV = default
+        if (has(key)) {
+            try {
+                defaultV = this.get(key) as V
+            } catch (e: Exception) {
+                DebugLog.e(TAG, "Type Error : $e")
+            }
+        }
+        return defaultV
+    }
+
+}
