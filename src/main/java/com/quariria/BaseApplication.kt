@@ -19,7 +19,7 @@ import com.orhanobut.logger.AndroidLogAdapter
 import com.orhanobut.logger.Logger
 import iknow.android.utils.BaseUtils
 
-class BaseApplication : MultiDexApplication() {
+open class BaseApplication : MultiDexApplication() {
 
     init {
         // Set in the constructor, before onCreate, so applicationContext() works as soon as the
@@ -64,7 +64,7 @@ class BaseApplication : MultiDexApplication() {
 
         // Runs after AppConfig.init above, which this check reads; Facebook events are skipped for
         // non-Facebook apps.
-        if (false == AppConfig.isNotFacebookSdkApp() ) {
+        if (false == AppConfig.isNotFacebookSdkApp ) {
             // FaceBook SDK
             AppEventsLogger.activateApp(this)
         }
@@ -76,11 +76,11 @@ class BaseApplication : MultiDexApplication() {
     }
 
     fun setApplicationStatusListener(listener: ApplicationStatusListener?) {
-        lifecycle?.setApplicationStatusListener(listener)
+        lifecycle?.applicationStatusListener = listener
     }
 
     fun setActivityStatusListener(listener: ActivityStatusListener?) {
-        lifecycle?.setActivityStatusListener(listener)
+        lifecycle?.activityStatusListener = listener
     }
 
     companion object {

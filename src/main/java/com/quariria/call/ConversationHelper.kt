@@ -41,7 +41,7 @@ class ConversationHelper : ConversationFactory {
      */
     private var mCurrentType = CallType.UNCONNECTED //設定目前狀態
     private var mCurrentInstanceData: BaseInstance? = null
-    private var mCurrentConnectHelper: BaseConnectHelper<BaseRequestNavigator, BaseReceiveNavigator>? = null
+    private var mCurrentConnectHelper: BaseConnectHelper<out BaseRequestNavigator, out BaseReceiveNavigator>? = null
     /**
      * This is used as a guard so that accept and cancel run only once. It is reset to NONE in
      * clearConversation.
@@ -194,7 +194,7 @@ class ConversationHelper : ConversationFactory {
         mCurrentConnectHelper?.requestTok(
             context,
             navigator,
-            onCompleted = {
+            onStopConversation = {
                 clearConversation()
             })
         mLastCommandType = CallCommand.REQUEST
@@ -214,7 +214,7 @@ class ConversationHelper : ConversationFactory {
         this@ConversationHelper.createCall(type)
         mCurrentInstanceData?.create(true)
         mCurrentConnectHelper?.mConversationEnterData = conversationEnterData
-        mCurrentConnectHelper?.requestTok(context, null, onCompleted = {
+        mCurrentConnectHelper?.requestTok(context, null, onStopConversation = {
             clearConversation()
         })
         mLastCommandType = CallCommand.REQUEST
@@ -322,7 +322,7 @@ class ConversationHelper : ConversationFactory {
             CommonUtil.getJsonDataString(
                 "etc",
                 originData,
-                isDecode = true
+                _isToUtf8 = true
             )
         )
 
@@ -374,7 +374,7 @@ class ConversationHelper : ConversationFactory {
             CommonUtil.getJsonDataString(
                 "etc",
                 originData,
-                isDecode = true
+                _isToUtf8 = true
             )
         )
 
@@ -420,7 +420,7 @@ class ConversationHelper : ConversationFactory {
             context,
             isInApp,
             originData,
-            onRequestCancel = {
+            onStopConversation = {
                 clearConversation()
             },
             onAcceptTok = onAcceptTok)

@@ -122,6 +122,6 @@ public abstract class DialogMultiChatGiftItemBinding extends ViewDataBinding {
   public static DialogMultiChatGiftItemBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be the root of an inflated dialog_multi_chat_gift_item layout.
-    return DialogMultiChatGiftItemBinding.<DialogMultiChatGiftItemBinding>bind(component, view, R.layout.dialog_multi_chat_gift_item);
+    return (DialogMultiChatGiftItemBinding) DialogMultiChatGiftItemBinding.<DialogMultiChatGiftItemBinding>bind(component, view, R.layout.dialog_multi_chat_gift_item);
   }
 }

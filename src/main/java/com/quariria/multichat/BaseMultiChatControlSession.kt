@@ -91,7 +91,7 @@ abstract class BaseMultiChatControlSession {
             ::parseAndPassMessage
         )
     }
-    fun sendIfConnected(sendMessage: MultiChatSendMessage, data: JSONObject, ack: (Array<Any>) -> Unit) {
+    fun sendIfConnected(sendMessage: MultiChatSendMessage, data: JSONObject, ack: (Array<Any?>) -> Unit) {
         // This mutates the caller's JSONObject and replaces any "cmd" it already held.
         data.put("cmd", sendMessage.cmd)
 

@@ -39,9 +39,9 @@ import java.util.Timer
 class GiftItemDialog : BaseDialogFragment<DialogMultiChatGiftItemBinding>() {
 
     init {
-        setCanceledOnTouchOutside(false)
-        setBottomSlideAnimation(false)
-        setWindowHeight(ViewGroup.LayoutParams.MATCH_PARENT)
+        canceledOnTouchOutside = false
+        bottomSlideAnimation = false
+        windowHeight = ViewGroup.LayoutParams.MATCH_PARENT
 
     }
 
@@ -149,7 +149,7 @@ class GiftItemDialog : BaseDialogFragment<DialogMultiChatGiftItemBinding>() {
      * least 300. Otherwise a prompt opens instead.
      */
     private fun onClickSend(context: Context) {
-        itemViewModel.selectedItem?.let {
+        itemViewModel.getSelectedItem()?.let {
             val price = it.itemCrystal * it.comboCount
             if(_crystalCount.value!! >= price) {
                 sendGift.invoke(it.itemDesc, it.itemCode, it.comboCount, it.itemCrystal)
@@ -234,7 +234,7 @@ class GiftItemDialog : BaseDialogFragment<DialogMultiChatGiftItemBinding>() {
                         // Remembers the previously selected item so it can be deselected on
                         // release. It is null when the same item is touched again, so that item
                         // stays selected.
-                        prevItemCode = if(itemViewModel.selectedItem?.itemCode == giftItem.itemCode) null else itemViewModel.selectedItem?.itemCode
+                        prevItemCode = if(itemViewModel.getSelectedItem()?.itemCode == giftItem.itemCode) null else itemViewModel.getSelectedItem()?.itemCode
                     }
 
                     MotionEvent.ACTION_MOVE -> {

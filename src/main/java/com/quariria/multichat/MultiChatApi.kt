@@ -224,7 +224,7 @@ object MultiChatApi {
         param["roomNo"] = roomNo
 
         RestApiRequest.request(RestApiManager.service().request(param), {
-            if (it["retcode"] == 1.0) {
+            if (it["retcode"] == "1") {
                 // The server message is shown on success and on failure alike; onSuccess runs only
                 // after the toast.
                 ReduceToast.showToast(context, it.get("retmsg").toString())
@@ -272,7 +272,7 @@ object MultiChatApi {
         param["autoNo"] = autoNo
 
         RestApiRequest.request(RestApiManager.service().request(param), {
-            if (it["retcode"] == 1.0) {
+            if (it["retcode"] == "1") {
                 DebugLog.d("devlog", "insertStartLog request success!")
             } else {
                 DebugLog.e(TAG, it.get("retmsg").toString())

@@ -41,7 +41,7 @@ class MultiChatControlSession : BaseMultiChatControlSession() {
 
         fun onGetToastMessage(message: String)
 
-        fun onGetAlertMessage(alertMessage: String?, colorMessages: java.util.ArrayList<String>)
+        fun onGetAlertMessage(alertMessage: String, colorMessages: java.util.ArrayList<String>)
 
         fun onGetMyInfo(userInfo: MultiChatUserInfo)
 
@@ -114,7 +114,7 @@ class MultiChatControlSession : BaseMultiChatControlSession() {
      * still parsed and then dropped. A new Gson instance is created for each message that needs
      * one.
      */
-    override fun parseAndPassMessage(vararg args: Any) {
+    override fun parseAndPassMessage(args: Array<Any>) {
         // Only the first argument is read. It must be a JSONObject, or the cast throws
         // ClassCastException. Some branches below call put on this same object, so the caller's
         // JSONObject gains a chatType key.
@@ -204,7 +204,7 @@ class MultiChatControlSession : BaseMultiChatControlSession() {
             chatData.time = time
             chatData.floatMessage = floatMessage
             chatData.uniqueId = uniqueId
-            chatData.blind = blind
+            chatData.isBlind = blind
             mMultiChatControlSessionListener?.onGetChatMessage(chatData)
         }
         else if (cmd == MultiChatReceiveMessage.RECEIVE_PHOTO_CHAT_MESSAGE.cmd) {
@@ -220,7 +220,7 @@ class MultiChatControlSession : BaseMultiChatControlSession() {
             photoData.floatMessage = floatMessage
             photoData.time = time
             photoData.uniqueId = uniqueId
-            photoData.blind = blind
+            photoData.isBlind = blind
             mMultiChatControlSessionListener?.onGetPhotoMessage(photoData)
         }
         else if (cmd == MultiChatReceiveMessage.RECEIVE_JEWEL_INFO.cmd) {
@@ -345,7 +345,7 @@ class MultiChatControlSession : BaseMultiChatControlSession() {
             chatData.time = time
             chatData.floatMessage = floatMessage
             chatData.uniqueId = uniqueId
-            chatData.blind = blind
+            chatData.isBlind = blind
             mMultiChatControlSessionListener?.onGetAttentionChatMessage(chatData)
         }
         else if (cmd == MultiChatReceiveMessage.RECEIVE_DELETE_ATTENTION_MESSAGE.cmd) {

@@ -158,8 +158,8 @@ class MultiChatItemViewModel : ViewModel() {
     }
 
     fun initFloatingMessage(){
-        _floatingProfile.postValue("돌아가려면 클릭하세요")
-        _floatingMessage.postValue("채팅방 참여중…")
+        _floatingMessage.postValue("돌아가려면 클릭하세요")
+        _floatingProfile.postValue("채팅방 참여중…")
         _floatingProfileSex.postValue(0)
     }
 

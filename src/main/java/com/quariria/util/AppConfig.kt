@@ -236,7 +236,7 @@ object AppConfig {
 
     // 기기/앱 정보와 저장된 접속 URL 로 초기화
     fun init(_context: Context) {
-        DEVICE_ID = _context.getSysDeviceId()
+        DEVICE_ID = _context.getSysDeviceId() ?: ""
         APP_VERSION = _context.getSysAppVersion()
         PHONE_VERSION = _context.getSysPhoneVersion()
         PHONE_MODEL = _context.getSysPhoneModel()

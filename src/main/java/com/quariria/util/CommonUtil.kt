@@ -226,11 +226,11 @@ object CommonUtil{
     }
 
     /**
-     * 서브 Url 만 가져온다. ".com/" 뒷 부분
+     * 서브 Url 만 가져온다. 호스트 뒷 부분 ("http://host/a/b" -> "a/b"; no scheme: the whole string)
      */
     fun getSubUrl( _fullUrl: String): String {
-        var tmpStIdx = _fullUrl.indexOf(".com/", 0, true)
-        var tmpSubUrl = _fullUrl.substring( tmpStIdx + 5, _fullUrl.length)
+        var tmpStIdx = _fullUrl.indexOf("://").let { if (it < 0) -1 else _fullUrl.indexOf('/', it + 3) }
+        var tmpSubUrl = if (_fullUrl.contains("://") && tmpStIdx < 0) "" else _fullUrl.substring( tmpStIdx + 1, _fullUrl.length)
 
         tmpSubUrl = tmpSubUrl.replace("/", "\\/" )
 
@@ -247,6 +247,8 @@ object CommonUtil{
         )
         return px.roundToInt()
     }
+
+    fun doDpToPx(context: Context, dp: Int): Int = doDpToPx(context, dp.toFloat())
 
     /**
      * 픽셀 -> dp

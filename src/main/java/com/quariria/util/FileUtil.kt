@@ -146,7 +146,7 @@ object FileUtil {
         val extension = getFileExtension(fileName)
         // Example: "voice.MP3" gives ".MP3", which lowercases to ".mp3" and is accepted. "voice"
         // gives "" and is rejected.
-        return arrayOf(".mp3", ".m4a", ".wav").contains(extension.toLowerCase(Locale.getDefault()))
+        return arrayOf(".mp3", ".m4a", ".wav").contains(extension.lowercase(Locale.getDefault()))
     }
 
     /**

@@ -16,9 +16,8 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.orhanobut.logger.Logger
 import java.util.Locale
-import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import pyxis.uzuki.live.richutilskt.utils.RPermission
 
 /**
@@ -205,7 +204,8 @@ object GpsHelper {
     private fun latLngToAddress(_lat: Double, _lng: Double): String {
         // StringBuffer is used because the text is appended from the IO thread.
         var strReturn = StringBuffer()
-        CoroutineScope(Dispatchers.IO).launch {
+        // Waits for the lookup, so the address is in the buffer before it is returned.
+        runBlocking(Dispatchers.IO) {
             try {
                 val gc = Geocoder(m_appContext, Locale.getDefault())
                 // Asks for at most one result and takes its first address line. An empty or null

@@ -1,9 +1,9 @@
 package com.quariria.util
 
 /**
- * Back-press handler paired with a read-only onSuperBackPressed flag.
+ * Back-press handler paired with a read-only getOnSuperBackPressed flag.
  */
 interface OnBackPressedListener {
-    val onSuperBackPressed: Boolean
+    fun getOnSuperBackPressed(): Boolean
     fun onBackPressed(): Unit
 }

@@ -54,7 +54,7 @@ object RingtoneUtil {
     fun playRingtone(context: Context, ringtoneType: RingtoneType, appSoundSetting: String = AppSoundSetting.SILENT.setting) {
         stopRingtone()
         audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-        if (AppConfig.isTongTongAndPartnerApp()) {
+        if (AppConfig.isTongTongAndPartnerApp) {
             // REQUEST_CONVERSATION plays as voice-communication audio with the speakerphone off,
             // looping until stopRingtone.
             if (ringtoneType == RingtoneType.REQUEST_CONVERSATION) {

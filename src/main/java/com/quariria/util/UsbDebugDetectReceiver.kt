@@ -16,7 +16,7 @@ class UsbDebugDetectReceiver(private val listener: OnAdbUsbListener) : Broadcast
     override fun onReceive(context: Context, intent: Intent) {
 
         // 1. USB 개발자 옵션 사용 여부
-        val isUsbDebuggingModeEnabled = ForgeryPreventionUtil.checkUsbDebuggingMode(_context = context)
+        val isUsbDebuggingModeEnabled = ForgeryPreventionUtil.checkUsbDebuggingMode(context = context)
 
         // 2. USB 연결 여부
         // 선행 조건: USB 디버깅 가능
@@ -25,7 +25,7 @@ class UsbDebugDetectReceiver(private val listener: OnAdbUsbListener) : Broadcast
             if (getBoolean(UsbManager.USB_CONNECTED) && isUsbDebuggingModeEnabled) {
                 if (!isConnected) {
                     isConnected = true
-                    listener.onAdbUsbConnected(context = context)
+                    listener.onAdbUsbConnected(_context = context)
                 }
             } else {
                 // Disconnect only resets the flag, without notifying the listener, so the next

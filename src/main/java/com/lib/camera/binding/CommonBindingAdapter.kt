@@ -8,7 +8,7 @@ import kotlin.jvm.JvmStatic
 object CommonBindingAdapter {
     @JvmStatic
     @BindingAdapter(value = ["text"])
-    fun TextView.setText(text: String) {
+    fun TextView.setText(text: String?) {
         this.text = text
     }
 

@@ -40,7 +40,7 @@ class CameraFragment : BaseFragment<CameraViewModel, FragmentCameraBinding>() {
     private var job: Job = lifecycleScope.launch { }
     var tempUploadFileList = arrayListOf<MediaInfo>()
 
-    override fun getResId(): Int {
+    override val resId: Int get() {
         return R.layout.fragment_camera
     }
 
@@ -50,6 +50,8 @@ class CameraFragment : BaseFragment<CameraViewModel, FragmentCameraBinding>() {
             lifecycleOwner = this@CameraFragment
         }
     }
+
+    override fun isBackPressCallback() = true
 
     override fun onBackPressedCallback() {
         viewModel.closeActivityHandle(parentFragmentManager)
@@ -104,7 +106,7 @@ class CameraFragment : BaseFragment<CameraViewModel, FragmentCameraBinding>() {
             }
 
             viewModel.updateTime(
-                minSeconds = minSeconds, maxSeconds = maxSeconds
+                min = minSeconds, max = maxSeconds
             )
         }
     }

@@ -21,7 +21,7 @@ import com.lib.camera.state.RecordState.Finish
 import com.lib.camera.state.RecordState.StartRecording
 import com.lib.camera.state.RecordState.StopRecording
 import com.lib.camera.util.FileUtil
-import com.lib.camera.util.MutableListLiveData
+import com.lib.videotrimmer.util.MutableListLiveData
 import com.lib.videotrimmer.extensions.makeToast
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.coroutines.CoroutineContext
@@ -66,8 +66,8 @@ class CameraViewModel(app: Application) : AndroidViewModel(app),
     val recordTime: LiveData<Long>
         get() = _recordTime
 
-    val recordTimeFormat: LiveData<String>
-        get() = Transformations.map(_recordTime) { ((it / 100) * 100 * 0.001).toLong().toTimeFormat() }
+    val recordTimeFormat: LiveData<String> =
+        Transformations.map(_recordTime) { ((it / 100) * 100 * 0.001).toLong().toTimeFormat() }
 
     private val _isBlink: MutableLiveData<Boolean> = MutableLiveData(false)
     val isBlink: LiveData<Boolean>
@@ -260,7 +260,7 @@ class CameraViewModel(app: Application) : AndroidViewModel(app),
                     "close"
                 )
                 simpleDialog?.show(this, "simpleDialog")
-                simpleDialog?.setResultCommand(dialogResultCommand)
+                simpleDialog?.resultCommand = dialogResultCommand
             }
         }
     }
@@ -286,7 +286,7 @@ class CameraViewModel(app: Application) : AndroidViewModel(app),
                 "clip"
             )
             simpleDialog?.show(this@run, "simpleDialog")
-            simpleDialog?.setResultCommand(dialogResultCommand)
+            simpleDialog?.resultCommand = dialogResultCommand
 
             // Blinking runs until the dialog callback cancels the shared job and clears the blink
             // flag.
@@ -341,7 +341,7 @@ class CameraViewModel(app: Application) : AndroidViewModel(app),
     suspend fun clearClips() = withContext(ioDispatcherContext) { FileUtil.removeAllClipFiles(clipPathList) }
 
     // [SimpleDialog]의 콜백 명령 함수
-    private val dialogResultCommand: (state: String, type: String) -> Unit = { state, type ->
+    private val dialogResultCommand: (state: String?, type: String?) -> Unit = { state, type ->
         when (type) {
             "clip" -> {
                 // For the "clip" dialog, "ok" removes the last clip and "deleteAll" resets the

@@ -39,8 +39,8 @@ class ImageEditFragment : BaseFragment<FragmentImageEditBinding, ImageEditFragme
      */
     private val sharedViewModel: SharedViewModel by viewModels({ requireParentFragment() })
 
-    override val layoutResourceId: Int
-        get() = R.layout.fragment_image_edit
+    override fun getLayoutResourceId(): Int
+        = R.layout.fragment_image_edit
 
     override fun initDataBinding() {
         mBinding.viewModel = mViewModel
@@ -222,7 +222,7 @@ class ImageEditFragment : BaseFragment<FragmentImageEditBinding, ImageEditFragme
         val dialog = builder.build()
         dialog.show(childFragmentManager, null)
         // "cancel" only dismisses; "ok" sends the finishDialog command.
-        dialog.setResultCommand {
+        dialog.resultCommand = {
             when (it) {
                 "cancel" -> {
 

@@ -199,7 +199,7 @@ class ImageEditFragmentViewModel : BaseFragmentViewModel() {
     private fun makeFileUploader(): MediaFileUploader {
         return MediaFileUploader.Builder()
             .setContext(m_appContext)
-            .setCoroutineContext(getIoDispatcherContext())
+            .setCoroutineContext(ioDispatcherContext)
             .setMemberNo(memNo)
             .setBaseUrl(baseUrl)
             .setPhotoBaseUrl(photoBaseUrl)

@@ -14,6 +14,8 @@ import android.util.TypedValue
 import android.view.ViewGroup
 import android.widget.ListPopupWindow
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.loader.app.LoaderManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -144,13 +146,13 @@ class MediaPickFragment : BaseFragment<FragmentMediaPickBinding, MediaPickFragme
                 loaderManager.initLoader(
                     1,
                     this,
-                    mViewModel.getLoaderCallbacks()
+                    mViewModel.loaderCallbacks
                 )
             } else {
                 loaderManager.restartLoader(
                     1,
                     this,
-                    mViewModel.getLoaderCallbacks()
+                    mViewModel.loaderCallbacks
                 )
             }
 
@@ -170,7 +172,7 @@ class MediaPickFragment : BaseFragment<FragmentMediaPickBinding, MediaPickFragme
         }
     }
 
-    override fun createListPopupWindow(folderList: MutableList<FolderVo>, title: String) {
+    override fun createListPopupWindow(folderList: List<FolderVo>, title: String) {
 
         val folderListAdapter = FolderListAdapter(folderList)
 
@@ -194,7 +196,7 @@ class MediaPickFragment : BaseFragment<FragmentMediaPickBinding, MediaPickFragme
             setOnItemClickListener { _, _, position, _ ->
 
                 folderList.forEachIndexed { index, it ->
-                    it.check = index == position
+                    it.isCheck = index == position
                 }
 
                 // The popup is closed first, so its dismiss listener resets the arrow icon before
@@ -225,7 +227,7 @@ class MediaPickFragment : BaseFragment<FragmentMediaPickBinding, MediaPickFragme
         // folderList. Otherwise the view falls back to all media and the remembered folder resets
         // to 0.
         if(name.isNotEmpty() && selectFolderPath != null && selectFolderPath != 0L){
-            val filterList = mViewModel.mediaList.filter { it.folderId == selectFolderPath }
+            val filterList = mViewModel.mediaList.filter { it.folderId == selectFolderPath || it.folderId == 11L }
             mViewModel.photoResponseLiveData.value = filterList
             mBinding.tvCategory.text = name[0].folderName
             pos = folderList.indexOf(name[0])
@@ -243,7 +245,7 @@ class MediaPickFragment : BaseFragment<FragmentMediaPickBinding, MediaPickFragme
         }
         // Exactly one folder ends up checked, matching the list shown.
         folderList.forEachIndexed { index, it ->
-            it.check = index == pos
+            it.isCheck = index == pos
         }
     }
 
@@ -282,11 +284,11 @@ class MediaPickFragment : BaseFragment<FragmentMediaPickBinding, MediaPickFragme
     }
 
     override fun callUploadResult(resultJson: String) {
-
-        fragmentResult(Bundle().apply {
+        // Upload callbacks arrive on an IO thread; the result is handed on from the main thread.
+        lifecycleScope.launch { fragmentResult(Bundle().apply {
             putString("cmd", "resultJson")
             putString("resultJson", resultJson)
-        })
+        }) }
     }
 
     override fun showCameraSelectDialog(type: String) {
@@ -298,7 +300,7 @@ class MediaPickFragment : BaseFragment<FragmentMediaPickBinding, MediaPickFragme
                 // not answering before the callback is attached.
                 val dialogFragment = CameraSelectDialog()
                 dialogFragment.show(childFragmentManager, null)
-                dialogFragment.setResultCommand {
+                dialogFragment.resultCommand = {
                     when(it) {
                         "picture" -> takePictureIntent()
                         "video" -> takeCamcorderIntent()
@@ -347,7 +349,7 @@ class MediaPickFragment : BaseFragment<FragmentMediaPickBinding, MediaPickFragme
                     // NumberFormatException otherwise.
                     val id = ContentUris.parseId(mediaUri)
                     val bucketId = ImageUtils.getFolderId(mContext, id)
-                    mViewModel.setPictureData(
+                    mViewModel.pictureData = (
                         MediaInfo(bucketId, "samplealbum", id, mediaUri, timestamp, index+1, MediaType.IMAGE)
                     )
                 }
@@ -403,7 +405,7 @@ class MediaPickFragment : BaseFragment<FragmentMediaPickBinding, MediaPickFragme
             .build()
             .also { dialogFragment ->
                 dialogFragment.show(childFragmentManager, null)
-                dialogFragment.setResultCommand { command ->
+                dialogFragment.resultCommand = { command ->
                     when (command) {
                         "ok" -> finishHandle(COMMAND_FINISH_MEDIA_DIALOG_FRAGMENT)
                         "cancel" -> { }

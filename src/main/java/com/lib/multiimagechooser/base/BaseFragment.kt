@@ -19,7 +19,7 @@ abstract class BaseFragment<DB : ViewDataBinding, VM : BaseFragmentViewModel> : 
     lateinit var mBinding: DB
     var isInitView = false
 
-    abstract fun getMViewModel(): VM
+    abstract val mViewModel: VM
     @LayoutRes
     abstract fun getLayoutResourceId() : Int
     abstract fun initDataBinding()

@@ -10,8 +10,8 @@ import kotlinx.coroutines.Job
  * Both overloads share one private helper so View and FragmentActivity callers build the same
  * toast.
  */
-fun View.makeShortToast(msg: String): Job {
-    return makeShortToast(context, msg)
+fun makeShortToast(view: View, msg: String): Job {
+    return makeShortToast(view.context, msg)
 }
 
 fun FragmentActivity.makeShortToast(msg: String): Job {

@@ -5,9 +5,9 @@ import android.content.res.Resources
 /**
  * converts a dp value to pixels
  */
-internal fun Int.toDp() = this * Resources.getSystem().displayMetrics.density
+internal fun toDp(value: Int) = value * Resources.getSystem().displayMetrics.density
 
 /**
  * converts a dp value to pixels
  */
-internal fun Float.toDp() = this * Resources.getSystem().displayMetrics.density
+internal fun toDp(value: Float) = value * Resources.getSystem().displayMetrics.density

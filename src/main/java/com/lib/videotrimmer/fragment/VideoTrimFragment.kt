@@ -60,8 +60,7 @@ class VideoTrimFragment : BaseFragment<VideoTrimViewModel, FragmentVideoTrimBind
     override val coroutineContext: CoroutineContext
         get () = Dispatchers.Main + job
 
-    private val ioDispatcherContext: CoroutineContext
-        get () = Dispatchers.IO + Job()
+    private val ioDispatcherContext: CoroutineContext = Dispatchers.IO + Job()
 
     override val viewModel: VideoTrimViewModel by viewModels()
 
@@ -121,7 +120,7 @@ class VideoTrimFragment : BaseFragment<VideoTrimViewModel, FragmentVideoTrimBind
 
         cancelDialog.show(childFragmentManager, null)
         // Cancel keeps the screen open. Only OK closes the whole media dialog.
-        cancelDialog.setResultCommand {
+        cancelDialog.resultCommand = {
             when (it) {
                 "cancel" -> {}
                 "ok" -> finishHandle(COMMAND_FINISH_MEDIA_DIALOG_FRAGMENT)
@@ -172,7 +171,7 @@ class VideoTrimFragment : BaseFragment<VideoTrimViewModel, FragmentVideoTrimBind
 
 
     override fun observeData() {
-        onResult(viewModel.rangeViewMode) { rangeViewMode ->
+        viewModel.rangeViewMode.onResult { rangeViewMode ->
             when (rangeViewMode) {
                 RangeViewMode.TRIM_MODE -> binding.seekBar.progress = 0
 
@@ -223,7 +222,7 @@ class VideoTrimFragment : BaseFragment<VideoTrimViewModel, FragmentVideoTrimBind
 
             val outputFile = FileUtil.createFile(
                 context = requireContext(),
-                directory = "trim-video",
+                dir = "trim-video",
                 fileName = randomFileName
             )
 
@@ -249,7 +248,7 @@ class VideoTrimFragment : BaseFragment<VideoTrimViewModel, FragmentVideoTrimBind
     }
 
 
-    private fun errorTrimHandle(throwable: Throwable) {
+    private fun errorTrimHandle(throwable: Throwable?) {
         makeToast(R.string.text_failed_trim)
     }
 
@@ -264,7 +263,7 @@ class VideoTrimFragment : BaseFragment<VideoTrimViewModel, FragmentVideoTrimBind
     }
 
 
-    private fun uploadFailedHandle(throwable: Throwable) {
+    private fun uploadFailedHandle(throwable: Throwable?) {
         makeToast(R.string.text_failed_upload)
     }
 
@@ -347,11 +346,11 @@ class VideoTrimFragment : BaseFragment<VideoTrimViewModel, FragmentVideoTrimBind
         }
     }
 
-    override fun getCurrentDuration(): Long {
+    override val currentDuration: Long get() {
         return exoPlayer.currentPosition
     }
 
-    override fun isPlaying(): Boolean {
+    override val isPlaying: Boolean get() {
         return exoPlayer.isPlaying
     }
 

@@ -42,7 +42,7 @@ class MediaFileUploader internal constructor(
         videoConvertUseCase: VideoConvertUseCase,
         totalCount: Int,
         mediaInfo: MediaInfo,
-        stateCallback: suspend (uploadRequestData: UploadRequestData?, uploadResult: UploadResult, totalCount: Int, successCount: Int, totalTime: Long?) -> Unit
+        stateCallback: suspend (uploadRequestData: UploadRequestData, uploadResult: UploadResult, totalCount: Int, successCount: Int, totalTime: Long?) -> Unit
     ) = CoroutineScope(coroutineContext).launch {
         val restService = when (mediaInfo.mediaType) {
             MediaType.IMAGE -> RestApiRequest.makeRestService(photoBaseUrl)
@@ -104,7 +104,7 @@ class MediaFileUploader internal constructor(
     private fun uploadProcess(
         uri: Uri,
         uploadData: UploadFileData,
-        stateCallback: suspend (uploadRequestData: UploadRequestData?, uploadResult: UploadResult, totalCount: Int, successCount: Int, totalTime: Long?) -> Unit,
+        stateCallback: suspend (uploadRequestData: UploadRequestData, uploadResult: UploadResult, totalCount: Int, successCount: Int, totalTime: Long?) -> Unit,
         fileUploadUseCase: FileUploadUseCase,
         index: Int,
         totalCount: Int
@@ -116,7 +116,7 @@ class MediaFileUploader internal constructor(
         }
 
         if (frame != null) {
-            val thumbnailFile = FileUtil.bitmapToFile(frame, context, FileUtil.createFileName("upload-thumbnail.jpg"))
+            val thumbnailFile = with(FileUtil) { frame.bitmapToFile(context, FileUtil.createFileName("upload-thumbnail.jpg")) }
             if (thumbnailFile != null) {
                 val uploadRequestData = makeRequestData(uploadData.filePath, thumbnailFile.path, "v")
                 if (uploadRequestData != null) {

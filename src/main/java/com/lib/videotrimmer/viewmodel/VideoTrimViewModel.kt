@@ -130,7 +130,7 @@ class VideoTrimViewModel(application: Application) : BaseViewModel(application) 
             }
         }
 
-        override fun failed(e: VideoCuttingException) {
+        override fun failed(e: VideoCuttingException?) {
             setTrimState(VideoTrimState.Error(e))
         }
 
@@ -367,10 +367,10 @@ class VideoTrimViewModel(application: Application) : BaseViewModel(application) 
                     val startTime = currentLeftPosition.value!! / 1000
                     // The end uses the right handle unless it is below 1 ms, then the full length.
                     // Both ends are cut to whole seconds; for example left 2500 and right 9800
-                    // become 2 and 9.
+                    // become 2 and 9, and the cut runs 7 seconds from 2.
                     val endTime = if(currentRightPosition.value != null && (currentRightPosition.value) ?: 0 < 1) max.get()!! else currentRightPosition.value!!
-                    val videoCutter = makeVideoCutter(copyFile, saveFilePath, startTime, endTime / 1000)
-                    videoCutter?.setVideoCuttingListener(videoCuttingListener)
+                    val videoCutter = makeVideoCutter(copyFile, saveFilePath, startTime, endTime / 1000 - startTime)
+                    videoCutter?.videoCuttingListener = videoCuttingListener
                     videoCutter?.execute()
 
                 } else {
@@ -421,7 +421,9 @@ class VideoTrimViewModel(application: Application) : BaseViewModel(application) 
         makeFileUploader = mediaFileUpload // cancle
         // The trimmed video is added to the caller's list as the last item, with a 1-based seq of
         // size + 1.
-        mediaList.add(MediaInfo(0, "", 0, uri, 0, mediaList.size + 1, MediaType.VIDEO, "temp.mp4", width, height, duration, currentPosition))
+        // The trimmed file starts at the left handle's whole second, so the thumbnail position is
+        // moved from the original video's timeline onto the trimmed file's.
+        mediaList.add(MediaInfo(0, "", 0, uri, 0, mediaList.size + 1, MediaType.VIDEO, "temp.mp4", width, height, duration, currentPosition - (currentLeftPosition.value ?: 0L) / 1000 * 1000))
 
         // This count is taken after the add, so it includes the video.
         val fileCount = mediaList.size

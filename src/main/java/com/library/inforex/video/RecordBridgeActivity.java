@@ -19,7 +19,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.valvora.record.SDKUtil;
-import com.library.inforex.video.util.VideoLibDefine;
+import com.library.valvora.video.util.VideoLibDefine;
 import com.library.inforex.video.videoRecord.RecordDefault.RecordMainActivity;
 import com.library.inforex.video.videoRecord.RecordMsg.msgRecordMainActivity;
 import com.library.inforex.video.videoRecord.RecorderSDK23below.Record23BelowActivity;

@@ -11,12 +11,12 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.library.inforex.video.gallery.VideoGallery;
+import com.library.valvora.video.gallery.VideoGallery;
 import com.library.inforex.video.permission.cPermission;
 import com.library.inforex.video.permission.cPermissionListener;
-import com.library.inforex.video.upload.UploadResult;
-import com.library.inforex.video.upload.VideoUploadDialog;
-import com.library.inforex.video.util.VideoLibDefine;
+import com.library.valvora.video.upload.UploadResult;
+import com.library.valvora.video.upload.VideoUploadDialog;
+import com.library.valvora.video.util.VideoLibDefine;
 
 import java.util.List;
 

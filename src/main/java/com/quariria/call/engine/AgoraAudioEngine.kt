@@ -203,13 +203,9 @@ class AgoraAudioEngine private constructor(
 
         protected var listener: AgoraAudioEngineListener? = null
 
-        /**
-         * T is inferred by the caller and cast unchecked; a wrong T fails with ClassCastException
-         * at the call site.
-         */
-        fun <T : AgoraAudioEngineManagerBuilder> setAgoraListener(listener: AgoraAudioEngineListener): T {
+        fun setAgoraListener(listener: AgoraAudioEngineListener): AgoraAudioEngineManagerBuilder {
             this.listener = listener
-            return this as T
+            return this
         }
 
         abstract fun build(): AgoraAudioEngine

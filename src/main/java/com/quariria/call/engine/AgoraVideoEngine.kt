@@ -323,8 +323,8 @@ class AgoraVideoEngine private constructor(
         if( !isConnecting ) return
         // Read both states before flipping publisherAbove, because both getters depend on it.
         // After the flip the publisher and subscriber trade views.
-        val publisherState = getPublisherVideoView()?.state
-        val subscriberState = getSubscribeVideoView()?.state
+        val publisherState = getPublisherVideoView()?.getState()
+        val subscriberState = getSubscribeVideoView()?.getState()
         //update video view position
         publisherAbove = !publisherAbove
         detachView()
@@ -333,9 +333,9 @@ class AgoraVideoEngine private constructor(
 
     fun convertingToSplitViews( isSubscriberEnable : Boolean ) : Boolean {
         // Toggles the mode and returns the new value. Leaving split mode attaches with no
-        // publisher state and a fresh subscriber state whose isPlaying is false.
+        // publisher state and a fresh subscriber state that plays when the subscriber is enabled.
         isSplitScreen = !isSplitScreen
-        val state = AgoraVideoState(isPlaying = false, isMine = true, isSpilitScreen = isSubscriberEnable )
+        val state = AgoraVideoState(false, true, isSubscriberEnable )
         if (isSplitScreen) {
             detachView()
             attachSplitView( isSubscriberEnable )

@@ -79,18 +79,18 @@ class NewOpenTokSession private constructor(
      * reads mIsSpeakerOn.
      */
     fun initializePreference(preference: OpenTokPreference) {
-        mCameraId = preference.getCameraId()
-        mIsMicOn = preference.isOnMic()
-        mIsSpeakerOn = preference.isOnSpeaker()
+        mCameraId = preference.cameraId
+        mIsMicOn = preference.isOnMic
+        mIsSpeakerOn = preference.isOnSpeaker
     }
 
     fun connectSession() {
         RtcEngine.destroy()
         // Creating session object.
-        mSession = Session.Builder(context, config.getAPI_KEY(), config.getSESSION_ID()).build()
+        mSession = Session.Builder(context, config.API_KEY, config.SESSION_ID).build()
         mSession?.let {
             it.setSessionListener(this)
-            it.connect(config.getTOKEN())
+            it.connect(config.TOKEN)
         }
         isBluetoothConnected = BluetoothUtil.getBluetoothConnectedState(context)
         // Bluetooth connected selects Handset output, otherwise SpeakerPhone. The same choice is
@@ -147,14 +147,14 @@ class NewOpenTokSession private constructor(
         val isPublisherAbove = isPublisherAbove()
 
         fun setSubscriberView(videoView: VideoTokView) {
-            videoView.setVideoIsMine(false)
+            videoView.videoIsMine = false
             videoView.updateState(subscriberState)
             (mSubscriber?.view as? GLSurfaceView)?.setZOrderMediaOverlay(!isPublisherAbove)
             videoView.attachVideoView(mSubscriber?.view as? GLSurfaceView)
         }
 
         fun setPublisherView(videoView: VideoTokView) {
-            videoView.setVideoIsMine(true)
+            videoView.videoIsMine = true
             videoView.updateState(publisherState)
             (mPublisher?.view as? GLSurfaceView)?.setZOrderMediaOverlay(isPublisherAbove)
             videoView.attachVideoView(mPublisher?.view as? GLSurfaceView)
@@ -176,15 +176,15 @@ class NewOpenTokSession private constructor(
     fun attachSplitView(isSubscriberEnable: Boolean) {
 
         fun setSubscriberView(videoView: VideoTokView) {
-            videoView.setVideoIsMine(false)
-            videoView.setPlayVideo(isSubscriberEnable)
+            videoView.videoIsMine = false
+            videoView.playVideo = isSubscriberEnable
 
             videoTopView?.attachVideoView(mSubscriber?.view as? GLSurfaceView)
         }
 
         fun setPublisherView(videoView: VideoTokView) {
-            videoView.setVideoIsMine(true)
-            videoView.setPlayVideo(true)
+            videoView.videoIsMine = true
+            videoView.playVideo = true
 
             videoBottomView?.attachVideoView(mPublisher?.view as? GLSurfaceView)
         }
@@ -315,9 +315,9 @@ class NewOpenTokSession private constructor(
                 (publisher.view as? GLSurfaceView)?.setZOrderMediaOverlay(true)
                 videoView.attachVideoView(publisher.view as? GLSurfaceView)
 
-                videoView.setVideoIsMine(true)
-                videoView.setVideoInit(true)
-                videoView.setPlayVideo(true)
+                videoView.videoIsMine = true
+                videoView.videoInit = true
+                videoView.playVideo = true
             }
 
             // mCameraId is -1 until a preference or camera change sets it. In that case camera id
@@ -374,9 +374,9 @@ class NewOpenTokSession private constructor(
                 (it.view as? GLSurfaceView)?.setZOrderMediaOverlay(false)
                 videoView.attachVideoView(it.view as? GLSurfaceView)
 
-                videoView.setVideoIsMine(false)
-                videoView.setVideoInit(true)
-                videoView.setPlayVideo(true)
+                videoView.videoIsMine = false
+                videoView.videoInit = true
+                videoView.playVideo = true
             }
 
             mSession?.subscribe(it)
@@ -477,8 +477,8 @@ class NewOpenTokSession private constructor(
         subscriber?.stream?.name?.let {
             mOpenTokListener?.onRemoteEnter(it)
             getSubscribeVideoView()?.also { videoView ->
-                videoView.setPlayVideo(true)
-                videoView.setVideoInit(true)
+                videoView.playVideo = true
+                videoView.videoInit = true
             }
         }
     }
@@ -490,9 +490,9 @@ class NewOpenTokSession private constructor(
             // In split screen the subscriber is shown in the top view, otherwise in whichever view
             // getSubscribeVideoView picks.
             if (mIsSplitScreen) {
-                videoTopView?.setPlayVideo(false)
+                videoTopView?.playVideo = false
             } else {
-                getSubscribeVideoView()?.setPlayVideo(false)
+                getSubscribeVideoView()?.playVideo = false
             }
             // Tell controller that the video is disabled
             mOpenTokListener?.onVideoDisabled(it)
@@ -517,9 +517,9 @@ class NewOpenTokSession private constructor(
             mOpenTokListener?.onVideoEnabled(it, hasVideo)
 
             if (mIsSplitScreen) {
-                videoTopView?.setPlayVideo(hasVideo)
+                videoTopView?.playVideo = hasVideo
             } else {
-                getSubscribeVideoView()?.setPlayVideo(hasVideo)
+                getSubscribeVideoView()?.playVideo = hasVideo
             }
         }
     }

@@ -30,8 +30,8 @@ object SessionHelper {
      * separately by IsControlSessionConnecting.
      */
     fun IsSessionConnecting(): Boolean =
-        OpenTokSession.isConnecting || NewOpenTokSession.isConnecting
-                || AgoraAudioEngine.isConnecting || AgoraVideoEngine.isConnecting
+        OpenTokSession.isConnecting() || NewOpenTokSession.isConnecting
+                || AgoraAudioEngine.isConnecting || AgoraVideoEngine.isConnecting()
 
     fun IsControlSessionConnecting(): Boolean =
         BaseControlSession.isConnecting
@@ -127,7 +127,7 @@ object SessionHelper {
         agoraAudioEngine?.onPause()
         agoraVideoEngine?.onPause()
         agoraVideoEngine?.run {
-            if (isSplitScreen) {
+            if (isSplitScreen()) {
                 detachSplitView()
             } else {
                 detachView()
@@ -174,9 +174,9 @@ object SessionHelper {
         onResetSession: (NewOpenTokSession) -> NewOpenTokSession
     ) {
         val state = VideoViewState(
-            isTopViewInPublisher = false,
-            isApplyToOnlyTopView = true,
-            isSubscriberEnable = isSubscriberEnable
+            false,
+            true,
+            isSubscriberEnable
         )
 
         // Split-screen sessions reattach both views. Otherwise only the top view is rebuilt, and
@@ -185,7 +185,7 @@ object SessionHelper {
         if (mVideoTokSession?.mIsSplitScreen == true) {
             mVideoTokSession?.attachSplitView(isSubscriberEnable)
         } else {
-            mVideoTokSession?.attachView(viewState = state)
+            mVideoTokSession?.attachView(subscriberState = state)
         }
         mVideoTokSession?.onResume()
     }
@@ -196,17 +196,17 @@ object SessionHelper {
     ) {
         // This state is used only on the non-split path.
         val state= AgoraVideoState(
-            isTopViewInPublisher = false,
-            isApplyToOnlyTopView = true,
-            isSubscriberEnable = isSubscriberEnable
+            false,
+            true,
+            isSubscriberEnable
         )
 
         agoraVideoEngine?.let(onResetEngine)
         agoraVideoEngine?.let {
-            if (it.isSplitScreen){
+            if (it.isSplitScreen()){
                 it.attachSplitView(isSubscriberEnable)
             }else{
-                it.attachView(viewState = state)
+                it.attachView(subscriberState = state)
             }
         }
         agoraVideoEngine?.onResume()
@@ -322,28 +322,28 @@ object SessionHelper {
         }
 
     fun getMicOn(): Boolean {
-        return mVideoTokSession?.micOn ?: false
+        return mVideoTokSession?.getMicOn() ?: false
     }
     fun getMicState(): Boolean {
-        return agoraVideoEngine?.micMute ?: false
+        return agoraVideoEngine?.getMicMute() ?: false
     }
 
     fun getSpeakerOn(): Boolean {
-        return mVideoTokSession?.speakerOn ?: false
+        return mVideoTokSession?.getSpeakerOn() ?: false
     }
     fun getSpeakerState(): Boolean {
-        return agoraVideoEngine?.speakerMute ?: false
+        return agoraVideoEngine?.getSpeakerMute() ?: false
     }
 
     /**
      * -1 means no OpenTok video session is held.
      */
     fun getCameraId(): Int {
-        return mVideoTokSession?.cameraId ?: -1
+        return mVideoTokSession?.getCameraId() ?: -1
     }
 
     fun getCameraDirection():Boolean{
-        return agoraVideoEngine?.cameraFront ?: false
+        return agoraVideoEngine?.getCameraFront() ?: false
     }
 
     fun setPublisherAbove(publisherAbove: Boolean) {
@@ -369,12 +369,12 @@ object SessionHelper {
     }
 
     fun attachViews(isSubscriberEnable: Boolean) {
-        val publisherState = agoraVideoEngine?.publisherVideoView?.state
-        val subscriberState = agoraVideoEngine?.subscribeVideoView?.state
+        val publisherState = agoraVideoEngine?.getPublisherVideoView()?.getState()
+        val subscriberState = agoraVideoEngine?.getSubscribeVideoView()?.getState()
         // "!= false" is also true when no engine is held. In that case the call below does
         // nothing, so only a held engine that is not split-screen reattaches with its saved view
         // states.
-        if (agoraVideoEngine?.isSplitScreen != false) {
+        if (agoraVideoEngine?.isSplitScreen() != false) {
             agoraVideoEngine?.attachSplitView(isSubscriberEnable)
         } else {
             agoraVideoEngine?.attachView(publisherState, subscriberState)

@@ -3,7 +3,7 @@ package com.quariria.data.model
 /**
  * Each entry carries a numeric code, which must stay unique for fromInt to map back correctly.
  */
-enum class Chat(private val type: Int) {
+enum class Chat(val type: Int) {
     USER_MESSAGE(type = 1111),
     MY_MESSAGE(type = 1112),
     USER_IMAGE_MESSAGE(type = 1121),
@@ -49,11 +49,7 @@ enum class Chat(private val type: Int) {
          * Throws NoSuchElementException for an unknown code; duplicate codes would resolve to the
          * earliest declared entry.
          */
-        fun fromInt(type: Int): Chat = map.first { it.getType() == type }
-    }
-
-    fun getType(): Int{
-        return type
+        fun fromInt(type: Int): Chat = map.first { it.type == type }
     }
 
 }

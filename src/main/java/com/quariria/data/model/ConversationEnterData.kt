@@ -11,7 +11,7 @@ data class ConversationEnterData(
     @SerializedName("memChatName")
     val memberNickname: String? = "",
     @SerializedName("memSex")
-    private val memberSex: String? = "",
+    private val rawMemberSex: String? = "",
     @SerializedName(value = "memJewelCnt", alternate = ["memRemainJewel"])
     var memberAmountOfCrystal: Int = -1,
     @SerializedName("ptrNo")
@@ -21,7 +21,7 @@ data class ConversationEnterData(
     @SerializedName("ptrSex")
     val partnerSex: String = "m",
     @SerializedName("ptrAge")
-    private val partnerAge: Int? = -1,
+    private val rawPartnerAge: Int? = -1,
     @SerializedName("ptrLoc")
     val partnerLocation: String? = "",
     @SerializedName("ptrInfo")
@@ -77,9 +77,9 @@ data class ConversationEnterData(
     // A positive partnerAge wins; otherwise the age comes from the second part of
     // partnerSummaryInfo, e.g. "(x/30세/y)" becomes ["x", "30세", "y"], giving 30. A second part
     // that is not a number after removing "세" throws NumberFormatException.
-    fun getPartnerAge(): Int {
-        return when {
-            partnerAge != null && partnerAge > 0 -> partnerAge
+    val partnerAge: Int
+        get() = when {
+            rawPartnerAge != null && rawPartnerAge > 0 -> rawPartnerAge
             splitInfo != null -> {
                 when (splitInfo!!.size) {
                     3 -> splitInfo!![1].replace("세", "").toInt()
@@ -89,7 +89,6 @@ data class ConversationEnterData(
             }
             else -> 0
         }
-    }
 
     // With three summary parts the city is the third; otherwise it is the text after the first ">"
     // in partnerLocation, e.g. "A>B" gives "B". A non-empty location with no ">" throws
@@ -126,15 +125,14 @@ data class ConversationEnterData(
     }
 
     // UNKNOWN covers both a missing value and one UserSex does not map.
-    fun getMemberSex(): UserSex {
-        return when {
-            memberSex != null -> UserSex.getUserSexWithStringValue(memberSex) ?: UserSex.UNKNOWN
+    val memberSex: UserSex
+        get() = when {
+            rawMemberSex != null -> UserSex.getUserSexWithStringValue(rawMemberSex) ?: UserSex.UNKNOWN
             else -> UserSex.UNKNOWN
         }
-    }
 
     val stringMemberSex: String
-        get() = memberSex ?: ""
+        get() = rawMemberSex ?: ""
 
     // "a" is VIP and "b" is VVIP; any other value, including null, is neither.
     val isVip: Boolean
@@ -156,18 +154,18 @@ data class ConversationEnterData(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(memberMembershipNumber)
         dest.writeString(memberNickname)
-        dest.writeString(memberSex)
+        dest.writeString(rawMemberSex)
         dest.writeInt(memberAmountOfCrystal)
         dest.writeInt(partnerMembershipNumber)
         dest.writeString(partnerNickname)
         dest.writeString(partnerSex)
         // Nullable Int is stored as a presence flag (0 = null, 1 = value follows), so a null age
         // survives the round trip instead of becoming 0.
-        if (partnerAge == null) {
+        if (rawPartnerAge == null) {
             dest.writeInt(0)
         } else {
             dest.writeInt(1)
-            dest.writeInt(this.partnerAge ?: 0)
+            dest.writeInt(this.rawPartnerAge ?: 0)
         }
         dest.writeString(partnerLocation)
         dest.writeString(partnerSummaryInfo)
@@ -205,12 +203,12 @@ data class ConversationEnterData(
         override fun createFromParcel(parcel: Parcel) = ConversationEnterData(
             memberMembershipNumber = parcel.readInt(),
             memberNickname = parcel.readString(),
-            memberSex = parcel.readString(),
+            rawMemberSex = parcel.readString(),
             memberAmountOfCrystal = parcel.readInt(),
             partnerMembershipNumber = parcel.readInt(),
             partnerNickname = parcel.readString(),
             partnerSex = parcel.readString()!!,
-            partnerAge = if (parcel.readInt() == 0) null else parcel.readInt(),
+            rawPartnerAge = if (parcel.readInt() == 0) null else parcel.readInt(),
             partnerLocation = parcel.readString(),
             partnerSummaryInfo = parcel.readString(),
             partnerProfileImageUrl = parcel.readString(),

@@ -19,7 +19,7 @@ data class MissionChatData(
 
     fun getChatData() : ChatData {
         // The same mapped code fills both type and chatType.
-        return ChatData(type = setChatType(), chatType = setChatType(), message = msg, colorMsg = colorMsg)
+        return ChatData(type = setChatType(), chatType = setChatType(), msg = msg, colorMsg = colorMsg)
     }
 
     private fun setChatType(): Int {

@@ -45,13 +45,13 @@ object TokenHelper {
             PUSH_TOKEN = _token
             mAppContext = _context
             getRemoteConfig { devPrefix, prefix, webUrl, apiUrl, photoUrl, billingUrl, billingKey, signCheckExit, rootCheckExit, emulatorCheckExit, cipherKey ->
-                AppConfig.billingKey = billingKey
-                AppConfig.devPrefix = devPrefix
+                AppConfig.setBillingKey(billingKey)
+                AppConfig.setDevPrefix(devPrefix)
                 AppConfig.setAppHostRemoteConfig(
-                    webUrl = webUrl,
-                    apiUrl = apiUrl,
-                    photoUrl = photoUrl,
-                    billingUrl = billingUrl
+                    _webUrl = webUrl,
+                    _apiUrl = apiUrl,
+                    _photoUrl = photoUrl,
+                    _billingUrl = billingUrl
                 )
                 AppConfig.setForgeryPrevention(
                     rootCheckExit,
@@ -64,15 +64,15 @@ object TokenHelper {
                 // On an office IP, a current web host that already starts with either remote
                 // prefix is kept, and only the REST hosts are set from the current AppConfig URLs.
                 // Any other host is replaced with the remote values.
-                if (NetworkStateHelper.isOfficeIP()) {
+                if (NetworkStateHelper.isOfficeIP) {
                     if (AppConfig.URL_WEB.startsWith(devPrefix) || AppConfig.URL_WEB.startsWith(
                             prefix
                         )
                     ) {
                         AppConfig.setRestApiHost(
-                            apiUrl = AppConfig.URL_API,
-                            photoUrl = AppConfig.URL_PHOTO,
-                            billingUrl = AppConfig.URL_BILLING
+                            _apiUrl = AppConfig.URL_API,
+                            _photoUrl = AppConfig.URL_PHOTO,
+                            _billingUrl = AppConfig.URL_BILLING
                         )
                     } else {
                         AppConfig.setAppHost(_context, webUrl, apiUrl, photoUrl, billingUrl)

@@ -37,7 +37,7 @@ class MultiChatListAdapter(private val chatItemViewModel: MultiChatItemViewModel
         }
     }
 
-    override fun getItemCount() = chatItemViewModel.getMultiChatSize()
+    override fun getItemCount() = chatItemViewModel.multiChatSize
 
     override fun getItemViewType(position: Int) = chatItemViewModel.getLayoutType(position)
 
@@ -46,7 +46,7 @@ class MultiChatListAdapter(private val chatItemViewModel: MultiChatItemViewModel
         val isBlindChat = chatItemViewModel.getChatBlindState(position)
         // Null LiveData values count as false, so the admin tools stay hidden until either flag is
         // true.
-        val isAdminOrManager = chatItemViewModel.isAdmin().value == true || chatItemViewModel.isManager().value == true
+        val isAdminOrManager = chatItemViewModel.isAdmin.value == true || chatItemViewModel.isManager.value == true
         val roomType = chatItemViewModel.mRoomType
 
         // Called for every item right before its holder is bound, in that order.
@@ -57,7 +57,7 @@ class MultiChatListAdapter(private val chatItemViewModel: MultiChatItemViewModel
         when (holder.itemViewType) {
             TYPE_MULTI_CHAT_MESSAGE -> {
                 if (holder is BasicMultiChatHolder) {
-                    holder.bind(chatData, roomType, isAdminOrManager, isBlindChat, chatItemViewModel.getOnClickChat(), chatItemViewModel.getOnClickChatBlind())
+                    holder.bind(chatData, roomType, isAdminOrManager, isBlindChat, chatItemViewModel.onClickChat, chatItemViewModel.onClickChatBlind)
                 }
             }
 
@@ -86,9 +86,9 @@ class MultiChatListAdapter(private val chatItemViewModel: MultiChatItemViewModel
                             roomType,
                             isAdminOrManager,
                             isBlindChat,
-                            chatItemViewModel.getOnClickChat(),
-                            chatItemViewModel.getOnClickImage(),
-                            chatItemViewModel.getOnClickChatBlind()
+                            chatItemViewModel.onClickChat,
+                            chatItemViewModel.onClickImage,
+                            chatItemViewModel.onClickChatBlind
                             )
                 }
             }
@@ -99,7 +99,7 @@ class MultiChatListAdapter(private val chatItemViewModel: MultiChatItemViewModel
                 if (holder is MultiAttentionChatHolder) {
                     holder.bind(
                             chatData,
-                            chatItemViewModel.getOnClickChat()
+                            chatItemViewModel.onClickChat
                             )
                 }
             }

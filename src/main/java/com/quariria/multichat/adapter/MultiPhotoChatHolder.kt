@@ -156,6 +156,9 @@ class MultiPhotoChatHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
 
             chatWrapper.setBackgroundResource(chatBoxBg) // default
             profileLocationName.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.icon_cps_chat, 0, 0, 0) // default
+            profileName.setTextColor(ContextCompat.getColor(profileName.context, R.color.multi_chat_user_name_color))
+            profileLocationName.setTextColor(ContextCompat.getColor(profileLocationName.context, R.color.multi_chat_member_distance_color))
+            profileAge.setTextColor(ContextCompat.getColor(profileAge.context, R.color.multi_chat_user_name_color))
         }
 
         chatData.memberPhoto?.let {

@@ -93,7 +93,7 @@ class MultiChatBindService : LifecycleService() {
     var greetingList = MutableLiveData<List<String>>()
 
     var isBackground = false
-    private var isReconnect = false
+    internal var isReconnect = false
 
     var mRtcEngine: RtcEngine? = null
     private var isCameraFront = true
@@ -166,7 +166,7 @@ class MultiChatBindService : LifecycleService() {
         }
         _multiConUserList.value?.run {
             // The list is re-sorted in place after each add once it holds two or more entries.
-            if (size > 1) sortWith(addMultiConUserSortBy())
+            if (size > 1) sortWith(SeatNumberComparator())
         }
 
         // True only when an entry with the same memNo was replaced. A new member is added and gets
@@ -295,7 +295,7 @@ class MultiChatBindService : LifecycleService() {
         override fun onGetSystemMessage(message: MultiChatData) {
             // A start marker triggers the start action. The message text is forwarded only when it
             // is non-empty.
-            if (message.isStartMsg() == "y") RichUtils.runOnUiThread(startMessageAction(this@MultiChatBindService))
+            if (message.isStartMsg == "y") RichUtils.runOnUiThread(ClearChatListAction(this@MultiChatBindService))
             if (!message.message.isNullOrEmpty()) getMessage(message)
         }
 
@@ -307,7 +307,7 @@ class MultiChatBindService : LifecycleService() {
             multiChatListeners?.onGetToastMessage(message)
         }
 
-        override fun onGetAlertMessage(alertMessage: String, colorMessages: ArrayList<String>?) {
+        override fun onGetAlertMessage(alertMessage: String, colorMessages: ArrayList<String>) {
             multiChatListeners?.onGetAlertMessage(alertMessage, colorMessages)
         }
 
@@ -320,7 +320,7 @@ class MultiChatBindService : LifecycleService() {
             val photoData = MultiChatPhotoData(message.photo, message.uniqueId)
 
             // Photos that arrive already blinded are never added to photoList.
-            if (message.isBlind() != "y") photoList.add(photoData)
+            if (message.isBlind != "y") photoList.add(photoData)
         }
 
         override fun onGetItemMessage(message: MultiChatData) {
@@ -369,7 +369,7 @@ class MultiChatBindService : LifecycleService() {
             multiChatListeners?.onGetRemainJewelCount(remainJewel)
         }
 
-        override fun onGetReceiveChatOut(alertMessage: String, alertList: ArrayList<String>?) {
+        override fun onGetReceiveChatOut(alertMessage: String, alertList: ArrayList<String>) {
             if (multiChatListeners != null)
                 multiChatListeners?.onGetReceiveChatOut(alertMessage, alertList)
             else if (chatOutAlertList.isEmpty()) {
@@ -554,7 +554,7 @@ class MultiChatBindService : LifecycleService() {
     }
 
     private fun getMessage(message: MultiChatData) {
-        RichUtils.runOnUiThread(getMessageAction(message, this))
+        RichUtils.runOnUiThread(ChatMessageAppendAction(message, this))
     }
 
     private fun checkChatOut(chatListener: ServiceToMultiChatComponent): Boolean {
@@ -578,7 +578,7 @@ class MultiChatBindService : LifecycleService() {
             // are continued (counter 1, 2, 3), the fifth is not and resets to 0, and the sixth is
             // continued again.
             if (memNo == message.memNumber && continueChatMaxSize < 3 && chatType != MultiChat.GIFT_MESSAGE.type) {
-                message.setContinue(true)
+                message.isContinue = true
                 continueChatMaxSize += 1
             } else {
                 continueChatMaxSize = 0
@@ -639,9 +639,9 @@ class MultiChatBindService : LifecycleService() {
         SessionHelper.connectChatControlSession(
             BaseMultiChatControlSession.Connector(MultiChatControlSession(), url, referer, null, userAgent)
                 .multiChatControlSessionListener(multiChatListener)
-                .onConnect(connectAction(attemptCount, this, multiChatStartData))
+                .onConnect(RoomConnectAction(attemptCount, this, multiChatStartData))
                 .onReconnect { isReconnect = true }
-                .onReconnectAttempt(reconnectAttemptAction(attemptCount, this))
+                .onReconnectAttempt(ReconnectLimitAction(attemptCount, this))
                 .onDisconnect {
                     // Seat entries are cleared, so after reconnecting the list is rebuilt from
                     // seat events.
@@ -649,16 +649,16 @@ class MultiChatBindService : LifecycleService() {
                     multiMediaListeners?.onSocketDisconnect()
                     resetMultiConUser()
                 }
-                .onError(connectErrorAction())
+                .onError(ErrorLogAction)
                 .connect()
         )
     }
 
     internal fun requestRoomEnter(chatEnterData: MultiChatEnterData) {
-        isGhost.postValue((chatEnterData.isGhost() == "y"))
+        isGhost.postValue((chatEnterData.isGhost == "y"))
         val sendMessage = JSONObject()
         sendMessage.put("roomNo", chatEnterData.roomNumber)
-        sendMessage.put("isGhost", chatEnterData.isGhost())
+        sendMessage.put("isGhost", chatEnterData.isGhost)
         SessionHelper.sendIfConnected2(
             MultiChatSendMessage.REQUEST_ROOM_ENTER,
             sendMessage
@@ -675,7 +675,7 @@ class MultiChatBindService : LifecycleService() {
     internal fun reconnectRoom(multiChatStartData: MultiChatStartData) {
         val enterChatData = multiChatStartData.enterData
         val makeChatData = multiChatStartData.makeData
-        val isGhost = if (multiChatStartData.isEnterData) enterChatData?.isGhost() else makeChatData?.isGhost()
+        val isGhost = if (multiChatStartData.isEnterData) enterChatData?.isGhost else makeChatData?.isGhost
         this.isGhost.postValue((isGhost == "y"))
         val sendMessage = JSONObject()
         // Uses the room number from the latest room info, not the number in the start data.
@@ -705,7 +705,7 @@ class MultiChatBindService : LifecycleService() {
                 .put("roomConts", desc)
                 .put("roomImgName", roomImgName)
                 .put("roomType", roomType)
-                .put("roomPassYn", if (isPrivate() == "true") "y" else "n")
+                .put("roomPassYn", if (isPrivate == "true") "y" else "n")
                 .put("roomPasswd", password)
                 .put("maxUserCnt", maxUserCount.toInt())
                 .put("roomEnterAckYn", requestEnterYn)
@@ -716,7 +716,7 @@ class MultiChatBindService : LifecycleService() {
                 val receivedMessage = args[0] as JSONObject
                 val success = CommonUtil.getJsonDataString("success", receivedMessage)
                 if (success == "y") {
-                    isGhost.postValue(false)
+                    this@MultiChatBindService.isGhost.postValue(false)
                     // Skipped during a reconnect, so the chat is not reset when the room is
                     // recreated.
                     if (!isReconnect) multiChatListeners?.initMessage()
@@ -746,7 +746,7 @@ class MultiChatBindService : LifecycleService() {
         SessionHelper.sendIfConnected2(
             message,
             sendMessage,
-        ) { args: Array<Any?> -> updateRoomInfoAction() }
+        ) { args: Array<Any?> -> RoomInfoUpdateAction(args) }
     }
 
     // endregion room bind
@@ -873,7 +873,7 @@ class MultiChatBindService : LifecycleService() {
             // posted to the UI thread first.
             when (err) {
                 109 -> {
-                    RichUtils.runOnUiThread(leaveErrorAction(this@MultiChatBindService))
+                    RichUtils.runOnUiThread(SessionEndToastAction(this@MultiChatBindService))
                 }
                 18 -> {
                     DebugLog.d(TAG, "onError ERR_LEAVE_CHANNEL_REJECTED")
@@ -1046,13 +1046,13 @@ class MultiChatBindService : LifecycleService() {
     // endregion rtcEngine
     
     private fun setBlindChatMessage(rcvBlindChatMessage: RcvBlindChatMessage, chatData: MultiChatData, isPhoto: Boolean) {
-        chatData.setBlind((rcvBlindChatMessage.isBlind()))
+        chatData.isBlind = rcvBlindChatMessage.isBlind
         if (isPhoto) {
-            chatData.setPhoto(rcvBlindChatMessage.photoMessage)
-            chatData.setFloatMessage(rcvBlindChatMessage.floatMessage)
+            chatData.photo = rcvBlindChatMessage.photoMessage
+            chatData.floatMessage = rcvBlindChatMessage.floatMessage
         }
         else {
-            chatData.setMessage(rcvBlindChatMessage.message)
+            chatData.message = rcvBlindChatMessage.message
         }
     }
 
@@ -1088,7 +1088,7 @@ class MultiChatBindService : LifecycleService() {
     }
 
     companion object {
-        private const val TAG = "MultiChatBindService"
+        internal const val TAG = "MultiChatBindService"
 
         const val KEY_MULTI_CHAT_ENTER_DATA = "multi_chat_enter_data"
 

@@ -12,7 +12,7 @@ internal class ReconnectLimitAction(
         if (reconnectAttemptTime.element > 3) {
             DebugLog.d(MultiChatBindService.TAG, "소켓 재연결 횟수 초과!")
             service.multiChatListeners?.onDestroyByOnError()
-            MultiChatBindService.setReconnectTimeOut(true)
+            MultiChatBindService.isReconnectTimeOut = true
         }
     }
 }

@@ -16,7 +16,7 @@ internal class RoomConnectAction(
         // 서버 요청 - 방입장/방개설/재접속 요청
         if (service.isReconnect) {
             service.reconnectRoom(multiChatStartData)
-        } else if (!multiChatStartData.isEnterData()) {
+        } else if (!multiChatStartData.isEnterData) {
             // 방 개설 요청
             val makeData = multiChatStartData.makeData
             if (makeData != null)

@@ -144,6 +144,7 @@ class PushNotificationManager private constructor(context: Context) :
             .setAutoCancel(true)
 
         if (isExpandable) {
+            builder.setCustomBigContentView(expandRemoteViews)
             builder.setStyle(
                 NotificationCompat.BigPictureStyle()
                     .bigPicture(ImageUtil.urlToBitmap(_context, notificationData.imageUrl))
@@ -196,9 +197,10 @@ class PushNotificationManager private constructor(context: Context) :
     }
 
     private fun getMessageStyle(title: String, message: String): NotificationCompat.MessagingStyle {
-        return NotificationCompat.MessagingStyle("Sender").apply {
-            setConversationTitle(title)
-            addMessage(message, System.currentTimeMillis(), "Sender")
+        // also, not apply: Style has a member apply(builder) that a lambda would be taken for
+        return NotificationCompat.MessagingStyle("Sender").also {
+            it.setConversationTitle(title)
+            it.addMessage(message, System.currentTimeMillis(), "Sender")
         }
     }
 

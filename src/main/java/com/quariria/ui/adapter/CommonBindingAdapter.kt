@@ -33,6 +33,7 @@ import com.quariria.util.ConverterUtil
 import com.quariria.util.OnDoubleClickListener
 import com.quariria.util.SafeClick
 import com.quariria.util.ViewUtil
+import com.quariria.util.setOnDoubleClickListener
 import com.quariria.util.image.ImageUtil
 
 import kotlin.jvm.JvmStatic
@@ -738,7 +739,7 @@ object CommonBindingAdapter {
     @BindingAdapter(value = ["doubleClickListener"])
     fun setOnDoubleClickListener(view: View, listener: OnDoubleClickListener?) {
         listener?.also {
-            com.quariria.util.setOnDoubleClickListener(view, it)
+            view.setOnDoubleClickListener(it)
         }
     }
 

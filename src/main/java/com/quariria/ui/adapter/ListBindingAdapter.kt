@@ -13,12 +13,12 @@ object ListBindingAdapter {
     fun <T : Parcelable> setList(view: View, items: List<T>?) {
         // A null list leaves the current data as it is. A RecyclerView must already hold a
         // CustomRecyclerViewAdapter, because the unchecked cast throws otherwise.
-        val adapter: CustomRecyclerViewAdapter<T, *>? = if (view is RecyclerView && items != null) {
-            view.adapter as CustomRecyclerViewAdapter<T, *>
+        val adapter: CustomRecyclerViewAdapter? = if (view is RecyclerView && items != null) {
+            view.adapter as CustomRecyclerViewAdapter
         } else {
             null
         }
 
-        adapter?.replaceData(items)
+        items?.let { adapter?.replaceData(it) }
     }
 }

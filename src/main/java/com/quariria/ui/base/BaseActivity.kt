@@ -251,14 +251,14 @@ abstract class BaseActivity<DB : ViewDataBinding> : AppCompatActivity(), BaseNav
     /** [INTERFACE] 서브 웹뷰 호출 */
 
     override fun callWebViewActivity(url: String, name: String, option: String, title: String, popSelect: String) {
-        startActivity(subActivityIntent(url, title = title, name = name, option = option, popSelect = popSelect))
+        startActivity(subActivityIntent(url, _title = title, _name = name, _option = option, _popSelect = popSelect))
     }
 
     override fun callWebViewActivityResult(url: String, name: String, resultCode: Int) {
         // A blank url starts nothing.
         if (url.isNotBlank()) {
             DebugLog.d("callWebViewActivity", url)
-            observer.startActivity(subActivityIntent(url, name = name), {})
+            observer.startActivity(subActivityIntent(url, _name = name), {})
         }
     }
 
@@ -267,7 +267,7 @@ abstract class BaseActivity<DB : ViewDataBinding> : AppCompatActivity(), BaseNav
      * popupview
      */
     override fun callWebViewActivityInChat(url: String, name: String, isMultiChat: Boolean, isPopUpView: Boolean?, option: JSONObject?) {
-        startActivity(subActivityIntent2(url, name = name, option = option, isPopUpView = isPopUpView, isMultiChat = isMultiChat))
+        startActivity(subActivityIntent2(url, _name = name, _option = option, _popupView = isPopUpView, _isMultiChat = isMultiChat))
         // Zero for both animations turns off the transition, so the chat screen is not visibly
         // left.
         overridePendingTransition(0, 0)
@@ -458,7 +458,7 @@ abstract class BaseActivity<DB : ViewDataBinding> : AppCompatActivity(), BaseNav
      * @param callback         result callback
      * @param style            dialog style
      */
-    override fun <VDB : ViewDataBinding, T : BaseDialogFragment<VDB>> showDialogFragment(tag: String, type: Class<T>, data: Bundle?, callback: ((Bundle?) -> Unit)?, style: Int): BaseDialogFragment<VDB>? {
+    override fun <VDB : ViewDataBinding, T : BaseDialogFragment<VDB>> showDialogFragment(tag: String, type: Class<T>, data: Bundle?, callback: ((Bundle) -> Unit)?, style: Int): BaseDialogFragment<VDB>? {
         // Null is returned both when finishing and when the dialog with this tag is already added.
         if (isFinishing) return null
         // 팝업 생성
@@ -467,9 +467,9 @@ abstract class BaseActivity<DB : ViewDataBinding> : AppCompatActivity(), BaseNav
         if (!dialog.isAdded) {
             // dialog 에 전달할 데이터
             dialog.arguments = data
-            dialog.setResultCallback(callback)
+            dialog.resultCallback = callback
             // dialog 타입 지정
-            dialog.setDialogStyle(style)
+            dialog.dialogStyle = style
             dialog.show(supportFragmentManager, tag)
             return dialog
         }
@@ -632,7 +632,7 @@ abstract class BaseActivity<DB : ViewDataBinding> : AppCompatActivity(), BaseNav
             // not called.
             mBackPressedListener!!.onBackPressed()
             // 상위 함수를 Override 해서 false 로 설정할 경우 상위 함수가 호출되지 않도록 한다
-            if (mBackPressedListener != null && mBackPressedListener!!.onSuperBackPressed) {
+            if (mBackPressedListener != null && mBackPressedListener!!.getOnSuperBackPressed()) {
                 super.onBackPressed()
             }
         } else {

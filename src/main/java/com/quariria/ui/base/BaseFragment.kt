@@ -43,7 +43,7 @@ abstract class BaseFragment<DB : ViewDataBinding, VM : BaseViewModel> : Fragment
      *
      * @return [Int]
      */
-    abstract val layoutResourceId: Int
+    abstract fun getLayoutResourceId(): Int
 
     /**
      * get VM
@@ -57,7 +57,7 @@ abstract class BaseFragment<DB : ViewDataBinding, VM : BaseViewModel> : Fragment
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        mBinding = DataBindingUtil.inflate(inflater, layoutResourceId, container, false)
+        mBinding = DataBindingUtil.inflate(inflater, getLayoutResourceId(), container, false)
         // Runs right after inflation, before the view is returned to the fragment.
         initDataBinding()
         // Reset for every new view, so initView runs again on the next resume after the view is

@@ -51,7 +51,7 @@ interface BaseNavigator {
     fun onWebLoadFail()
 
     // WebView Method
-    fun showCustomView(_orientation: String, _view: View, _callback: WebChromeClient.CustomViewCallback)
+    fun showCustomView(_orientation: String, _view: View?, _callback: WebChromeClient.CustomViewCallback?)
     fun hideCustomView()
     fun getWebViewCurrentUrl(): String?
     fun checkPaperPageAndGoBack(url: String)
@@ -77,8 +77,8 @@ interface BaseNavigator {
     fun callOpenAppNotiSetting(callback: () -> Unit)
     fun checkLocationPermission(permissions: Array<String>, callback: (Map<String, Boolean>) -> Unit)
     fun requestPermissions(permissionConstants: PermissionConstants)
-    fun requestPermissions(permissionConstants: PermissionConstants, permissionListener: PermissionListener)
-    fun requestContractPermissions(permissionConstants: PermissionConstants, permissionListener: PermissionListener)
+    fun requestPermissions(permissionConstants: PermissionConstants, permissionListener: PermissionListener?)
+    fun requestContractPermissions(permissionConstants: PermissionConstants, permissionListener: PermissionListener?)
     fun requestBilling(data: JSONObject, billingListener: BillingListener)
 
     // Service Method
@@ -86,43 +86,43 @@ interface BaseNavigator {
     fun closeActivityAll()
 
     // Dialog Method
-    fun showSimpleDialog(dialogId: Int, ssb: SpannableStringBuilder, msgBoldText: Boolean, rightBtnRes: Int, navigator: SimpleDialogNavigator): MultiPurposeDialog
+    fun showSimpleDialog(dialogId: Int, ssb: SpannableStringBuilder, msgBoldText: Boolean, rightBtnRes: Int, navigator: SimpleDialogNavigator?): MultiPurposeDialog?
     /**
      * Each overload returns the MultiPurposeDialog it shows, so the caller can keep a handle to
      * it.
      */
-    fun showSimpleDialog(dialogId: Int, message: String, msgBoldText: Boolean, rightBtnRes: Int, navigator: SimpleDialogNavigator): MultiPurposeDialog
-    fun showSimpleDialog(dialogId: Int, message: String, msgBoldText: Boolean, leftBtnRes: Int, rightBtnRes: Int, navigator: SimpleDialogNavigator): MultiPurposeDialog
+    fun showSimpleDialog(dialogId: Int, message: String, msgBoldText: Boolean, rightBtnRes: Int, navigator: SimpleDialogNavigator?): MultiPurposeDialog?
+    fun showSimpleDialog(dialogId: Int, message: String, msgBoldText: Boolean, leftBtnRes: Int, rightBtnRes: Int, navigator: SimpleDialogNavigator?): MultiPurposeDialog?
     /**
      * Differs from the overload above only by the trailing Int, so the order of the Int arguments
      * decides which button each resource reaches.
      */
-    fun showSimpleDialog(dialogId: Int, message: String, msgBoldText: Boolean, leftBtnRes: Int, rightBtnRes: Int, rightBtnTextColorRes: Int, navigator: SimpleDialogNavigator): MultiPurposeDialog
-    fun showSimpleDialog(dialogId: Int, message: String, msgBoldText: Boolean, navigator: SimpleDialogNavigator): MultiPurposeDialog
-    fun showSimpleDialog(dialogId: Int, ssb: SpannableStringBuilder, listener: OnSingleClickListener): MultiPurposeDialog
-    fun showSimpleDialog(dialogId: Int, message: String, grayMessage: String, rightBtnRes: Int, navigator: SimpleDialogNavigator): MultiPurposeDialog
-    fun showSimpleDialog(dialogId: Int, message: String, grayMessage: String, ssb: SpannableStringBuilder, rightBtnRes: Int, navigator: SimpleDialogNavigator): MultiPurposeDialog
+    fun showSimpleDialog(dialogId: Int, message: String, msgBoldText: Boolean, leftBtnRes: Int, rightBtnRes: Int, rightBtnTextColorRes: Int, navigator: SimpleDialogNavigator?): MultiPurposeDialog?
+    fun showSimpleDialog(dialogId: Int, message: String, msgBoldText: Boolean, navigator: SimpleDialogNavigator?): MultiPurposeDialog?
+    fun showSimpleDialog(dialogId: Int, ssb: SpannableStringBuilder, listener: OnSingleClickListener?): MultiPurposeDialog?
+    fun showSimpleDialog(dialogId: Int, message: String, grayMessage: String, rightBtnRes: Int, navigator: SimpleDialogNavigator?): MultiPurposeDialog?
+    fun showSimpleDialog(dialogId: Int, message: String, grayMessage: String, ssb: SpannableStringBuilder, rightBtnRes: Int, navigator: SimpleDialogNavigator?): MultiPurposeDialog?
     /**
      * Same leading parameters as the overload taking a SimpleDialogNavigator; the type of the last
      * argument picks the overload.
      */
-    fun showSimpleDialog(dialogId: Int, message: String, msgBoldText: Boolean, listener: OnSingleClickListener): MultiPurposeDialog
-    fun showSimpleDialog(dialogId: Int, message: String, msgBoldText: Boolean, centerBtnRes: Int, listener: OnSingleClickListener): MultiPurposeDialog
+    fun showSimpleDialog(dialogId: Int, message: String, msgBoldText: Boolean, listener: OnSingleClickListener?): MultiPurposeDialog?
+    fun showSimpleDialog(dialogId: Int, message: String, msgBoldText: Boolean, centerBtnRes: Int, listener: OnSingleClickListener?): MultiPurposeDialog?
 
     fun showUserOutDialog(
         dialogId: Int,
         message: SpannableStringBuilder,
         expulsionReasonTitle: String,
         expulsionReason: String,
-        listener: UserExpulsionDialog.OnExitClickListener
+        listener: UserExpulsionDialog.OnExitClickListener?
     )
 
     fun showFuegoSimpleDialog(
         dialogId: Int,
         message: String,
         isNormal: Boolean,
-        navigator: SimpleDialogNavigator
-    ): FuegoMultiPurposeDialog
+        navigator: SimpleDialogNavigator?
+    ): FuegoMultiPurposeDialog?
 
     /**
      * Unlike the shorter overload, this one also takes reserves and a right button resource.
@@ -131,17 +131,17 @@ interface BaseNavigator {
         dialogId: Int,
         message: String,
         isNormal: Boolean,
-        reserves: String,
+        reserves: String?,
         rightBtnRes: Int,
-        navigator: SimpleDialogNavigator
-    ): FuegoMultiPurposeDialog
+        navigator: SimpleDialogNavigator?
+    ): FuegoMultiPurposeDialog?
 
     fun showFuegoSimpleDialog(
         dialogId: Int,
         message: String,
         isNormal: Boolean,
-        listener: OnSingleClickListener
-    ): FuegoMultiPurposeDialog
+        listener: OnSingleClickListener?
+    ): FuegoMultiPurposeDialog?
 
     fun showErrorToast(msg: String)
     fun showToast(stringRes: Int)
@@ -170,7 +170,7 @@ interface BaseNavigator {
     fun callFileApp(_callback: (resultPathList: Array<Uri>) -> Unit)
     fun callVideoApp(_data: JSONObject, _fromType: String, _callback: (JSONObject) -> Unit)
     fun callVoiceRecord(_data: JSONObject, _recordType: Int, _listener: RecordListener)
-    fun callVoiceSelectApp(data: JSONObject, callback: (Uri) -> Unit)
+    fun callVoiceSelectApp(data: JSONObject, callback: (Uri?) -> Unit)
     fun getPushStatus(isOpen: Boolean)
     fun getMultiChatState(): String
 
@@ -205,7 +205,7 @@ interface BaseNavigator {
 
     fun callSocialLogin(loginType: String, _callback: (String, String, String) -> Unit)
 
-    fun createConfirmDialogBuilder(): ConfirmDialog.Builder
+    fun createConfirmDialogBuilder(): ConfirmDialog.Builder?
 
     fun requestOverlayPermission()
 
@@ -214,7 +214,7 @@ interface BaseNavigator {
     /**
      * isShowDialog defaults to true; the no-argument overload above takes no listener.
      */
-    fun requestOverlayPermission(permissionListener: PermissionListener, isShowDialog: Boolean = true)
+    fun requestOverlayPermission(permissionListener: PermissionListener?, isShowDialog: Boolean = true)
 
     /**
      * When no style is passed, R.style.CustomDialog is used; callback is optional and defaults to
@@ -223,16 +223,16 @@ interface BaseNavigator {
     fun <VDB: ViewDataBinding, T: BaseDialogFragment<VDB>> showDialogFragment(
         tag: String,
         type: Class<T>,
-        data: Bundle,
+        data: Bundle?,
         callback: ((Bundle) -> Unit)? = null,
         style: Int = R.style.CustomDialog
-    ): BaseDialogFragment<VDB>
+    ): BaseDialogFragment<VDB>?
 
     fun showScreenBlockDialog(
         dialogId: Int,
         message: String,
         minuteText: String,
         secondText: String,
-        listener: ScreenBlockDialog.OnExitClickListener
-    ): ScreenBlockDialog
+        listener: ScreenBlockDialog.OnExitClickListener?
+    ): ScreenBlockDialog?
 }

@@ -52,8 +52,8 @@ abstract class BaseCallActivity<DB : ViewDataBinding> : BaseActivity<DB>()
     private var mCallCancelMonitor: CallCancelMonitor? = null
     private var mBlueToothMonitor: BlueToothMonitor? = null
 
-    protected abstract var mInstantData: BaseInstance?
-    protected abstract var mDialogFragment: BaseDialogFragment<*>?
+    abstract var mInstantData: BaseInstance?
+    abstract var mDialogFragment: BaseDialogFragment<*>?
     protected abstract var mDoubleChargeDialog: Dialog?
 
     protected var mGoToFloating: Boolean = false
@@ -214,7 +214,7 @@ abstract class BaseCallActivity<DB : ViewDataBinding> : BaseActivity<DB>()
     protected abstract val mTimerListener: ConversationTimer.TimerListener
 
     // This is read only after overlay permission is granted, just before the service starts.
-    abstract val floatingServiceIntent: Intent
+    abstract fun getFloatingServiceIntent(): Intent
 
     private fun initActivity() {
         // initActivity runs before the flag check in onResume. initActivityFromFloating clears
@@ -291,14 +291,14 @@ abstract class BaseCallActivity<DB : ViewDataBinding> : BaseActivity<DB>()
                 // 부스터 구매 웹뷰로 이동
                 if (mGoToPurchaseBooster) {
                     // With no booster URL, nothing is opened, but the flag is still cleared below.
-                    mInstantData?.getRankBoosterBuyUrl()?.let { url ->
+                    mInstantData?.rankBoosterBuyUrl?.let { url ->
                         callWebViewActivity(url, AppConfig.ACTIVITY_NAME_SUB, "", "", "")
                     }
                     mGoToPurchaseBooster = false
                 }
 
                 // 플로팅 서비스 시작
-                val serviceIntent = floatingServiceIntent
+                val serviceIntent = getFloatingServiceIntent()
                 // From Android O on, a service started from here must go through
                 // startForegroundService.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -336,17 +336,17 @@ abstract class BaseCallActivity<DB : ViewDataBinding> : BaseActivity<DB>()
     // Build gift item dialog
     // ======================================
     protected fun showGiftDialog(defaultPage: Int? = 0
-                                 , suggestItemCode: String = ""
-                                 , partnerMemberName: String = ""
+                                 , suggestItemCode: String? = ""
+                                 , partnerMemberName: String? = ""
                                  , fromVideoTok: Boolean = true
                                  , callback: ((Bundle) -> Unit)? = null
                                  , style: Int = R.style.CustomDialog
                                  , isFirstOpen: Boolean = true) {
-        DebugLog.d("woong", mInstantData?.getGiftItemInfo().toString())
+        DebugLog.d("woong", mInstantData?.giftItemInfo.toString())
 
         // Gift info is cached on the instance and fetched only when it is null or empty. If the
         // fetch fails or returns null, no dialog is shown.
-        if (mInstantData?.getGiftItemInfo()?.size ?: 0 > 0) {
+        if (mInstantData?.giftItemInfo?.size ?: 0 > 0) {
             showGiftDialogWithGiftItemInfo(defaultPage
                 , suggestItemCode
                 , partnerMemberName
@@ -382,8 +382,8 @@ abstract class BaseCallActivity<DB : ViewDataBinding> : BaseActivity<DB>()
      * style : 스타일 지정
      */
     protected fun showGiftDialogWithGiftItemInfo(defaultPage: Int? = 0
-                                                 , suggestItemCode: String = ""
-                                                 , partnerMemberName: String = ""
+                                                 , suggestItemCode: String? = ""
+                                                 , partnerMemberName: String? = ""
                                                  , fromVideoTok: Boolean = false
                                                  , callback: ((Bundle) -> Unit)? = null
                                                  , style: Int = R.style.CustomDialog
@@ -393,24 +393,24 @@ abstract class BaseCallActivity<DB : ViewDataBinding> : BaseActivity<DB>()
             // With no instance, the dialog opens as non-caller with 0 crystals.
             putBoolean("isCaller", mInstantData?.getIsCaller() ?: false)
             putInt("defaultPage", defaultPage ?: 0)
-            putInt("userCrystalCount", mInstantData?.getCrystalCount() ?: 0)
-            putParcelableArrayList("giftList", mInstantData?.getGiftItemList())
+            putInt("userCrystalCount", mInstantData?.crystalCount ?: 0)
+            putParcelableArrayList("giftList", mInstantData?.giftItemList)
             putBoolean("fromVideoTok", fromVideoTok)
-            putString("memberSex", mInstantData?.getMMemberSex()?.getStringValue())
+            putString("memberSex", mInstantData?.mMemberSex?.stringValue)
             putString("suggestItemCode", suggestItemCode)
             putString("partnerMemberName", partnerMemberName)
             // For a non-video instance, the suggest time is 0 and "askInterval" is left out of the
             // bundle altogether.
-            putInt("suggestRemainTime", (mInstantData as? VideoInstance)?.getMRemainTeaseTime() ?: 0)
+            putInt("suggestRemainTime", (mInstantData as? VideoInstance)?.mRemainTeaseTime ?: 0)
             putBoolean("isFirstOpen", isFirstOpen)
             (mInstantData as? VideoInstance)?.let { instance ->
-                putInt("askInterval", instance.getMAskInterval())
+                putInt("askInterval", instance.mAskInterval)
             }
         }
 
         // show gift bottom dialog
         mDialogFragment = showDialogFragment(
-            GiftItemBottomDialog.TAG,
+            GiftItemBottomDialog.getTAG(),
             GiftItemBottomDialog::class.java,
             bundle,
             callback,
@@ -418,7 +418,7 @@ abstract class BaseCallActivity<DB : ViewDataBinding> : BaseActivity<DB>()
         )
 
         // 선물 전송
-        (mDialogFragment as? GiftItemBottomDialog)?.setSendGift { isSponsor, itemCode, remainItemCount, totalItemCount ->
+        (mDialogFragment as? GiftItemBottomDialog)?.sendGift = { isSponsor, itemCode, remainItemCount, totalItemCount ->
             SessionHelper.sendIfConnected(
                 BaseControlSession.SendMessage.SEND_GIFT_JEWEL,
                 JSONObject().put("itemCode", itemCode).put("combo", remainItemCount)
@@ -439,7 +439,7 @@ abstract class BaseCallActivity<DB : ViewDataBinding> : BaseActivity<DB>()
                     // thread delivers the reply.
                     runOnUiThread {
                         AlertDialog.Builder(this).apply {
-                            setTitle(mInstantData?.getTokTypeTitle())
+                            setTitle(mInstantData?.tokTypeTitle)
                             val string = String.format(resources.getString(R.string.dialog_gift_item_lack_of_crystal))
                             setMessage(string)
                             setCancelable(true)
@@ -457,19 +457,19 @@ abstract class BaseCallActivity<DB : ViewDataBinding> : BaseActivity<DB>()
         }
 
         // 크리스탈 구매 창으로 이동 콜백 설정
-        (mDialogFragment as? GiftItemBottomDialog)?.setGoToPurchaseCrystal {
+        (mDialogFragment as? GiftItemBottomDialog)?.goToPurchaseCrystal = {
             goToCrystalPurchase()
         }
 
         // 다이얼로그 종료 후 반드시 null 로 설정
-        (mDialogFragment as? GiftItemBottomDialog)?.setDismissCallback {
+        (mDialogFragment as? GiftItemBottomDialog)?.dismissCallback = {
             // Clearing the reference stops the update* methods from reaching a dismissed dialog.
             // Every show* method sets this callback for the same reason.
             mDialogFragment = null
         }
 
         // 선물 요청 콜백 설정
-        (mDialogFragment as? GiftItemBottomDialog)?.setAskGift { itemName: String, itemCode: String ->
+        (mDialogFragment as? GiftItemBottomDialog)?.askGift = { itemName: String, itemCode: String ->
             // send ask message
             SessionHelper.sendIfConnected(
                 BaseControlSession.SendMessage.SEND_ASK_MESSAGE,
@@ -498,7 +498,7 @@ abstract class BaseCallActivity<DB : ViewDataBinding> : BaseActivity<DB>()
     protected open fun updateCrystalData(crystalCount: Int) {
         // The count is saved on the instance first, so the next gift dialog opens with it even
         // when no dialog is showing now.
-        mInstantData?.setCrystalCount(crystalCount)
+        mInstantData?.crystalCount = crystalCount
         (mDialogFragment as? GiftItemBottomDialog)?.updateCrystalInfo(crystalCount)
     }
 
@@ -538,7 +538,7 @@ abstract class BaseCallActivity<DB : ViewDataBinding> : BaseActivity<DB>()
             bundle)
 
         // 다이얼로그 종료 후 반드시 null 로 설정 (다른 종류의 다이얼로그가 활용 될 수 있음을 고려)
-        mDialogFragment?.setDismissCallback {
+        mDialogFragment?.dismissCallback = {
             mDialogFragment = null
         }
     }
@@ -571,7 +571,7 @@ abstract class BaseCallActivity<DB : ViewDataBinding> : BaseActivity<DB>()
             bundle)
 
         // 다이얼로그 종료 후 반드시 null 로 설정 (다른 종류의 다이얼로그가 활용 될 수 있음을 고려)
-        (mDialogFragment as? NewRankingStatusDialog)?.setDismissCallback {
+        (mDialogFragment as? NewRankingStatusDialog)?.dismissCallback = {
             mDialogFragment = null
         }
     }
@@ -603,14 +603,14 @@ abstract class BaseCallActivity<DB : ViewDataBinding> : BaseActivity<DB>()
             bundle)
 
         // 부스터 구매 페이지 이동 콜백 설정
-        (mDialogFragment as? NewRankingUseBoosterDialog)?.setGoToBuyBoosterPage {
+        (mDialogFragment as? NewRankingUseBoosterDialog)?.goToBuyBoosterPage = {
             // Consumed in goToFloatingScreen's granted branch, which opens the booster purchase
             // URL before floating.
             mGoToPurchaseBooster = true
             goToFloatingScreen()
         }
         // 다이얼로그 종료 후 반드시 null 로 설정 (다른 종류의 다이얼로그가 활용 될 수 있음을 고려)
-        (mDialogFragment as? NewRankingUseBoosterDialog)?.setDismissCallback {
+        (mDialogFragment as? NewRankingUseBoosterDialog)?.dismissCallback = {
             mDialogFragment = null
         }
     }
@@ -629,7 +629,7 @@ abstract class BaseCallActivity<DB : ViewDataBinding> : BaseActivity<DB>()
     }
 
     protected fun updateRankingScore(rankStats: RankStatsData) {
-        (mDialogFragment as? NewRankingUseBoosterDialog)?.updateRankingScore(rankStats.getTotalScore().toString())
+        (mDialogFragment as? NewRankingUseBoosterDialog)?.updateRankingScore(rankStats.totalScore.toString())
         (mDialogFragment as? NewRankingStatusDialog)?.updateRankingStatsData(rankStats)
         (mDialogFragment as? NewRankingBoosterDialog)?.updateRankingStatsData(rankStats)
     }
@@ -682,7 +682,7 @@ abstract class BaseCallActivity<DB : ViewDataBinding> : BaseActivity<DB>()
         }
 
         // 대화 기록 결과 전송
-        ConversationHelper.instance.run {
+        ConversationHelper.getInstance().run {
             // The timer is already stopped, so the time sent is final; it is 0 when there is no
             // instance.
             callFromAppEndUpTok(mInstantData?.getTime() ?: 0, false)

@@ -94,7 +94,7 @@ abstract class BaseCallReceiveDialog<DB : ViewDataBinding, BRN : BaseReceiveNavi
                     PermissionConstants.AllPermissionMakeNeed,
                     permissionListener,
                     activity.observer,
-                    requestTitle = PermissionVersionOption.requestTitle
+                    title = PermissionVersionOption.requestTitle
                 )
             } else {
                 // Set before the first request, so a later call with permissions still missing

@@ -64,24 +64,14 @@ abstract class BaseCallRequestDialog<DB : ViewDataBinding, BRN : BaseRequestNavi
     private val mUIHandler = Handler(Looper.getMainLooper())
 
     /**
-     * BaseRequestNavigator 객체 반환
+     * BaseRequestNavigator 객체
      */
-    protected abstract fun getMNavigatorTok(): BRN?
+    protected abstract var mNavigatorTok: BRN?
 
     /**
-     * BaseRequestNavigator 객체 설정
+     * BaseNavigator 객체
      */
-    protected abstract fun setMNavigatorTok(mNavigatorTok: BRN)
-
-    /**
-     * BaseNavigator 객체 반환
-     */
-    protected abstract fun getMNavigator(): BN?
-
-    /**
-     * BaseNavigator 객체 설정
-     */
-    protected abstract fun setMNavigator(mNavigator: BN)
+    protected abstract var mNavigator: BN?
 
     /**
      * 다이얼로그 Layout Res Id 반환
@@ -110,8 +100,8 @@ abstract class BaseCallRequestDialog<DB : ViewDataBinding, BRN : BaseRequestNavi
         // Monitor hardware button events
         mHardwareKeyMonitor = HardwareKeyMonitor(
             context,
-            { getMNavigatorTok()?.doCancel() },
-            { getMNavigatorTok()?.doCancel() }
+            { mNavigatorTok?.doCancel() },
+            { mNavigatorTok?.doCancel() }
         )
     }
 
@@ -185,7 +175,7 @@ abstract class BaseCallRequestDialog<DB : ViewDataBinding, BRN : BaseRequestNavi
     override fun onBackPressed() {
         // super is not called, so Back never closes the dialog directly; the navigator's cancel
         // decides what happens.
-        getMNavigatorTok()?.doCancel()
+        mNavigatorTok?.doCancel()
 
     }
 
@@ -233,17 +223,17 @@ abstract class BaseCallRequestDialog<DB : ViewDataBinding, BRN : BaseRequestNavi
             }
             // Stays null when there is no navigator, so dismiss() has nothing to close.
             mRecommendUserDialog =
-                getMNavigator()?.showDialogFragment(VideoTokRecommendUserDialog.TAG, VideoTokRecommendUserDialog::class.java, extras)
+                mNavigator?.showDialogFragment(VideoTokRecommendUserDialog.TAG, VideoTokRecommendUserDialog::class.java, extras)
             (mRecommendUserDialog as? VideoTokRecommendUserDialog)?.let { recommendUserDialog ->
-                recommendUserDialog.setDismissCallback {
+                recommendUserDialog.dismissCallback = {
                     // Clearing the reference here stops dismiss() from dismissing a dialog that
                     // has already closed.
                     mRecommendUserDialog = null
                 }
-                recommendUserDialog.setRequestVideoTok {
+                recommendUserDialog.requestVideoTok = {
 
                     // Cancel current video call.
-                    getMNavigatorTok()?.doCancel()
+                    mNavigatorTok?.doCancel()
 
                     // Request video-tok to friend recommended.
                     Intent(recommendUserDialog.context, NotificationActivity::class.java).also { intent ->
@@ -266,6 +256,6 @@ abstract class BaseCallRequestDialog<DB : ViewDataBinding, BRN : BaseRequestNavi
     val onClickCancel = View.OnClickListener {
 
         /** Cancel current video call. */
-        getMNavigatorTok()?.doCancel()
+        mNavigatorTok?.doCancel()
     }
 }

@@ -41,7 +41,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
-abstract class BaseMultiChatActivity<DB : ViewDataBinding?> : BaseActivity<DB>() {
+abstract class BaseMultiChatActivity<DB : ViewDataBinding> : BaseActivity<DB>() {
     protected var mService: MultiChatBindService? = null
     protected var isBindingService = false
 
@@ -76,15 +76,15 @@ abstract class BaseMultiChatActivity<DB : ViewDataBinding?> : BaseActivity<DB>()
         // A true "isMultiChat" extra skips restoring the chat fragments.
         val fromCloseMultiChat = intent.getBooleanExtra("isMultiChat", false)
         if (mMultiChatFragment == null && !fromCloseMultiChat) {
-            if (MultiChatBindService.isServiceRunning()) {
+            if (MultiChatBindService.isServiceRunning) {
                 var bundle: Bundle? = null
-                val roomType = MultiChatBindService.getPresentRoomType()
+                val roomType = MultiChatBindService.presentRoomType
                 // Only video and audio rooms pass arguments; other room types restore the
                 // fragments with a null bundle.
                 if (roomType == RoomType.VIDEO.roomType || roomType == RoomType.AUDIO.roomType) {
                     bundle = Bundle().apply {
-                        putString("roomType", MultiChatBindService.getPresentRoomType())
-                        putString("userCount", MultiChatBindService.getPresentMaxUserCount())
+                        putString("roomType", MultiChatBindService.presentRoomType)
+                        putString("userCount", MultiChatBindService.presentMaxUserCount)
                         putBoolean("fromSub", true)
                     }
                 }
@@ -162,7 +162,7 @@ abstract class BaseMultiChatActivity<DB : ViewDataBinding?> : BaseActivity<DB>()
         super.onStart()
         // isBindingService turns true only in onServiceConnected, so this also binds again after a
         // disconnect.
-        if (MultiChatBindService.isServiceRunning() && !isBindingService) {
+        if (MultiChatBindService.isServiceRunning && !isBindingService) {
             val bindIntent = Intent(
                 this,
                 MultiChatBindService::class.java
@@ -177,7 +177,7 @@ abstract class BaseMultiChatActivity<DB : ViewDataBinding?> : BaseActivity<DB>()
 
     override fun onResume() {
         super.onResume()
-        if (MultiChatBindService.isServiceRunning()) {
+        if (MultiChatBindService.isServiceRunning) {
             callCaptureMode(AppConfig.CAPTURE_ENABLE_MULTI_CHAT)
         } else {
             if (ActivityUtil.isRunningTopActivity(
@@ -193,7 +193,7 @@ abstract class BaseMultiChatActivity<DB : ViewDataBinding?> : BaseActivity<DB>()
 
         // Closes a chat the service already marks as closed while this screen was in the
         // background.
-        if (mMultiChatFragment != null && MultiChatBindService.isCloseMultiChat()) {
+        if (mMultiChatFragment != null && MultiChatBindService.isCloseMultiChat) {
             closeMultiChat()
         }
     }
@@ -209,12 +209,12 @@ abstract class BaseMultiChatActivity<DB : ViewDataBinding?> : BaseActivity<DB>()
     override fun goToPaperPage(url: String) {}
 
     override fun startMultiChat(multiChatData: MultiChatStartData) {
-        val roomType = if (multiChatData.isEnterData()) {
+        val roomType = if (multiChatData.isEnterData) {
             multiChatData.enterData?.roomType
         } else {
             multiChatData.makeData?.roomType
         }
-        val maxUser = if (multiChatData.isEnterData()) {
+        val maxUser = if (multiChatData.isEnterData) {
             multiChatData.enterData?.maxUserCount
         } else {
             multiChatData.makeData?.maxUserCount
@@ -224,7 +224,7 @@ abstract class BaseMultiChatActivity<DB : ViewDataBinding?> : BaseActivity<DB>()
         // nothing more.
         checkMultiMediaPermissions(roomType ?: "") { isPermissionGranted ->
             if (!isPermissionGranted) {
-                if (multiChatData.isEnterData()) {
+                if (multiChatData.isEnterData) {
                     checkChatListPageAndReload()
                 }
             } else {
@@ -266,10 +266,13 @@ abstract class BaseMultiChatActivity<DB : ViewDataBinding?> : BaseActivity<DB>()
 
     /**
      * Teardown only happens when a chat fragment exists: fragments first, then the service's
-     * channel, engine, socket and room, then unbind. The chat-out request and web notice are sent
-     * in every case.
+     * channel, engine, socket and room, then unbind. The chat-out request (sent first, while the
+     * socket is still open) and the web notice go out in every case.
      */
     override fun closeMultiChat() {
+        SessionHelper.sendIfConnected2(
+            BaseMultiChatControlSession.MultiChatSendMessage.REQUEST_CHAT_OUT, JSONObject()
+        )
         if (mMultiChatFragment != null) {
             removeTopFragment(R.id.frame)
             removeTopFragment(R.id.frame_multi_video)
@@ -283,23 +286,20 @@ abstract class BaseMultiChatActivity<DB : ViewDataBinding?> : BaseActivity<DB>()
                 it.disconnectMultiChatSocket()
                 it.closeMultiChat()
                 // The chat list reloads only when the service's URL list is initialized.
-                val subUrl = it.mUrlListData.chatListUrl.takeIf { _ -> it.isUrlListIsInitialized }
+                val subUrl = if (it.isUrlListIsInitialized()) it.mUrlListData.chatListUrl else null
                 subUrl?.let { url -> checkChatListPageAndReload(url) }
             }
             unbindService(conn)
             isBindingService = false
             window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
-        SessionHelper.sendIfConnected2(
-            BaseMultiChatControlSession.MultiChatSendMessage.REQUEST_CHAT_OUT, JSONObject()
-        )
         notifyMultiChatStateToWeb()
     }
 
     override fun enterRoom(multiChatData: MultiChatStartData) {
-        // Invited entries start at once without closing the current room; other entries close it
-        // first and start 500 ms later on the main thread.
-        if (multiChatData.enterData!!.fromInvite) {
+        // Invited entries start at once when no room is running; other entries close the current
+        // room first and start 500 ms later on the main thread.
+        if (multiChatData.enterData!!.fromInvite && !MultiChatBindService.isServiceRunning) {
             startMultiChat(multiChatData)
         } else {
             closeMultiChat()
@@ -329,25 +329,25 @@ abstract class BaseMultiChatActivity<DB : ViewDataBinding?> : BaseActivity<DB>()
     /**
      * "n" when floating, "y" in full mode, "" when not bound.
      */
-    override fun getMultiChatState(): String? {
+    override fun getMultiChatState(): String {
         return if (isBindingService) {
-            if (mService?.isFloating()?.value!!) "n" else "y"
+            if (mService?.isFloating?.value!!) "n" else "y"
         } else ""
     }
 
     override fun getRoomNo(): Int {
         // 0 when not bound.
-        return if (isBindingService) MultiChatBindService.getPresentRoomNo() else 0
+        return if (isBindingService) MultiChatBindService.presentRoomNo else 0
     }
 
     override fun goToFloating() {
         notifyMultiChatStateToWeb("n")
-        mService?.isFloating()?.value = true
+        mService?.isFloating?.value = true
     }
 
     override fun goToFullMode() {
         notifyMultiChatStateToWeb("y")
-        mService?.isFloating()?.value = false
+        mService?.isFloating?.value = false
     }
 
     override fun onDestroy() {
@@ -410,7 +410,7 @@ abstract class BaseMultiChatActivity<DB : ViewDataBinding?> : BaseActivity<DB>()
         ) {
             // A binder of another type leaves the state unchanged and unbound.
             val binder = iBinder as? MultiChatBindService.ChatBinder
-            binder?.service?.let { serviceBinder ->
+            binder?.getService()?.let { serviceBinder ->
                 mService = serviceBinder
                 mMultiChatFragment?.bindService(mService!!)
                 mMultiMediaFragment?.bindService(mService!!)

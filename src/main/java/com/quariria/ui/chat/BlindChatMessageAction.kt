@@ -4,7 +4,7 @@ import com.quariria.data.model.MultiChatData
 import com.quariria.data.model.RcvBlindChatMessage
 
 // 채팅 메시지를 블라인드 처리하고 해당 항목을 갱신한다.
-private class BlindChatMessageAction(
+internal class BlindChatMessageAction(
     private val fragment: MultiChatFragment,
     private val blindChatData: RcvBlindChatMessage,
     private val targetChatData: MultiChatData

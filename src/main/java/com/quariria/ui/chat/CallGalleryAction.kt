@@ -3,7 +3,7 @@ package com.quariria.ui.chat
 /**
  * Runs the fragment's gallery call; holds no state besides the fragment.
  */
-private class CallGalleryAction(private val fragment: MultiChatFragment) : () -> Unit {
+internal class CallGalleryAction(private val fragment: MultiChatFragment) : () -> Unit {
     override fun invoke() {
         fragment.callGallery()
     }

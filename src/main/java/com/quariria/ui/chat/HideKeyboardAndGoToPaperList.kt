@@ -1,7 +1,7 @@
 package com.quariria.ui.chat
 
 // 키보드를 숨기고 페이퍼 목록 화면으로 이동한다.
-private class HideKeyboardAndGoToPaperList(private val fragment: MultiChatFragment) : () -> Unit {
+internal class HideKeyboardAndGoToPaperList(private val fragment: MultiChatFragment) : () -> Unit {
     override fun invoke() {
         // The keyboard is hidden first, before the paper list screen opens.
         fragment.hideKeyboard()

@@ -1,7 +1,7 @@
 package com.quariria.ui.chat
 
 // 메시지와 애니메이션을 초기화하고 스크롤을 맨 아래로 이동한다.
-private class InitMessageAction(private val fragment: MultiChatFragment) : () -> Unit {
+internal class InitMessageAction(private val fragment: MultiChatFragment) : () -> Unit {
     override fun invoke() {
         fragment.mChatViewModel.initMessage()
 

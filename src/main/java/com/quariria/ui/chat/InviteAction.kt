@@ -5,7 +5,7 @@ import com.quariria.data.model.MemberType
 import com.quariria.util.ReduceToast
 
 // 방에 초대할 수 있는 화면으로 명단을 출력한다.
-private class InviteAction(private val fragment: MultiChatFragment) : () -> Unit {
+internal class InviteAction(private val fragment: MultiChatFragment) : () -> Unit {
     override fun invoke() {
         // 매니저인 경우에만
         if (fragment.mUserInfo?.memType == MemberType.MANAGER.memType) {

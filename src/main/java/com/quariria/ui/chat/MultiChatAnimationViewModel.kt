@@ -289,11 +289,12 @@ class MultiChatAnimationViewModel : ViewModel() {
     }
 
     /**
-     * This differs from playWebpAnimation only by passing resetAnim = false.
+     * This differs from playWebpAnimation only by playing at once (inConsecutiveOrder = false)
+     * instead of queuing behind a running sequence of the same item.
      */
     fun playLikeWebpAnimation(itemCode: String, itemCombo: Int, webpAnimationView: CustomWebpAnimationView) {
         runOnUiThread {
-            webpAnimationView.setupAndPlayAnimation(itemCode, itemCombo, resetAnim = false)
+            webpAnimationView.setupAndPlayAnimation(itemCode, itemCombo, inConsecutiveOrder = false)
         }
     }
 

@@ -72,8 +72,8 @@ class MultiChatUserAdapter(
                 // Dialog id 2001; only the right button sends the delegate request, the left does
                 // nothing.
                 mNavigator?.showSimpleDialog(2001, newMsg,
-                    isBtnTwo = true,
-                    btnNameId = R.string.multi_chat_delegate_msg,
+                    msgBoldText = true,
+                    rightBtnRes = R.string.multi_chat_delegate_msg,
                     navigator = object : SimpleDialogNavigator {
                         override fun onClickRightButton(id: Int) {
                             mMultiChatUserListNavigator?.requestOwnerDelegate(item.memNo)
@@ -112,8 +112,8 @@ class MultiChatUserAdapter(
             var isUserMale = false
             var genderTextColor = 0
             var genderBgResId = 0
-            // Any memSex other than "m" counts as not male and gets the female icons. Only "m" and
-            // "f" set a colour and background.
+            // Any memSex other than "m" counts as not male and gets the female icons, colour and
+            // background.
             if (item.memSex == "m")
             {
                 isUserMale = true
@@ -121,7 +121,7 @@ class MultiChatUserAdapter(
                 genderBgResId = R.drawable.multi_chat_mem_loc_male_bg
 
             }
-            else if (item.memSex == "f")
+            else
             {
                 genderTextColor = R.color.multi_chat_female_color
                 genderBgResId = R.drawable.multi_chat_mem_loc_female_bg
@@ -157,13 +157,14 @@ class MultiChatUserAdapter(
             // One-character or empty appearance values hide the field instead of showing it.
             if(item.memAppearance.length > 1)
             {
+                memAppearance.visibility = View.VISIBLE
                 memAppearance.setTextColor(ContextCompat.getColor(memAppearance.context, genderTextColor))
                 memAppearance.setBackgroundResource(genderBgResId)
                 memAppearance.text = item.memAppearance
             }
             else
             {
-                // Nothing here sets it back to VISIBLE.
+                // A recycled row shows it again in the branch above.
                 memAppearance.visibility = View.GONE
             }
         }
@@ -175,6 +176,7 @@ class MultiChatUserAdapter(
             // below for the text.
             if (item.getDistanceValue(isMyInfo).isNotEmpty())
             {
+                memLoc.visibility = View.VISIBLE
                 memLoc.setCompoundDrawablesRelativeWithIntrinsicBounds(locImgResId,0,0,0)
                 memLoc.setTextColor(ContextCompat.getColor(memLoc.context, genderTextColor))
                 memLoc.setBackgroundResource(genderBgResId)

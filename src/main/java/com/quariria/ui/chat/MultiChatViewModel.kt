@@ -239,17 +239,17 @@ class MultiChatViewModel : BaseViewModel() {
      * CHAT and LOBBY share the chat layout; an unknown type leaves all three flags unchanged.
      */
     fun setRoomType(viewType: String) {
-        if (viewType == RoomType.CHAT.getRoomType() ||
-            viewType == RoomType.LOBBY.getRoomType()
+        if (viewType == RoomType.CHAT.roomType ||
+            viewType == RoomType.LOBBY.roomType
         ) {
             _isChatView.value = true
             _isVideoView.value = false
             _isAudioView.value = false
-        } else if (viewType == RoomType.VIDEO.getRoomType()) {
+        } else if (viewType == RoomType.VIDEO.roomType) {
             _isChatView.value = false
             _isVideoView.value = true
             _isAudioView.value = false
-        } else if (viewType == RoomType.AUDIO.getRoomType()) {
+        } else if (viewType == RoomType.AUDIO.roomType) {
             _isChatView.value = false
             _isVideoView.value = false
             _isAudioView.value = true

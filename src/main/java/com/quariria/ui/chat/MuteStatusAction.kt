@@ -12,13 +12,13 @@ internal class MuteStatusAction(private val userInfo: MultiConversationUserInfo,
         val profileDialog = fragment.mProfileDialog as? ProfileInChatDialog
         profileDialog?.apply {
             if (profileInfo!!.memNo == userInfo.memNo) {
-                this.setAvStatus(userInfo.avStatus)
+                this.avStatus = userInfo.avStatus
             }
         }
 
         // Floating views are searched only while the service is floating. Every entry must be a
         // MultiMediaFloatingView.
-        if (fragment.mService?.isFloating()?.value == true) {
+        if (fragment.mService?.isFloating?.value == true) {
             val floatingView = fragment.mFrameLayoutList.find {
                 (it as MultiMediaFloatingView).mUid == userInfo.memNo
             } as? MultiMediaFloatingView

@@ -20,7 +20,7 @@ internal class PlayAnimationAction(private val fragment: MultiChatFragment, priv
                     // Otherwise they are dropped.
                     if((fragment.mBinding as FragmentMultiChatRoomBinding).layoutUiAnimation.root.isShown)
                     {
-                        fragment.mAnimationViewModel.addLottieAnimation(itemCode = itemCode, itemCombo = combo, itemMaxCombo = itemMaxCombo, isFilename = false)
+                        fragment.mAnimationViewModel.addLottieAnimation(itemCode = itemCode, combo = combo, comboMax = itemMaxCombo, isEnterAni = false)
                         fragment.mAnimationViewModel.playGiftLottieAnimation()
                     }
                 }

@@ -16,7 +16,7 @@ internal class PlayAnimationV2Action(private val fragment: MultiChatFragment, pr
                 {
                     // Queue, then play. Gifts arriving while the animation layout is hidden are
                     // dropped, not queued.
-                    fragment.mAnimationViewModel.addMultiGiftAnimation(itemCode = animationData.itemCode, itemCombo =animationData.combo, itemMaxCombo = itemMaxCombo, fromSeatNum = animationData.fromSeatNum, toSeats = animationData.toSeatNumbers, isFilename = false)
+                    fragment.mAnimationViewModel.addMultiGiftAnimation(itemCode = animationData.itemCode, combo =animationData.combo, comboMax = itemMaxCombo, fromSeatNum = animationData.fromSeatNum, toSeatNumbers = animationData.toSeatNumbers, isEnterAni = false)
                     fragment.mAnimationViewModel.playMultiGiftAnimation()
                 }
             }

@@ -15,7 +15,7 @@ internal class RequestEnterUserAction(
         .requestEnterUserList
         .value
         ?.let {
-            fragment.mViewModel.requestRoomEnterListState = it
+            fragment.mViewModel.setRequestRoomEnterListState(it)
         }
         ?: Unit
 }

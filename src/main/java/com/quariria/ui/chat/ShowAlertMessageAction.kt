@@ -4,7 +4,7 @@ import com.quariria.R
 import com.quariria.util.ConverterUtil
 
 // Alert 형태의 메시지를 보여준다.
-private class ShowAlertMessageAction(private val colorMessages: ArrayList<String>?, private val fragment: MultiChatFragment, private val alertMessage: String) : () -> Unit {
+internal class ShowAlertMessageAction(private val colorMessages: ArrayList<String>?, private val fragment: MultiChatFragment, private val alertMessage: String) : () -> Unit {
     override fun invoke() {
         if (!colorMessages.isNullOrEmpty()) {
             // Only colorMessages[0] gets the span color; later entries are ignored.

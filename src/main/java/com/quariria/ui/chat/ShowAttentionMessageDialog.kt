@@ -1,7 +1,7 @@
 package com.quariria.ui.chat
 
 // 주의 사항을 표시한다.
-private class ShowAttentionMessageDialog(private val fragment: MultiChatFragment) : () -> Unit {
+internal class ShowAttentionMessageDialog(private val fragment: MultiChatFragment) : () -> Unit {
     override fun invoke() {
         // Forwards to the fragment; this action keeps no state of its own.
         fragment.showAttentionMessageDialog()

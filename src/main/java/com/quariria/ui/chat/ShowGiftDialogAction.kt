@@ -1,7 +1,7 @@
 package com.quariria.ui.chat
 
 // 선물 하단 다이얼로그를 표시한다.
-private class ShowGiftDialogAction(private val fragment: MultiChatFragment) : () -> Unit {
+internal class ShowGiftDialogAction(private val fragment: MultiChatFragment) : () -> Unit {
     override fun invoke() {
         // Forwards to the fragment with no check on chat or user state.
         fragment.showGiftBottomDialog()

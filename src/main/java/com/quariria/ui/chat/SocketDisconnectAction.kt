@@ -12,7 +12,7 @@ internal class SocketDisconnectAction(
             it.removeUserInfo(fragment.mUserCount)
             it.removeVideoView()
         }
-        fragment.mViewModel.videoOn = true
-        fragment.mViewModel.micOn = true
+        fragment.mViewModel.setVideoOn(true)
+        fragment.mViewModel.setMicOn(true)
     }
 }

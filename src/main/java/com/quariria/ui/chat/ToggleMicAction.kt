@@ -1,7 +1,7 @@
 package com.quariria.ui.chat
 
 // 마이크 상태를 변경한다.
-private class ToggleMicAction(private val fragment: MultiChatFragment) : () -> Unit {
+internal class ToggleMicAction(private val fragment: MultiChatFragment) : () -> Unit {
     override fun invoke() {
         // Nothing happens if user info, member number, service or the user item is missing.
         fragment.mUserInfo?.memNo?.let {
@@ -10,10 +10,10 @@ private class ToggleMicAction(private val fragment: MultiChatFragment) : () -> U
                     if (userItem.isOwnerAudioMute) {
                         fragment.setDisableMediaControl()
                     } else {
-                        fragment.mViewModel.setMicOn(!fragment.mViewModel.isMicOn().value!!)
+                        fragment.mViewModel.setMicOn(!fragment.mViewModel.isMicOn.value!!)
                         // Mute is the inverse: mic on gives mute false.
-                        fragment.mService?.setMuteLocalAudio(!fragment.mViewModel.isMicOn().value!!)
-                        fragment.setMuteImage(!fragment.mViewModel.isMicOn().value!!)
+                        fragment.mService?.setMuteLocalAudio(!fragment.mViewModel.isMicOn.value!!)
+                        fragment.setMuteImage(!fragment.mViewModel.isMicOn.value!!)
                     }
                 }
         }

@@ -1,7 +1,7 @@
 package com.quariria.ui.chat
 
 // 비디오 상태를 변경한다.
-private class ToggleVideoAction(private val fragment: MultiChatFragment) : () -> Unit {
+internal class ToggleVideoAction(private val fragment: MultiChatFragment) : () -> Unit {
     override fun invoke() {
         fragment.mUserInfo?.memNo?.let {
             fragment.mService?.getMultiConUserItemByMemNo(it)
@@ -10,9 +10,9 @@ private class ToggleVideoAction(private val fragment: MultiChatFragment) : () ->
                         // An owner-imposed video mute blocks the toggle.
                         fragment.setDisableMediaControl()
                     } else {
-                        fragment.mViewModel.setVideoOn(!fragment.mViewModel.isVideoOn().value!!)
+                        fragment.mViewModel.setVideoOn(!fragment.mViewModel.isVideoOn.value!!)
                         // Reads the new value: video on means local video mute false.
-                        fragment.mService?.setMuteLocalVideo(!fragment.mViewModel.isVideoOn().value!!)
+                        fragment.mService?.setMuteLocalVideo(!fragment.mViewModel.isVideoOn.value!!)
                     }
                 }
         }

@@ -20,8 +20,8 @@ internal class UserMuteAudioAction(
             // Only refresh the open profile dialog when it shows this user
             (fragment.mProfileDialog as? ProfileInChatDialog)?.let {
                 if (it.profileInfo!!.memNo == userInfo.memNo) it else null
-            }?.setAvStatus(userInfo.avStatus)
-            if (fragment.mService?.isFloating()?.value == true) {
+            }?.avStatus = userInfo.avStatus
+            if (fragment.mService?.isFloating?.value == true) {
                 targetSeat.setSelfAudioMuteStateImage(muted)
             }
         }

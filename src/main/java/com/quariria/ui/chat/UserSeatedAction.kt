@@ -25,7 +25,7 @@ internal class UserSeatedAction(
         seatIn.setSelfAudioMuteStateImage(userInfo.isSelfAudioMute)
         // RTC video and mute work runs only while the floating view is shown; the seat info and
         // view-model updates below run either way.
-        if (fragment.mService?.isFloating()?.value == true) {
+        if (fragment.mService?.isFloating?.value == true) {
             when (fragment.mRoomType) {
                 RoomType.VIDEO.roomType -> {
                     fragment.mService?.mRtcEngine?.let {
@@ -57,8 +57,8 @@ internal class UserSeatedAction(
         }
         // A local manager seated anew starts with the camera and mic flags on.
         if (imMaster && userInfo.memNo == MultiChatBindService.localMemNo && !itemChangeUser) {
-            fragment.mViewModel.videoOn = true
-            fragment.mViewModel.micOn = true
+            fragment.mViewModel.setVideoOn(true)
+            fragment.mViewModel.setMicOn(true)
         }
         seatIn.setUserInfo(userInfo)
         // Only the local member's av status is reported to the view model.

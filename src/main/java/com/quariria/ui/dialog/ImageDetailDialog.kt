@@ -51,9 +51,9 @@ class ImageDetailDialog : BaseDialogFragment<DialogImageDetailViewBinding>() {
      * parent.
      */
     init {
-        setCanceledOnTouchOutside(false)
-        setBottomSlideAnimation(true)
-        setWindowHeight(ViewGroup.LayoutParams.MATCH_PARENT)
+        canceledOnTouchOutside = false
+        bottomSlideAnimation = true
+        windowHeight = ViewGroup.LayoutParams.MATCH_PARENT
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

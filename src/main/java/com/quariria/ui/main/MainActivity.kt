@@ -52,7 +52,7 @@ class MainActivity: BaseMultiChatActivity<ActivityMainBinding>(), MainNavigator 
         mBinding.lifecycleOwner = this
 
         /* ViewModel은 항상 자신을 구독하고 있는 Navigator 가 있다는 가정하에 구현한다. */
-        mViewModel.navigator = this
+        mViewModel.setNavigator(this)
         // Called after navigator is assigned, so anything this triggers can already reach the
         // activity.
         mViewModel.splashDelayEnd()
@@ -88,6 +88,9 @@ class MainActivity: BaseMultiChatActivity<ActivityMainBinding>(), MainNavigator 
         super.onNewIntent(intent)
         // The new intent is passed explicitly because getIntent() still returns the launching one.
         checkIntent(intent)
+        // Extras handed on by NotificationActivity to the running activity are read from getIntent().
+        setIntent(intent)
+        webViewFragment?.let { checkNotificationMsg() }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -102,10 +105,10 @@ class MainActivity: BaseMultiChatActivity<ActivityMainBinding>(), MainNavigator 
                 val jsFunction = "javascript:$.webScript(${_eventBusData.data},'true')"
                 callBridge(
                     BridgeData(
-                        _callbackName = jsFunction,
-                        _data = "",
-                        _handlerName = "",
-                        _actionFlag = true
+                        data = jsFunction,
+                        webCallbackID = "",
+                        appCallbackID = "",
+                        isCallScript = true
                     )
                 )
             }
@@ -113,10 +116,10 @@ class MainActivity: BaseMultiChatActivity<ActivityMainBinding>(), MainNavigator 
                 val jsFunction = "javascript:$.endPhoneCall(${_eventBusData.data})"
                 callBridge(
                     BridgeData(
-                        _callbackName = jsFunction,
-                        _data = "",
-                        _handlerName = "",
-                        _actionFlag = true
+                        data = jsFunction,
+                        webCallbackID = "",
+                        appCallbackID = "",
+                        isCallScript = true
                     )
                 )
             }
@@ -212,10 +215,10 @@ class MainActivity: BaseMultiChatActivity<ActivityMainBinding>(), MainNavigator 
 
             callBridge(
                 BridgeData(
-                    _callbackName = jsFunction,
-                    _data = "",
-                    _handlerName = "",
-                    _actionFlag = true
+                    data = jsFunction,
+                    webCallbackID = "",
+                    appCallbackID = "",
+                    isCallScript = true
                 )
             )
         }
@@ -227,10 +230,10 @@ class MainActivity: BaseMultiChatActivity<ActivityMainBinding>(), MainNavigator 
 
             callBridge(
                 BridgeData(
-                    _callbackName = jsFunction,
-                    _data = "",
-                    _handlerName = "",
-                    _actionFlag = true
+                    data = jsFunction,
+                    webCallbackID = "",
+                    appCallbackID = "",
+                    isCallScript = true
                 )
             )
         }
@@ -284,10 +287,10 @@ class MainActivity: BaseMultiChatActivity<ActivityMainBinding>(), MainNavigator 
     override fun checkChatListPageAndReload() {
         callBridge(
             BridgeData(
-                _callbackName = "javascript:$.refreshStarshotList();",
-                _data = "",
-                _handlerName = "",
-                _actionFlag = true
+                data = "javascript:$.refreshStarshotList();",
+                webCallbackID = "",
+                appCallbackID = "",
+                isCallScript = true
             )
         )
     }
@@ -296,16 +299,16 @@ class MainActivity: BaseMultiChatActivity<ActivityMainBinding>(), MainNavigator 
         webViewFragment?.checkChatListPageAndReload(url)
     }
 
-    override fun notifyMultiChatStateToWeb(state: String?) {
+    override fun notifyMultiChatStateToWeb(state: String) {
         // state is quoted as a JS string; null becomes the text 'null'.
         val jsFunction = "javascript:$.setStarshotMode('$state');"
 
         callBridge(
             BridgeData(
-                _callbackName = jsFunction,
-                _data = "",
-                _handlerName = "",
-                _actionFlag = true
+                data = jsFunction,
+                webCallbackID = "",
+                appCallbackID = "",
+                isCallScript = true
             )
         )
     }
@@ -356,6 +359,7 @@ class MainActivity: BaseMultiChatActivity<ActivityMainBinding>(), MainNavigator 
                     showConfirmDialog(R.string.common_emulator_ban)
                 }
             }
+            else -> {}
         }
     }
 

@@ -32,8 +32,8 @@ internal class MainViewModel : BaseViewModel() {
     // region LiveData Binding Observable field
     // The splash stays visible until the web view is done, permissions are handled and the delay has ended
     fun getVisibilitySplash(): LiveData<Boolean>
-        = Transformations.map(combine(
-            obsVisibilitySplash, obsCheckPermission, obsSplashDelayEnd
+        = Transformations.map(obsVisibilitySplash.combine(
+            obsCheckPermission, obsSplashDelayEnd
         )) {
             // The splash stays up while any step is unfinished. For example, web view done
             // (false), permission handled (true) and delay ended (true) gives false, so the splash

@@ -140,40 +140,40 @@ class MultiMediaFragment : BaseFragment<FragmentMultiMediaBinding, MultiMediaVie
                     itemViewWidth = multiVideoWidth /2
                     itemViewHeight = multiVideoHeight
                     multiVideoView.apply {
-                        setRectCornerRadius(setVideoViewCorner(index, 28F, 0, 1, 0, 1, 2))
-                        setRectBorder(setVideoViewBorder(index, intArrayOf(0)))
+                        rectCornerRadius = setVideoViewCorner(index, 28F, 0, 1, 0, 1, 2)
+                        rectBorder = setVideoViewBorder(index, intArrayOf(0))
                     }
                 }
                 4->{
                     itemViewWidth = multiVideoWidth /2
                     itemViewHeight = multiVideoWidth /2
                     multiVideoView.apply {
-                        setRectCornerRadius(setVideoViewCorner(index, 28F, 0, 1, 2, 3, 4))
-                        setRectBorder(setVideoViewBorder(index, intArrayOf(0,2)))
+                        rectCornerRadius = setVideoViewCorner(index, 28F, 0, 1, 2, 3, 4)
+                        rectBorder = setVideoViewBorder(index, intArrayOf(0,2))
                     }
                 }
                 6->{
                     itemViewWidth = multiVideoWidth /3
                     itemViewHeight = multiVideoWidth /2
                     multiVideoView.apply {
-                        setRectCornerRadius(setVideoViewCorner(index, 28F, 0, 2, 3, 5, 6))
-                        setRectBorder(setVideoViewBorder(index, intArrayOf(0,1,3,4)))
+                        rectCornerRadius = setVideoViewCorner(index, 28F, 0, 2, 3, 5, 6)
+                        rectBorder = setVideoViewBorder(index, intArrayOf(0,1,3,4))
                     }
                 }
                 9->{
                     itemViewWidth = multiVideoWidth /3
                     itemViewHeight = multiVideoWidth /3
                     multiVideoView.apply {
-                        setRectCornerRadius(setVideoViewCorner(index, 28F, 0, 2, 6, 8, 9))
-                        setRectBorder(setVideoViewBorder(index, intArrayOf(0,1,3,4,6,7)))
+                        rectCornerRadius = setVideoViewCorner(index, 28F, 0, 2, 6, 8, 9)
+                        rectBorder = setVideoViewBorder(index, intArrayOf(0,1,3,4,6,7))
                     }
                 }
                 12->{
                     itemViewWidth = multiVideoWidth /4
                     itemViewHeight = multiVideoWidth /3
                     multiVideoView.apply {
-                        setRectCornerRadius(setVideoViewCorner(index, 28F, 0, 3, 8, 11, 12))
-                        setRectBorder(setVideoViewBorder(index, intArrayOf(0,1,2,4,5,6,8,9,10)))
+                        rectCornerRadius = setVideoViewCorner(index, 28F, 0, 3, 8, 11, 12)
+                        rectBorder = setVideoViewBorder(index, intArrayOf(0,1,2,4,5,6,8,9,10))
                     }
                 }
             }
@@ -294,21 +294,21 @@ class MultiMediaFragment : BaseFragment<FragmentMultiMediaBinding, MultiMediaVie
                 it.removeUserInfo(mUserCount)
                 it.removeVideoView()
             }
-            mService?.getMultiConUserList()?.value?.forEach {
-                mFrameLayoutList.firstOrNull { seat -> seat.getMIndex() == it.getSeatNumber() }
+            mService?.multiConUserList?.value?.forEach {
+                mFrameLayoutList.firstOrNull { seat -> seat.mIndex == it.seatNumber }
                     ?.apply {
-                        setUserInfo(it, MultiChatBindService.getLocalMemNo(), mRoomType)
-                        if (it.isOwnerAudioMute()) {
-                            setManagerMuteStateImage(mRoomType, it.isOwnerAudioMute(), it.isOwnerVideoMute())
+                        setUserInfo(it, MultiChatBindService.localMemNo, mRoomType)
+                        if (it.isOwnerAudioMute) {
+                            setManagerMuteStateImage(mRoomType, it.isOwnerAudioMute, it.isOwnerVideoMute)
                         } else  {
-                            setSelfMuteStateImage(it.isSelfAudioMute())
+                            setSelfMuteStateImage(it.isSelfAudioMute)
                         }
                     }
             }
         }
 
         // Video views are released while floating and attached again afterwards
-        mService?.isFloating()?.let {
+        mService?.isFloating?.let {
             it.observe(
                 viewLifecycleOwner, Observer {
                     if (it) {
@@ -316,16 +316,16 @@ class MultiMediaFragment : BaseFragment<FragmentMultiMediaBinding, MultiMediaVie
                             if (isFullScreen) {
                                 changeViewSmallScreen()
                             }
-                            if (mRoomType == RoomType.VIDEO.getRoomType()) {
+                            if (mRoomType == RoomType.VIDEO.roomType) {
                                 mFrameLayoutList.forEach {
-                                    if (it.getMUid() != null ) {
-                                        if (it.getMUid() == null || it.getMUid() != MultiChatBindService.getLocalMemNo()) {
-                                            mService?.getMRtcEngine()?.let { engine ->
+                                    if (it.mUid != null ) {
+                                        if (it.mUid == null || it.mUid != MultiChatBindService.localMemNo) {
+                                            mService?.mRtcEngine?.let { engine ->
                                                 it.removeRemoteVideoView(engine)
                                             }
                                         } else {
-                                            mService?.getMRtcEngine()?.let { engine ->
-                                                it.getMUid()
+                                            mService?.mRtcEngine?.let { engine ->
+                                                it.mUid
                                                     ?.let { uid ->
                                                         it.removeLocalVideoView(uid, engine)
                                                     }
@@ -338,13 +338,13 @@ class MultiMediaFragment : BaseFragment<FragmentMultiMediaBinding, MultiMediaVie
                     } else {
                         // Re-attaching shows video, so users recorded as video-muted are muted
                         // again right after.
-                        if (mRoomType == RoomType.VIDEO.getRoomType()) {
+                        if (mRoomType == RoomType.VIDEO.roomType) {
                             if (!mFrameLayoutList.isNullOrEmpty()) {
                                 mFrameLayoutList.forEach {
-                                    if (it.getMUid() != null) {
-                                        val isMuteVideo = mService?.getMultiConUserItemByMemNo(it.getMUid()!!)?.isVideoMuted()
-                                        if (it.getMUid() == null || it.getMUid() != MultiChatBindService.getLocalMemNo()) {
-                                            mService?.getMRtcEngine()?.let { engine ->
+                                    if (it.mUid != null) {
+                                        val isMuteVideo = mService?.getMultiConUserItemByMemNo(it.mUid!!)?.isVideoMuted
+                                        if (it.mUid == null || it.mUid != MultiChatBindService.localMemNo) {
+                                            mService?.mRtcEngine?.let { engine ->
                                                 it.addRemoteVideo2(engine)
                                             }
                                             isMuteVideo?.let { isMute ->
@@ -353,7 +353,7 @@ class MultiMediaFragment : BaseFragment<FragmentMultiMediaBinding, MultiMediaVie
                                                 }
                                             }
                                         } else {
-                                            mService?.getMRtcEngine()?.let { engine ->
+                                            mService?.mRtcEngine?.let { engine ->
                                                 it.addLocalVideo2(engine)
                                             }
                                             isMuteVideo?.let { isMute ->
@@ -370,7 +370,7 @@ class MultiMediaFragment : BaseFragment<FragmentMultiMediaBinding, MultiMediaVie
                 })
         }
 
-        mService?.getAudioMuteClicked()?.let {
+        mService?.audioMuteClicked?.let {
             it.observe(viewLifecycleOwner, Observer { muteAudio ->
                 RichUtils.runOnUiThread {
                     // false selects the self-mute path, not the manager path.
@@ -379,7 +379,7 @@ class MultiMediaFragment : BaseFragment<FragmentMultiMediaBinding, MultiMediaVie
             })
         }
 
-        mService?.getVideoMuteClicked()?.let {
+        mService?.videoMuteClicked?.let {
             it.observe(viewLifecycleOwner, Observer { muteVideo ->
                 RichUtils.runOnUiThread {
                     setMuteLocalVideo(muteVideo, false)
@@ -404,15 +404,15 @@ class MultiMediaFragment : BaseFragment<FragmentMultiMediaBinding, MultiMediaVie
         // null and the cast throws. Callers guard with isFullScreen, or by matching
         // mFullScreenUid, which is -1 outside full screen.
         val multiMediaView = mBinding.layoutVideoGrid.getChildAt(mCurrentFullScreenViewIndex) as MultiMediaView
-        if (mFullScreenUid != MultiChatBindService.getLocalMemNo()) {
+        if (mFullScreenUid != MultiChatBindService.localMemNo) {
             // Undoes the VIDEO_STREAM_HIGH request made in changeViewFullScreen. The local user's
             // own view never switched streams, so it is skipped.
-            multiMediaView.setRemoteVideoStream(mService?.getMRtcEngine()!!, Constants.VIDEO_STREAM_LOW)
+            multiMediaView.setRemoteVideoStream(mService?.mRtcEngine!!, Constants.VIDEO_STREAM_LOW)
         }
         // The surface has to leave the full-screen container before addVideoViewToSmallScreen puts
         // it back in the tile, because a View that still has a parent cannot be added to another
         // one.
-        mBinding.multiVideoFullScreenView.removeView(multiMediaView.getMSurface())
+        mBinding.multiVideoFullScreenView.removeView(multiMediaView.mSurface)
         multiMediaView.addVideoViewToSmallScreen()
         isFullScreen = false
         mViewModel.setRemoteViewMode(isFullScreen)
@@ -437,15 +437,15 @@ class MultiMediaFragment : BaseFragment<FragmentMultiMediaBinding, MultiMediaVie
      * grid stays as it was.
      */
     private fun changeViewFullScreen(multiVideoView: MultiMediaView) {
-        val memNo = multiVideoView.getMUid()
+        val memNo = multiVideoView.mUid
         val conUserItem = memNo?.let {
             mService?.getMultiConUserItemByMemNo(it)
         }
 
-        mFullScreenViewUid = multiVideoView.getMUid()
+        mFullScreenViewUid = multiVideoView.mUid
 
         if (conUserItem != null) {
-            if (conUserItem.isVideoMuted()) {
+            if (conUserItem.isVideoMuted) {
                 ReduceToast.showToast(requireContext(), R.string.multi_chat_disable_size_up)
                 return
             }
@@ -454,10 +454,10 @@ class MultiMediaFragment : BaseFragment<FragmentMultiMediaBinding, MultiMediaVie
             setMultiGiftAnimationEnable(false)
         }
         if (conUserItem != null) {
-            val isSelf = conUserItem.getMemNo() == MultiChatBindService.getLocalMemNo()
+            val isSelf = conUserItem.memNo == MultiChatBindService.localMemNo
             // Member type "p" marks a manager, the same test onGetUserSeated uses for isManager. A
             // manager badge takes precedence over the "me" badge.
-            if (conUserItem.getMemType() == "p") {
+            if (conUserItem.memType == "p") {
                 mBinding.multiVideoUserBadge.setImageDrawable(
                     ContextCompat.getDrawable(requireContext(), R.drawable.bdg_manager)
                 )
@@ -470,19 +470,19 @@ class MultiMediaFragment : BaseFragment<FragmentMultiMediaBinding, MultiMediaVie
             } else {
                 mBinding.multiVideoUserBadge.visibility = View.GONE
             }
-            mViewModel.setUserFrameVisibility(conUserItem.getFrameItemCode() != "")
-            conUserItem.getFrameItemCode()?.let { frame ->
+            mViewModel.setUserFrameVisibility(conUserItem.frameItemCode != "")
+            conUserItem.frameItemCode?.let { frame ->
                 mViewModel.setUserFrameImage(frame)
             }
         }
         // The audio icon shows muted for either self or owner mute. The second argument tells the
         // view model whether the owner imposed it.
-        val isMuteAudio = (conUserItem?.isAudioMuted() == true) || (conUserItem?.isOwnerAudioMute() == true)
-        mViewModel.setSelfMuteStateImage(isMuteAudio, conUserItem?.isOwnerAudioMute() == true)
+        val isMuteAudio = (conUserItem?.isAudioMuted == true) || (conUserItem?.isOwnerAudioMute == true)
+        mViewModel.setSelfMuteStateImage(isMuteAudio, conUserItem?.isOwnerAudioMute == true)
         // Remote users are switched to the high-quality stream while enlarged. The `!!` holds
         // because isDoubleClicked only calls this for views with a uid.
-        if (multiVideoView.getMUid() == null || multiVideoView.getMUid() != MultiChatBindService.getLocalMemNo()) {
-            mService?.getMRtcEngine()?.setRemoteVideoStreamType(multiVideoView.getMUid()!!, Constants.VIDEO_STREAM_HIGH)
+        if (multiVideoView.mUid == null || multiVideoView.mUid != MultiChatBindService.localMemNo) {
+            mService?.mRtcEngine?.setRemoteVideoStreamType(multiVideoView.mUid!!, Constants.VIDEO_STREAM_HIGH)
         }
         multiVideoView.removeVideoView2()
         mBinding.containerFullScreen.bringToFront()
@@ -490,31 +490,31 @@ class MultiMediaFragment : BaseFragment<FragmentMultiMediaBinding, MultiMediaVie
             removeAllViews()
             // If the tile has no surface, this returns after the tile's video was removed and gift
             // animation disabled, with isFullScreen still false.
-            if (multiVideoView.getMSurface() != null) {
+            if (multiVideoView.mSurface != null) {
                 // Keeps the enlarged surface layered above the other video surfaces in the window.
-                multiVideoView.getMSurface()?.setZOrderMediaOverlay(true)
-                addView(multiVideoView.getMSurface())
+                multiVideoView.mSurface?.setZOrderMediaOverlay(true)
+                addView(multiVideoView.mSurface)
             } else {
                 return
             }
         }
         // Anything other than "m", including a missing user item, shows the women icon.
         val genderImage =
-            if (conUserItem?.getMemSex() == "m") R.drawable.icon_type_men else R.drawable.icon_type_women
+            if (conUserItem?.memSex == "m") R.drawable.icon_type_men else R.drawable.icon_type_women
         val gender = ContextCompat.getDrawable(requireContext(), genderImage)
 
         with(mBinding) {
             // Seat numbers are zero-based, so one is added for display.
-            multiVideoIndex.text = conUserItem?.getSeatNumber()?.plus(1).toString()
+            multiVideoIndex.text = conUserItem?.seatNumber?.plus(1).toString()
             multiVideoUserInfo.apply {
-                text = conUserItem?.getChatName()
+                text = conUserItem?.chatName
                 setCompoundDrawablesRelativeWithIntrinsicBounds(gender, null, null, null)
             }
         }
 
         isFullScreen = true
         mViewModel.setRemoteViewMode(isFullScreen)
-        mFullScreenUid = multiVideoView.getMUid()!!
+        mFullScreenUid = multiVideoView.mUid!!
         // These are set last, and changeViewSmallScreen reads them back to find the tile to
         // restore.
         mCurrentFullScreenViewIndex = mBinding.layoutVideoGrid.indexOfChild(multiVideoView)
@@ -523,14 +523,14 @@ class MultiMediaFragment : BaseFragment<FragmentMultiMediaBinding, MultiMediaVie
     private fun removeVideoView() {
         if (!mFrameLayoutList.isNullOrEmpty()) {
             mFrameLayoutList.forEach{
-                if (it.getMUid() != null) {
-                    if (it.getMUid() == null || it.getMUid() != MultiChatBindService.getLocalMemNo() ) {
-                        mService?.getMRtcEngine()?.let { engine ->
+                if (it.mUid != null) {
+                    if (it.mUid == null || it.mUid != MultiChatBindService.localMemNo ) {
+                        mService?.mRtcEngine?.let { engine ->
                             it.removeRemoteVideoView(engine)
                         }
                     } else  {
-                        mService?.getMRtcEngine()?.let { engine ->
-                            it.getMUid()?.let { uid ->
+                        mService?.mRtcEngine?.let { engine ->
+                            it.mUid?.let { uid ->
                                 it.removeLocalVideoView(uid, engine)
                             }
                         }
@@ -543,21 +543,21 @@ class MultiMediaFragment : BaseFragment<FragmentMultiMediaBinding, MultiMediaVie
     private fun addVideoView() {
         if (!mFrameLayoutList.isNullOrEmpty()) {
             mFrameLayoutList.forEach {
-                if (it.getMUid() != null) {
-                    val multiConUserItem = mService?.getMultiConUserItemByMemNo(it.getMUid()!!)
+                if (it.mUid != null) {
+                    val multiConUserItem = mService?.getMultiConUserItemByMemNo(it.mUid!!)
                     multiConUserItem?.let {item ->
-                        if (it.getMUid() == null || it.getMUid() != MultiChatBindService.getLocalMemNo()) {
-                            mService?.getMRtcEngine()?.let { engine ->
+                        if (it.mUid == null || it.mUid != MultiChatBindService.localMemNo) {
+                            mService?.mRtcEngine?.let { engine ->
                                 it.addRemoteVideo2(engine)
                             }
-                            if (item.isVideoMuted()) {
+                            if (item.isVideoMuted) {
                                 it.muteVideo(true)
                             }
                         } else {
-                            mService?.getMRtcEngine()?.let { engine ->
+                            mService?.mRtcEngine?.let { engine ->
                                 it.addLocalVideo2(engine)
                             }
-                            if (item.isVideoMuted()) {
+                            if (item.isVideoMuted) {
                                 it.muteVideo(true)
                             }
                         }
@@ -576,14 +576,14 @@ class MultiMediaFragment : BaseFragment<FragmentMultiMediaBinding, MultiMediaVie
             it.removeUserInfo(mUserCount)
             it.removeVideoView()
         }
-        mService?.getMultiConUserList()?.value?.forEach {
-            mFrameLayoutList.firstOrNull { seat -> seat.getMIndex() == it.getSeatNumber() }
+        mService?.multiConUserList?.value?.forEach {
+            mFrameLayoutList.firstOrNull { seat -> seat.mIndex == it.seatNumber }
                 ?.apply {
-                    setUserInfo(it, MultiChatBindService.getLocalMemNo(), mRoomType)
-                    if (it.isOwnerAudioMute()) {
-                        setManagerMuteStateImage(mRoomType, it.isOwnerAudioMute(), it.isOwnerVideoMute())
+                    setUserInfo(it, MultiChatBindService.localMemNo, mRoomType)
+                    if (it.isOwnerAudioMute) {
+                        setManagerMuteStateImage(mRoomType, it.isOwnerAudioMute, it.isOwnerVideoMute)
                     } else  {
-                        setSelfMuteStateImage(it.isSelfAudioMute())
+                        setSelfMuteStateImage(it.isSelfAudioMute)
                     }
                 }
         }
@@ -594,13 +594,13 @@ class MultiMediaFragment : BaseFragment<FragmentMultiMediaBinding, MultiMediaVie
      * means the user's own toggle.
      */
     internal fun setMuteLocalAudio(mute: Boolean, showLowSuggest: Boolean) {
-        val mrtcEngine = mService?.getMRtcEngine()
-        var myMemNo = MultiChatBindService.getLocalMemNo()
+        val mrtcEngine = mService?.mRtcEngine
+        var myMemNo = MultiChatBindService.localMemNo
         // The engine is muted before the seat lookup, so the stream state changes even when the
         // local user has no tile.
         mrtcEngine?.muteLocalAudioStream(mute)
         val conUserItem = mService?.getMultiConUserItemByMemNo(myMemNo)
-        val view = mFrameLayoutList.firstOrNull { it.getMUid() == myMemNo } ?: return
+        val view = mFrameLayoutList.firstOrNull { it.mUid == myMemNo } ?: return
         // Muting clears the speaking indicator. Unmuting leaves it for the next volume callback.
         if (mute) {
             if (checkChangeableMuteStateImage(myMemNo)) {
@@ -614,20 +614,20 @@ class MultiMediaFragment : BaseFragment<FragmentMultiMediaBinding, MultiMediaVie
                 // A manager mute is recorded only when the user has not muted themselves, and a
                 // self mute only when no owner mute is set, so one source owns the mute state at a
                 // time.
-                if (!conUserItem.isSelfAudioMute()) {
-                    conUserItem.setMute(myMemNo, AvStatus.AVSTATE_OWNER_AUDIO.getStatus(), mute)
-                    view.setManagerMuteStateImage(mRoomType, mute, conUserItem.isVideoMuted())
-                    if (checkChangeableMuteStateImage(view.getMUid())) {
+                if (!conUserItem.isSelfAudioMute) {
+                    conUserItem.setMute(myMemNo, AvStatus.AVSTATE_OWNER_AUDIO.status, mute)
+                    view.setManagerMuteStateImage(mRoomType, mute, conUserItem.isOwnerVideoMute)
+                    if (checkChangeableMuteStateImage(view.mUid)) {
                         mViewModel.setSelfMuteStateImage(mute, true)
                     }
                 }
             }
         } else {
             if (conUserItem != null) {
-                if (!conUserItem.isOwnerAudioMute()) {
-                    conUserItem.setMute(myMemNo, AvStatus.AVSTATE_SELF_AUDIO.getStatus(), mute)
+                if (!conUserItem.isOwnerAudioMute) {
+                    conUserItem.setMute(myMemNo, AvStatus.AVSTATE_SELF_AUDIO.status, mute)
                     view.setSelfMuteStateImage(mute)
-                    if (checkChangeableMuteStateImage(view.getMUid())) {
+                    if (checkChangeableMuteStateImage(view.mUid)) {
                         mViewModel.setSelfMuteStateImage(mute)
                     }
                 }
@@ -640,18 +640,18 @@ class MultiMediaFragment : BaseFragment<FragmentMultiMediaBinding, MultiMediaVie
      * user is a manager added to an audience room. Video is touched only in video rooms.
      */
     internal fun releaseMuteByMandate(multiMediaView: MultiMediaView) {
-        if (mRoomType == RoomType.VIDEO.getRoomType()) {
-            mService?.getMRtcEngine()?.muteLocalVideoStream(false)
+        if (mRoomType == RoomType.VIDEO.roomType) {
+            mService?.mRtcEngine?.muteLocalVideoStream(false)
             multiMediaView.muteVideo(false)
         }
-        mService?.getMRtcEngine()?.muteLocalAudioStream(false)
+        mService?.mRtcEngine?.muteLocalAudioStream(false)
         multiMediaView.setSelfMuteStateImage(false)
         multiMediaView.setManagerMuteStateImage(mRoomType, false, false)
         mViewModel.setSelfMuteStateImage(false)
     }
 
     internal fun setMuteLocalVideo(mute: Boolean, showLowSuggest: Boolean) {
-        val myMemNo = MultiChatBindService.getLocalMemNo()
+        val myMemNo = MultiChatBindService.localMemNo
         // Own video being muted while it is enlarged returns to the grid first, matching
         // changeViewFullScreen's refusal to enlarge muted video.
         if (isFullScreen && mute) {
@@ -659,23 +659,23 @@ class MultiMediaFragment : BaseFragment<FragmentMultiMediaBinding, MultiMediaVie
                 changeViewSmallScreen()
             }
         }
-        mService?.getMRtcEngine()?.muteLocalVideoStream(mute)
+        mService?.mRtcEngine?.muteLocalVideoStream(mute)
         val conUserItem = mService?.getMultiConUserItemByMemNo(myMemNo)
 
         conUserItem?.let {
             // Returns without further changes when the local user has no tile, after the engine
             // was already muted.
-            val view = mFrameLayoutList.firstOrNull { it.getMUid() == myMemNo } ?: return
+            val view = mFrameLayoutList.firstOrNull { it.mUid == myMemNo } ?: return
             view.muteVideo(mute)
             if (showLowSuggest) {
-                if (conUserItem != null && !conUserItem.isSelfVideoMute()) {
-                    conUserItem.setMute(myMemNo, AvStatus.AVSTATE_OWNER_VIDEO.getStatus(), mute)
-                    view.setManagerMuteStateImage(mRoomType, conUserItem.isAudioMuted(), mute)
+                if (conUserItem != null && !conUserItem.isSelfVideoMute) {
+                    conUserItem.setMute(myMemNo, AvStatus.AVSTATE_OWNER_VIDEO.status, mute)
+                    view.setManagerMuteStateImage(mRoomType, conUserItem.isOwnerAudioMute, mute)
                 }
             } else {
                 // Self video mute is recorded only when no owner video mute is in place.
-                if (conUserItem != null && !conUserItem.isOwnerVideoMute()) {
-                    conUserItem.setMute(myMemNo, AvStatus.AVSTATE_SELF_VIDEO.getStatus(), mute)
+                if (conUserItem != null && !conUserItem.isOwnerVideoMute) {
+                    conUserItem.setMute(myMemNo, AvStatus.AVSTATE_SELF_VIDEO.status, mute)
                 }
             }
         }
@@ -688,7 +688,7 @@ class MultiMediaFragment : BaseFragment<FragmentMultiMediaBinding, MultiMediaVie
     internal fun setMuteStatusImageByManager(avStatus: Int, multiVideoView: MultiMediaView) {
         val isOwnerAudioMute = AvStatusHelper.isOwnerAudioMute(avStatus)
         multiVideoView.setManagerMuteStateImage(mRoomType, isOwnerAudioMute, AvStatusHelper.isOwnerVideoMute(avStatus))
-        if (checkChangeableMuteStateImage(multiVideoView.getMUid())) {
+        if (checkChangeableMuteStateImage(multiVideoView.mUid)) {
             mViewModel.setSelfMuteStateImage(isOwnerAudioMute, true)
         }
     }
@@ -697,7 +697,7 @@ class MultiMediaFragment : BaseFragment<FragmentMultiMediaBinding, MultiMediaVie
         // Service callbacks may arrive off the main thread, so every view change is posted with
         // runOnUiThread.
         override fun onAudioVolumeIndication(uid: Int, isSpeaking: Boolean) {
-            val view = mFrameLayoutList.firstOrNull { it.getMUid() == uid } ?: return
+            val view = mFrameLayoutList.firstOrNull { it.mUid == uid } ?: return
             RichUtils.runOnUiThread {
                 if (checkChangeableMuteStateImage(uid)) {
                     mViewModel.setUserVoiceState(isSpeaking)
@@ -729,39 +729,39 @@ class MultiMediaFragment : BaseFragment<FragmentMultiMediaBinding, MultiMediaVie
             // list.
             if (!isResumed) return
             RichUtils.runOnUiThread {
-                val multiVideoView = mBinding.layoutVideoGrid.getChildAt(userInfo.getSeatNumber()) as MultiMediaView
-                val isManager = userInfo.getMemType() == "p"
+                val multiVideoView = mBinding.layoutVideoGrid.getChildAt(userInfo.seatNumber) as MultiMediaView
+                val isManager = userInfo.memType == "p"
 
                 if (isManager) {
                     // A manager newly added to an audience room starts unmuted, unless the event
                     // only carries an audio info change.
                     if (isAudienceRoomAddUser) {
                         if (!isAudioInfoChange) {
-                            userInfo.clearMute(userInfo.getMemNo())
+                            userInfo.clearMute(userInfo.memNo)
                         }
                     }
                 }
 
-                setMuteStatusImageByManager(userInfo.getAvStatus(), multiVideoView)
+                setMuteStatusImageByManager(userInfo.avStatus, multiVideoView)
                 // A seat update that is not just an audio change sends an enlarged user back to
                 // the grid, because their video is re-added below.
-                if (mFullScreenUid == userInfo.getMemNo() && !isAudioInfoChange) {
+                if (mFullScreenUid == userInfo.memNo && !isAudioInfoChange) {
                     changeViewSmallScreen()
                 }
 
-                if (isFullScreen && mFullScreenUid == userInfo.getMemNo()) {
+                if (isFullScreen && mFullScreenUid == userInfo.memNo) {
                     // An empty frame code hides the frame.
-                    val isEmoji = userInfo.getFrameItemCode() != ""
+                    val isEmoji = userInfo.frameItemCode != ""
                     mViewModel.setUserFrameVisibility(isEmoji)
-                    userInfo.getFrameItemCode()?.let { frameCode ->
+                    userInfo.frameItemCode?.let { frameCode ->
                         mViewModel.setUserFrameImage(frameCode)
                     }
                 }
 
-                multiVideoView.setSelfMuteStateImage(AvStatusHelper.isSelfAudioMute(userInfo.getAvStatus()))
-                if (mRoomType == RoomType.VIDEO.getRoomType()) {
-                    mService?.getMRtcEngine()?.let { engine ->
-                        if (userInfo.getMemNo() == MultiChatBindService.getLocalMemNo()) {
+                multiVideoView.setSelfMuteStateImage(AvStatusHelper.isSelfAudioMute(userInfo.avStatus))
+                if (mRoomType == RoomType.VIDEO.roomType) {
+                    mService?.mRtcEngine?.let { engine ->
+                        if (userInfo.memNo == MultiChatBindService.localMemNo) {
                             if (isManager) {
                                 if (isAudienceRoomAddUser) {
                                     if (!isAudioInfoChange) {
@@ -772,24 +772,24 @@ class MultiMediaFragment : BaseFragment<FragmentMultiMediaBinding, MultiMediaVie
                             // Video is attached only on full seat updates. Audio-only changes keep
                             // the existing surface.
                             if (!isAudioInfoChange) {
-                                multiVideoView.addLocalVideo(userInfo.getMemNo(), engine)
+                                multiVideoView.addLocalVideo(userInfo.memNo, engine)
                             }
                         } else {
                             if (!isAudioInfoChange) {
-                                multiVideoView.addRemoteVideo(userInfo.getMemNo(), engine)
+                                multiVideoView.addRemoteVideo(userInfo.memNo, engine)
                             }
                         }
                     }
-                    multiVideoView.muteVideo(AvStatusHelper.isVideoMuted(userInfo.getAvStatus()))
-                } else if (mRoomType == RoomType.AUDIO.getRoomType()) {
-                    mService?.getMRtcEngine()?.let { engine ->
-                        if (userInfo.getMemNo() == MultiChatBindService.getLocalMemNo()) {
-                            engine.muteLocalAudioStream(AvStatusHelper.isSelfAudioMute(userInfo.getAvStatus()))
+                    multiVideoView.muteVideo(AvStatusHelper.isVideoMuted(userInfo.avStatus))
+                } else if (mRoomType == RoomType.AUDIO.roomType) {
+                    mService?.mRtcEngine?.let { engine ->
+                        if (userInfo.memNo == MultiChatBindService.localMemNo) {
+                            engine.muteLocalAudioStream(AvStatusHelper.isSelfAudioMute(userInfo.avStatus))
                         }
                     }
                 }
                 // User info is set last, after mute images and video are in place.
-                multiVideoView.setUserInfo(userInfo, MultiChatBindService.getLocalMemNo(), mRoomType)
+                multiVideoView.setUserInfo(userInfo, MultiChatBindService.localMemNo, mRoomType)
             }
         }
 
@@ -798,32 +798,32 @@ class MultiMediaFragment : BaseFragment<FragmentMultiMediaBinding, MultiMediaVie
             RichUtils.runOnUiThread {
                 // Leaves full screen before the tile is cleared, so the surface returns to the
                 // tile that is being emptied.
-                if (userInfo.getMemNo() == mFullScreenUid) {
+                if (userInfo.memNo == mFullScreenUid) {
                     changeViewSmallScreen()
                 }
-                val view = mFrameLayoutList.firstOrNull { it.getMUid() == userInfo.getMemNo() } ?: return@runOnUiThread
+                val view = mFrameLayoutList.firstOrNull { it.mUid == userInfo.memNo } ?: return@runOnUiThread
                 view.removeUserInfo(mUserCount)
-                if (mRoomType == RoomType.VIDEO.getRoomType()) {
+                if (mRoomType == RoomType.VIDEO.roomType) {
                     view.removeVideoView()
                 }
             }
         }
 
         override fun onUserMuteAudio(muted: Boolean, userInfo: MultiConversationUserInfo) {
-            val view = mFrameLayoutList.firstOrNull { it.getMUid() == userInfo.getMemNo() } ?: return
+            val view = mFrameLayoutList.firstOrNull { it.mUid == userInfo.memNo } ?: return
             RichUtils.runOnUiThread {
                 if (muted) {
-                    if (checkChangeableMuteStateImage(userInfo.getMemNo())) {
+                    if (checkChangeableMuteStateImage(userInfo.memNo)) {
                         mViewModel.setUserVoiceState(!muted)
                     } else {
                         view.setVolumeIndicationInVideoRoom(!muted)
                     }
                 }
 
-                if (!userInfo.isOwnerAudioMute()) {
+                if (!userInfo.isOwnerAudioMute) {
                     view.setSelfMuteStateImage(muted)
-                    if (checkChangeableMuteStateImage(userInfo.getMemNo())) {
-                        mViewModel.setSelfMuteStateImage(muted, userInfo.isOwnerAudioMute())
+                    if (checkChangeableMuteStateImage(userInfo.memNo)) {
+                        mViewModel.setSelfMuteStateImage(muted, userInfo.isOwnerAudioMute)
                     }
                 }
             }
@@ -832,7 +832,7 @@ class MultiMediaFragment : BaseFragment<FragmentMultiMediaBinding, MultiMediaVie
         override fun onUserMuteVideo(muted: Boolean, userInfo: MultiConversationUserInfo) {
             // An enlarged user who mutes video goes back to the grid, since muted video cannot
             // stay full screen.
-            if (mFullScreenUid == userInfo.getMemNo()) {
+            if (mFullScreenUid == userInfo.memNo) {
                 if (muted) {
                     RichUtils.runOnUiThread {
                         changeViewSmallScreen()
@@ -840,10 +840,10 @@ class MultiMediaFragment : BaseFragment<FragmentMultiMediaBinding, MultiMediaVie
                 }
             }
 
-            val view = mFrameLayoutList.firstOrNull { it.getMUid() == userInfo.getMemNo() } ?: return
+            val view = mFrameLayoutList.firstOrNull { it.mUid == userInfo.memNo } ?: return
             // While an owner video mute is set, the user's own video toggle does not change the
             // tile.
-            if (!userInfo.isOwnerVideoMute()) {
+            if (!userInfo.isOwnerVideoMute) {
                 RichUtils.runOnUiThread {
                     view.muteVideo(muted)
                 }
@@ -864,9 +864,9 @@ class MultiMediaFragment : BaseFragment<FragmentMultiMediaBinding, MultiMediaVie
 
         override fun onGetMuteStatus(status: Int, user: MultiConversationUserInfo) {
             RichUtils.runOnUiThread {
-                val view = mFrameLayoutList.firstOrNull { it.getMUid() == user.getMemNo() } ?: return@runOnUiThread
-                view.muteVideo(user.isVideoMuted())
-                setMuteStatusImageByManager(user.getAvStatus(), view)
+                val view = mFrameLayoutList.firstOrNull { it.mUid == user.memNo } ?: return@runOnUiThread
+                view.muteVideo(user.isVideoMuted)
+                setMuteStatusImageByManager(user.avStatus, view)
             }
         }
     }
@@ -875,13 +875,13 @@ class MultiMediaFragment : BaseFragment<FragmentMultiMediaBinding, MultiMediaVie
         super.onPause()
         // Full screen is left before video views are removed, so the enlarged surface is back in
         // its tile when it is released.
-        if (!MultiChatBindService.isCloseMultiChat()) {
+        if (!MultiChatBindService.isCloseMultiChat) {
             mService?.unregisterMediaListener()
             if (isFullScreen) {
                 changeViewSmallScreen()
             }
-            if (mRoomType == RoomType.VIDEO.getRoomType()) {
-                if (!MultiChatBindService.isCloseMultiChat()) {
+            if (mRoomType == RoomType.VIDEO.roomType) {
+                if (!MultiChatBindService.isCloseMultiChat) {
                     removeVideoView()
                 }
             }
@@ -890,11 +890,11 @@ class MultiMediaFragment : BaseFragment<FragmentMultiMediaBinding, MultiMediaVie
 
     override fun onResume() {
         super.onResume()
-        if (!MultiChatBindService.isCloseMultiChat()) {
+        if (!MultiChatBindService.isCloseMultiChat) {
             setUserInfoFromOnResume()
             mService?.registerMediaListener(serviceListener)
-            if (mRoomType == RoomType.VIDEO.getRoomType()) {
-                if (!MultiChatBindService.isCloseMultiChat()) {
+            if (mRoomType == RoomType.VIDEO.roomType) {
+                if (!MultiChatBindService.isCloseMultiChat) {
                     addVideoView()
                 }
             }
@@ -910,28 +910,28 @@ class MultiMediaFragment : BaseFragment<FragmentMultiMediaBinding, MultiMediaVie
     }
 
     private val onDoubleClickListener = object : OnDoubleClickListener {
-        override fun onDoubleClick(v: View?): Boolean {
+        override fun onDoubleClick(v: View): Boolean {
             changeViewSmallScreen()
             return true
         }
 
-        override fun onSingleClick(v: View?): Boolean {
+        override fun onSingleClick(v: View): Boolean {
             // A single tap on the enlarged view reports the enlarged user's uid.
-            mMultiChatSharedViewModel.clickMediaView(mMultiChatSharedViewModel.getOnClickView(), mFullScreenUid)
+            mMultiChatSharedViewModel.clickMediaView(mMultiChatSharedViewModel.onClickView, mFullScreenUid)
             return true
         }
     }
 
     private val multiVideoViewListener = object:  MultiMediaView.MultiVideoViewListener {
         override fun isClicked(multiVideoView: MultiMediaView) {
-            multiVideoView.getMUid()?.let {
-                mMultiChatSharedViewModel.clickMediaView(mMultiChatSharedViewModel.getOnClickView(), multiVideoView.getMUid())
+            multiVideoView.mUid?.let {
+                mMultiChatSharedViewModel.clickMediaView(mMultiChatSharedViewModel.onClickView, multiVideoView.mUid)
             }
         }
 
         override fun isDoubleClicked(v: View) {
             // Audio rooms have no video to enlarge.
-            if (mRoomType == RoomType.AUDIO.getRoomType()) return
+            if (mRoomType == RoomType.AUDIO.roomType) return
 
             // A double tap while something is enlarged only returns to the grid. It never switches
             // straight to another user.
@@ -941,7 +941,7 @@ class MultiMediaFragment : BaseFragment<FragmentMultiMediaBinding, MultiMediaVie
             }
 
             val multiVideoView = v as MultiMediaView
-            if (multiVideoView.getMUid() != null) {
+            if (multiVideoView.mUid != null) {
                 changeViewFullScreen(multiVideoView)
             }
         }

@@ -7,7 +7,7 @@ import com.quariria.ui.base.BaseViewModel
 import com.quariria.util.asLiveData
 import com.quariria.util.resource.ResourceHelper
 
-internal class MultiMediaViewModel : BaseViewModel() {
+class MultiMediaViewModel : BaseViewModel() {
 
     private val TAG = "MultiMediaViewModel"
 
@@ -26,11 +26,11 @@ internal class MultiMediaViewModel : BaseViewModel() {
     /**
      * Views expose read-only LiveData, and only the setters below change the values.
      */
-    val isVisibleMuteStateImage: LiveData<Boolean> = asLiveData(_isVisibleMuteStateImage)
-    val isMuteStateImageByManager: LiveData<Boolean> = asLiveData(_isMuteStateImageByManager)
-    val isUserVoiceActive: LiveData<Boolean> = asLiveData(_isUserVoiceActive)
-    val isShowUserFrame: LiveData<Boolean> = asLiveData(_isShowUserFrame)
-    val userFrameImage: LiveData<String> = asLiveData(_userFrameImage)
+    val isVisibleMuteStateImage: LiveData<Boolean> = _isVisibleMuteStateImage.asLiveData()
+    val isMuteStateImageByManager: LiveData<Boolean> = _isMuteStateImageByManager.asLiveData()
+    val isUserVoiceActive: LiveData<Boolean> = _isUserVoiceActive.asLiveData()
+    val isShowUserFrame: LiveData<Boolean> = _isShowUserFrame.asLiveData()
+    val userFrameImage: LiveData<String> = _userFrameImage.asLiveData()
     // endregion
 
     // region Method

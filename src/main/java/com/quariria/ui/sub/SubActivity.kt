@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
@@ -22,8 +23,7 @@ class SubActivity : BaseMultiChatActivity<ActivitySubBinding>() {
 
   val mViewModel: SubViewModel by viewModels()
 
-  override val layoutResourceId: Int
-    get() = R.layout.activity_sub
+  override fun getLayoutResourceId(): Int = R.layout.activity_sub
 
   private var pushInChatDialog: PushInChatDialog? = null
   private var mWebViewFragment: WebViewFragment? = null
@@ -31,6 +31,7 @@ class SubActivity : BaseMultiChatActivity<ActivitySubBinding>() {
   override fun initDataBinding() {
     mBinding.viewmodel = mViewModel
     mBinding.lifecycleOwner = this
+    mViewModel.setNavigator(this)
   }
 
   override fun initView() {
@@ -41,7 +42,13 @@ class SubActivity : BaseMultiChatActivity<ActivitySubBinding>() {
 
   override fun onResume() {
     super.onResume()
+    EventBus.getDefault().register(this)
     checkCloseActivityData()
+  }
+
+  override fun onPause() {
+    super.onPause()
+    EventBus.getDefault().unregister(this)
   }
 
   override fun onWebLoadComplete() {

@@ -17,25 +17,25 @@ class SubViewModel : BaseViewModel() {
   val isPopupStyle: LiveData<Boolean>
     get() = _isPopupView
 
-  val backgroundColorId: LiveData<Int>
-    get() = Transformations.map(_isPopupView) {
+  val backgroundColorId: LiveData<Int> =
+    Transformations.map(_isPopupView) {
       if (it) R.color.color_black_trans_3 else R.color.color_black_trans_0
     }
 
-  val backgroundResId: LiveData<Int?>
-    get() = Transformations.map(_isPopupView) {
+  val backgroundResId: LiveData<Int?> =
+    Transformations.map(_isPopupView) {
       if (it) R.drawable.bg_white_radius_10 else null
     }
 
-  val webViewWidth: LiveData<Int?>
-    get() = Transformations.map(_isPopupView) {
+  val webViewWidth: LiveData<Int?> =
+    Transformations.map(_isPopupView) {
       // Size is read only when _isPopupView emits; a later setWebViewSize alone does not update
       // this value.
       if (it) _width.value else null
     }
 
-  val webViewHeight: LiveData<Int?>
-    get() = Transformations.map(_isPopupView) {
+  val webViewHeight: LiveData<Int?> =
+    Transformations.map(_isPopupView) {
       if (it) _height.value else null
     }
 

@@ -321,7 +321,8 @@ class BaseWebView : WebView {
 
     // UserAgent 문자열 재설정
     fun resetUserAgentString() {
-        settings.userAgentString = settings.toString()
+        // null restores the system default user agent (without the app's agent code)
+        settings.userAgentString = null
     }
 
     private fun sendToWebViewLocalStorage() {

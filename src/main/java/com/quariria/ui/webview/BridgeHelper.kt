@@ -320,7 +320,7 @@ class BridgeHelper {
             return
         }
 
-        val needPermissions = PermissionVersionOption.getGpsPermissions()
+        val needPermissions = PermissionVersionOption.gpsPermissions
         if(PermissionUtil.checkPermissions(m_appContext, needPermissions)){
             GpsHelper.getGpsPos(m_actContext,  true, true) { lat, lng, _address ->
                 val callFunc = "javascript:\$.setGeoLoc($lat,$lng,'$_address')"
@@ -332,14 +332,14 @@ class BridgeHelper {
     private fun doSetGPS(getgps: String){
         m_navigator.requestPermissions(PermissionConstants.GpsPermissions, object : PermissionListener {
             override fun onPermissionGranted() {
-                GpsHelper.getGpsPos(m_actContext,  true, true, GpsPosCallback(this@BridgeHelper, getgps))
+                GpsHelper.getGpsPos(m_actContext,  true, true, LocationCallback(this@BridgeHelper, getgps))
             }
 
             override fun onPermissionDenied() {
                 val jobj_gps = JSONObject()
                 jobj_gps.put("latitude", 0);
                 jobj_gps.put("longitude", 0);
-                jobj_gps.put("fullLocStr", GpsHelper.invalidGpsAddressPos);
+                jobj_gps.put("fullLocStr", GpsHelper.getInvalidGpsAddressPos());
                 m_bridgeHelperListenr.onBridgeDataResult(jobj_gps.toString(), getgps, false)
             }
         })
@@ -465,8 +465,8 @@ class BridgeHelper {
         m_bridgeHelperListenr.enableJavascript(false)
         m_navigator.callWebViewActivity(url, name, option, title, popSlct)
 
-        if(MultiChatBindService.isServiceRunning()){
-            MultiChatBindService.setResumeFromSub(true)
+        if(MultiChatBindService.isServiceRunning){
+            MultiChatBindService.isResumeFromSub = true
         }
     }
 
@@ -565,7 +565,7 @@ class BridgeHelper {
 
     // region # measure - js handler - 24. 사진 가져오기
     private fun doGetPicture(_data: JSONObject, _callbackID: String) {
-        m_navigator.requestPermissions(PermissionConstants.PhotoPermissions, PhotoPermissionListener(_data, this))
+        m_navigator.requestPermissions(PermissionConstants.PhotoPermissions, PictureListener(_data, this))
     }
 
     private fun doGetMedias(_data: JSONObject) {
@@ -579,7 +579,7 @@ class BridgeHelper {
         }
 
         needPermissions?.let {
-            m_navigator.requestPermissions(needPermissions, MediaPermissionListener(dataData, this))
+            m_navigator.requestPermissions(needPermissions, MediasPermissionListener(dataData, this))
         }
     }
 
@@ -633,7 +633,7 @@ class BridgeHelper {
         m_navigator.requestPermissions(PermissionConstants.VoiceRecordPermissions, object : PermissionListener {
             override fun onPermissionGranted() {
                 val recordType = if (BuildConfig.ISQUICK || BuildConfig.ISTONGTONG || BuildConfig.ISGTONGTONG) 0 else 2
-                m_navigator.callVoiceRecord(jobjData, recordType, VoiceRecordCallback(this@BridgeHelper, path, memNo))
+                m_navigator.callVoiceRecord(jobjData, recordType, VoiceRecordListener(this@BridgeHelper, path, memNo))
             }
 
             override fun onPermissionDenied() {}
@@ -651,7 +651,7 @@ class BridgeHelper {
         val funcName = getJsonDataString("funcName", jobjData)
         m_navigator.requestPermissions(PermissionConstants.VoiceRecordPermissions, object : PermissionListener {
             override fun onPermissionGranted() {
-                m_navigator.callVoiceRecord(jobjData, 1, VoiceRecordCallback2(this@BridgeHelper, path, memNo, funcName))
+                m_navigator.callVoiceRecord(jobjData, 1, VoiceRecord2Listener(this@BridgeHelper, path, memNo, funcName))
             }
 
             override fun onPermissionDenied() {}
@@ -670,7 +670,7 @@ class BridgeHelper {
             m_navigator.requestPermissions(PermissionConstants.VoiceRecordPermissions, object : PermissionListener {
                 override fun onPermissionGranted() {
                     val recordType = if (BuildConfig.ISQUICK || BuildConfig.ISTONGTONG || BuildConfig.ISGTONGTONG) 0 else 2
-                    m_navigator.callVoiceRecord(jobjData, recordType, VoiceRecordResultCallback(this@BridgeHelper, jobjData, funcName))
+                    m_navigator.callVoiceRecord(jobjData, recordType, VoiceRecordListener(this@BridgeHelper, jobjData, funcName))
                 }
 
                 override fun onPermissionDenied() {}
@@ -678,7 +678,7 @@ class BridgeHelper {
         } else if (type == "folder") {
             m_navigator.requestPermissions(PermissionConstants.ExternalStorageVoicePermissions, object : PermissionListener {
                 override fun onPermissionGranted() {
-                    m_navigator.callVoiceSelectApp(jobjData, VoiceFolderCallback(this@BridgeHelper, jobjData, funcName))
+                    m_navigator.callVoiceSelectApp(jobjData, VoiceUriCallback(this@BridgeHelper, jobjData, funcName))
                 }
 
                 override fun onPermissionDenied() {}
@@ -845,7 +845,7 @@ class BridgeHelper {
     private fun doUpdateContactList(_callbackID: String) {
         m_navigator.requestPermissions(PermissionConstants.ContractPermissions, object : PermissionListener {
             override fun onPermissionGranted() {
-                ShareHelper.getContactList(m_appContext, UpdateContactListCallback(this@BridgeHelper, _callbackID))
+                ShareHelper.getContactList(m_appContext, ContactListCallback(this@BridgeHelper, _callbackID, true))
             }
 
             override fun onPermissionDenied() {
@@ -1013,8 +1013,8 @@ class BridgeHelper {
         val chatData = MultiChatStartData(enterData, null,true,
                                                             RoomType.isMediaRoomType(enterData.roomType))
         val multiMode = m_navigator.getMultiChatState()
-        if(MultiChatBindService.isServiceRunning()){
-            if(MultiChatBindService.getPresentRoomNo() != enterData.roomNumber){
+        if(MultiChatBindService.isServiceRunning){
+            if(MultiChatBindService.presentRoomNo != enterData.roomNumber){
                 m_navigator.enterRoom(chatData)
             }
         } else {
@@ -1031,7 +1031,7 @@ class BridgeHelper {
         val isMedia = makeData.roomType == RoomType.VIDEO.roomType ||
                                             makeData.roomType == RoomType.AUDIO.roomType
         val chatData = MultiChatStartData(null, makeData, false, isMedia)
-        if(MultiChatBindService.isServiceRunning())
+        if(MultiChatBindService.isServiceRunning)
             m_navigator.makeRoom(chatData)
         else
             m_navigator.startMultiChat(chatData)
@@ -1053,7 +1053,7 @@ class BridgeHelper {
         if(m_navigator.getMultiChatState() == "y") {
             // 콜요청 알럿
             val convData = Gson().fromJson(jsonObject.toString(), ConversationEnterData::class.java)
-            convData.setTokType(CallType.VIDEO_TOK)
+            convData.tokType = CallType.VIDEO_TOK
             m_navigator.showRequestedCallDialog(convData)
         }
     }
@@ -1064,7 +1064,7 @@ class BridgeHelper {
         if(m_navigator.getMultiChatState() == "y") {
             // 콜요청 알럿
             val convData = Gson().fromJson(jsonObject.toString(), ConversationEnterData::class.java)
-            convData.setTokType(CallType.AUDIO_TOK)
+            convData.tokType = CallType.AUDIO_TOK
             m_navigator.showRequestedCallDialog(convData)
         }
     }
@@ -1141,10 +1141,10 @@ class BridgeHelper {
         var permissionMap: Map<String, Array<String>> = PermissionVersionOption.makeNeedPermissionMap(permissionsList)
         val isCheckedPermission = PreferenceManager.getInstance(m_appContext).getBoolean("isChecked")
 
-        val activity = m_actContext as BaseActivity
+        val activity = m_actContext as BaseActivity<*>
 
         permissionMap = PermissionUtil.checkEachPermissions(m_appContext, permissionMap).toMutableMap()
-        PermissionVersionOption.setRequestTitle(title)
+        PermissionVersionOption.requestTitle = title
 
         val lis = object :PermissionListener{
             override fun onPermissionGranted() {

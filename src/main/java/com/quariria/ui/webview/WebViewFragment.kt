@@ -63,6 +63,7 @@ class WebViewFragment : BaseFragment<FragmentWebviewBinding, WebViewViewModel>()
             m_isMainWebView = CommonUtil.getJsonDataBoolean("isMain", data)
             val url: String = CommonUtil.getJsonDataString("url", data)
             m_winName = CommonUtil.getJsonDataString("name", data)
+            if (m_winName == AppConfig.ACTIVITY_NAME_ONECHAT) AppConfig.IS_ACTIVE_ONECHAT = true
             val popSlct: String = CommonUtil.getJsonDataString("popSlct", data)
             // Only "pay" forces LOAD_DEFAULT; every other value keeps the WebView's existing cache
             // mode.
@@ -114,7 +115,7 @@ class WebViewFragment : BaseFragment<FragmentWebviewBinding, WebViewViewModel>()
      * @return
      */
     private fun checkWebViewVersion(): Boolean {
-        val version: Int = mBinding.webView.webViewVersion
+        val version: Int = mBinding.webView.getWebViewVersion()
         // Versions up to 60 get the update dialog, and initView returns before reading arguments,
         // so no listener is set and the ViewModel is not initialised.
         if (version > 60)
@@ -150,7 +151,7 @@ class WebViewFragment : BaseFragment<FragmentWebviewBinding, WebViewViewModel>()
             override fun onPageStarted(_url: String?) {
             }
 
-            override fun onPageFinished(_url: String?) {
+            override fun onPageFinished(_url: String) {
                 mViewModel.showWebView()
                 mViewModel.setVisibleDisView(false)
                 onWebLoadComplete()
@@ -182,11 +183,11 @@ class WebViewFragment : BaseFragment<FragmentWebviewBinding, WebViewViewModel>()
                 mViewModel.hideCustomView()
             }
 
-            override fun requestPermissions(_permissionConstants: PermissionConstants, _permissionListener: PermissionListener?) {
+            override fun requestPermissions(_permissionConstants: PermissionConstants, _permissionListener: PermissionListener) {
                 m_navigator.requestPermissions(_permissionConstants, _permissionListener)
             }
 
-            override fun callFileApp(_callback: (fileArray: Array<Uri?>) -> Unit) {
+            override fun callFileApp(_callback: (fileArray: Array<Uri>?) -> Unit) {
                 m_navigator.callFileApp(_callback)
             }
         })
@@ -255,6 +256,7 @@ class WebViewFragment : BaseFragment<FragmentWebviewBinding, WebViewViewModel>()
      *
      */
     fun clearWebView() {
+        if (m_winName == AppConfig.ACTIVITY_NAME_ONECHAT) AppConfig.IS_ACTIVE_ONECHAT = false
         mBinding.webView.apply {
             webChromeClient = null
             clearHistory()

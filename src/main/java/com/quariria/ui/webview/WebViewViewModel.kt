@@ -274,12 +274,12 @@ class WebViewViewModel : BaseViewModel(),
     private fun isExceptHistoryListFromApi(currentPage: String?): Boolean {
         // A null page or an empty list returns false, which means a native finish. True is
         // returned only when no list entry is a substring of the URL without its scheme.
-        return if (currentPage != null && HistoryUtil.getHistoryNativeFinishList().isNotEmpty()) {
+        return if (currentPage != null && HistoryUtil.historyNativeFinishList.isNotEmpty()) {
             val url = currentPage.lowercase()
                 .replace("https://", "")
                 .replace("http://", "")
 
-            for (item in HistoryUtil.getHistoryNativeFinishList()) {
+            for (item in HistoryUtil.historyNativeFinishList) {
                 if (url.contains(item)) {
                     return false
                 }

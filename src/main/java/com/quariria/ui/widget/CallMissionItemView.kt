@@ -137,10 +137,10 @@ class CallMissionItemView @JvmOverloads constructor(
         fun getMissionGoalText(): String {
             return when (missionType) {
                 MissionType.JEWEL -> {
-                    ConverterUtil.numberToCount(missionData.getJewelMaxCount())!!
+                    ConverterUtil.numberToCount(missionData.jewelMaxCount)!!
                 }
                 MissionType.TIME -> {
-                    ConverterUtil.changeSecondsToHour(missionData.getTimeMaxSecond())
+                    ConverterUtil.changeSecondsToHour(missionData.timeMaxSecond)
                 }
             }
         }
@@ -162,8 +162,8 @@ class CallMissionItemView @JvmOverloads constructor(
 
         fun getMissionComplete(): Boolean {
             return when (missionType) {
-                MissionType.TIME -> missionData.getTimeCurrentSecond() >= missionData.getTimeMaxSecond()
-                MissionType.JEWEL -> missionData.getJewelCurrentCount() >= missionData.getJewelMaxCount()
+                MissionType.TIME -> missionData.timeCurrentSecond >= missionData.timeMaxSecond
+                MissionType.JEWEL -> missionData.jewelCurrentCount >= missionData.jewelMaxCount
             }
         }
 
@@ -172,10 +172,10 @@ class CallMissionItemView @JvmOverloads constructor(
                 MissionType.TIME -> {
                     // Elvis binds tighter than >=, so this reads (current ?: 0) >= (max ?: 0).
                     // With no previous data it compares 0 >= 0 and returns true.
-                    prevMissionData?.getTimeCurrentSecond() ?: 0>= prevMissionData?.getTimeMaxSecond() ?: 0
+                    prevMissionData?.timeCurrentSecond ?: 0>= prevMissionData?.timeMaxSecond ?: 0
                 }
                 MissionType.JEWEL -> {
-                    prevMissionData?.getJewelCurrentCount() ?: 0 >= prevMissionData?.getJewelMaxCount() ?: 0
+                    prevMissionData?.jewelCurrentCount ?: 0 >= prevMissionData?.jewelMaxCount ?: 0
                 }
             }
         }
@@ -190,10 +190,10 @@ class CallMissionItemView @JvmOverloads constructor(
         fun getMissionReward(): String {
             return when (missionType) {
                 MissionType.JEWEL -> {
-                    missionData.getJewelReward()
+                    missionData.jewelReward
                 }
                 MissionType.TIME -> {
-                    missionData.getTimeReward()
+                    missionData.timeReward
                 }
             }
         }
@@ -201,13 +201,13 @@ class CallMissionItemView @JvmOverloads constructor(
         fun getMissionProgressText(): String {
             return when (missionType) {
                 MissionType.JEWEL -> {
-                    ConverterUtil.numberToCount(missionData.getJewelCurrentCount()) + " / " + ConverterUtil.numberToCount(missionData.getJewelMaxCount())
+                    ConverterUtil.numberToCount(missionData.jewelCurrentCount) + " / " + ConverterUtil.numberToCount(missionData.jewelMaxCount)
                 }
                 MissionType.TIME -> {
                     // Progress text is in minutes, while getMissionGoalText gives the goal in
                     // hours.
-                    var currentHour = ConverterUtil.changeSecondsToMinutes(missionData.getTimeCurrentSecond())
-                    var maxHours = ConverterUtil.changeSecondsToMinutes(missionData.getTimeMaxSecond())
+                    var currentHour = ConverterUtil.changeSecondsToMinutes(missionData.timeCurrentSecond)
+                    var maxHours = ConverterUtil.changeSecondsToMinutes(missionData.timeMaxSecond)
                     currentHour + " / " + maxHours
                 }
             }
@@ -216,10 +216,10 @@ class CallMissionItemView @JvmOverloads constructor(
         fun getPrevMissionCurrentCount(): Int {
             return when (missionType) {
                 MissionType.JEWEL -> {
-                    prevMissionData?.getJewelCurrentCount() ?: 0
+                    prevMissionData?.jewelCurrentCount ?: 0
                 }
                 MissionType.TIME -> {
-                    prevMissionData?.getTimeCurrentSecond() ?: 0
+                    prevMissionData?.timeCurrentSecond ?: 0
                 }
             }
         }
@@ -227,10 +227,10 @@ class CallMissionItemView @JvmOverloads constructor(
         fun getMissionCurrentCount(): Int {
             return when (missionType) {
                 MissionType.JEWEL -> {
-                    missionData.getJewelCurrentCount()
+                    missionData.jewelCurrentCount
                 }
                 MissionType.TIME -> {
-                    missionData.getTimeCurrentSecond()
+                    missionData.timeCurrentSecond
                 }
             }
         }
@@ -238,10 +238,10 @@ class CallMissionItemView @JvmOverloads constructor(
         fun getMissionMaxCount(): Int {
             return when (missionType) {
                 MissionType.JEWEL -> {
-                    missionData.getJewelMaxCount()
+                    missionData.jewelMaxCount
                 }
                 MissionType.TIME -> {
-                    missionData.getTimeMaxSecond()
+                    missionData.timeMaxSecond
                 }
             }
         }

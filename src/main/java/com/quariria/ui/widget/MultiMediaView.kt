@@ -61,14 +61,14 @@ class MultiMediaView @JvmOverloads constructor(
     var mUid: Int? = null
     var mSurface: SurfaceView? = null
     private val doubleClickListener: OnDoubleClickListener = object : OnDoubleClickListener {
-        override fun onSingleClick(v: View?): Boolean {
+        override fun onSingleClick(v: View): Boolean {
             v?.let {
                 mListener?.isClicked(this@MultiMediaView)
             }
             return true
         }
 
-        override fun onDoubleClick(v: View?): Boolean {
+        override fun onDoubleClick(v: View): Boolean {
             v?.let {
                 mListener?.isDoubleClicked(this@MultiMediaView)
             }

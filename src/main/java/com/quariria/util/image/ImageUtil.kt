@@ -24,6 +24,7 @@ import com.quariria.BuildConfig
 import com.quariria.R
 import com.quariria.util.CommonUtil
 import java.io.File
+import jp.wasabeef.glide.transformations.BlurTransformation
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -400,7 +401,7 @@ object ImageUtil {
             .apply(
                 RequestOptions().transform(
                     MultiTransformation(
-                        BlurTransformation(context),
+                        BlurTransformation(),
                         CircleCrop()
                     )
                 )

@@ -44,7 +44,7 @@ class NetworkChangeReceiver : BroadcastReceiver() {
                                     .get()
                                     .build()
                 // The whole response body is taken as the address text.
-                ip = client.newCall(request).execute().body()?.string() ?: ""
+                ip = client.newCall(request).execute().body?.string() ?: ""
             }
             catch (e : Exception) {
                 

@@ -18,12 +18,17 @@ sealed class PermissionConstants(
     val permissions: Array<String>,
     val permissionDesc: PermissionDesc,
 ) {
+    companion object {
+        val AllPermissionMakeNeed: PermissionConstants get() = MakeNeedPermissions()
+    }
+
     /**
      * Array "+" keeps order and does not remove duplicates, so an entry present in both lists is
      * requested twice. The denied texts reuse the same title and message, formatted with the
-     * request title and the per-permission list.
+     * request title and the per-permission list. Built anew on each use (companion above), so it
+     * holds the groups and title of the current request.
      */
-    object AllPermissionMakeNeed : PermissionConstants(
+    class MakeNeedPermissions : PermissionConstants(
         permissions = PermissionVersionOption.basePermissions + PermissionVersionOption.getNeedPermissions,
         permissionDesc = PermissionDesc(
             FlavorString(

@@ -199,7 +199,7 @@ object PermissionUtil {
     } else {
       // 하나라도 거부된 경우
       permissionConstants?.permissionDesc?.let {
-        if (!it.deniedTitle.isValidate()) {
+        if (!it.deniedTitle.isValidate) {
           onPermissionDenied()
         } else {
           // Other request codes show no dialog, so the listener stays waiting.

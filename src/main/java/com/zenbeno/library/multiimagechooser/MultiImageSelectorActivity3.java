@@ -64,6 +64,9 @@ public class MultiImageSelectorActivity3 extends FragmentActivity
         crop_x = intent.getIntExtra(EXTRA_CROP_X, 0);
         crop_y = intent.getIntExtra(EXTRA_CROP_Y, 0);
 
+        // 리스트 초기화
+        SelectClear();
+
         if (mode == MODE_MULTI && intent.hasExtra(EXTRA_DEFAULT_SELECTED_LIST)) {
             resultList = intent.getStringArrayListExtra(EXTRA_DEFAULT_SELECTED_LIST);
         }
@@ -74,14 +77,8 @@ public class MultiImageSelectorActivity3 extends FragmentActivity
         bundle.putBoolean(EXTRA_SHOW_CAMERA, isCameraShow);
         bundle.putStringArrayList("default_result", resultList);
 
-        // The fragment is tagged with its class name so SelectClear can look it up. Because commit
-        // only schedules the add, that lookup may find nothing while onCreate is still running.
-        // The SelectClear call that follows empties resultList, including any list read from
-        // EXTRA_DEFAULT_SELECTED_LIST.
+        // The fragment is tagged with its class name so SelectClear can look it up.
         getSupportFragmentManager().beginTransaction().add(R.id.picker_grid, Fragment.instantiate(this, com.zenbeno.library.multiimagechooser.MultiImageSelectorFragment3.class.getName(), bundle), com.zenbeno.library.multiimagechooser.MultiImageSelectorFragment3.class.getName()).commit();
-
-        // 리스트 초기화
-        SelectClear();
 
         // Set listeners for button
         findViewById(R.id.picker_close).setOnClickListener(new View.OnClickListener() {

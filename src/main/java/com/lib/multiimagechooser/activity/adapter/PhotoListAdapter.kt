@@ -197,7 +197,7 @@ class PhotoListAdapter(
                                 return@OnClickListener
                             }else if(mediaInfo.mediaType == MediaType.VIDEO && curVideo+selectedVideoCount== mViewModel.maxVideo) {
                                 val format = mContext.getString(R.string.pick_toast_max_count_video_text)
-                                val message = String.format(format, selectedVideoCount)
+                                val message = String.format(format, mViewModel.maxVideo)
                                 makeShortToast(view,message)
                                 return@OnClickListener
                             }else if (mediaInfo.mediaType == MediaType.ERROR) {

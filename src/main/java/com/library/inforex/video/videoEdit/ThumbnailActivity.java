@@ -23,8 +23,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.library.inforex.video.R;
-import com.library.inforex.video.util.StringUtils;
-import com.library.inforex.video.util.VideoLibDefine;
+import com.library.valvora.video.util.StringUtils;
+import com.library.valvora.video.util.VideoLibDefine;
 import com.library.inforex.video.videoEdit.util.VideoTrimmerAdapter;
 import com.library.inforex.video.videoEdit.util.VideoTrimmerUtil;
 import com.library.inforex.video.videoEdit.view.CustomVideoTrimmerView;

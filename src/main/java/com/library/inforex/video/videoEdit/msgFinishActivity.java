@@ -19,8 +19,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.arthenica.mobileffmpeg.ExecuteCallback;
 import com.arthenica.mobileffmpeg.FFmpeg;
 import com.library.inforex.video.R;
-import com.library.inforex.video.util.StringUtils;
-import com.library.inforex.video.util.VideoLibDefine;
+import com.library.valvora.video.util.StringUtils;
+import com.library.valvora.video.util.VideoLibDefine;
 import com.library.inforex.video.videoEdit.interfaces.OnTrimVideoListener;
 import com.library.inforex.video.videoEdit.interfaces.VideoTrimListener;
 import com.library.inforex.video.videoEdit.util.VideoTrimmerUtil;
@@ -64,8 +64,8 @@ public class msgFinishActivity extends AppCompatActivity implements OnTrimVideoL
         Intent extraIntent = getIntent();
         if (extraIntent != null) {
             mVideoPath = extraIntent.getStringExtra("fileUri");
-            mMaxDuration = extraIntent.getIntExtra("maxSec", 10);
-            mMinDuration = extraIntent.getIntExtra("minSec", 60 * 20);
+            mMaxDuration = extraIntent.getIntExtra("maxSec", 60 * 20);
+            mMinDuration = extraIntent.getIntExtra("minSec", 10);
             mIsDelete = extraIntent.getBooleanExtra("fileDelete", false);
             mMSG_REQUEST = extraIntent.getIntExtra("requestcode", 1001);
 
@@ -257,7 +257,7 @@ public class msgFinishActivity extends AppCompatActivity implements OnTrimVideoL
         // The time is in microseconds, so this takes the frame closest to the very start. It is
         // read here, before the worker thread starts and uses it.
         mThumbnailBitmap = retriever.getFrameAtTime(1);
-        retriever.release();
+        try { retriever.release(); } catch (IOException e) { e.printStackTrace(); }
 
         mThumbnailThread = new Thread(new Runnable() {
             @Override

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.library.valvora.video.R;
 import com.library.valvora.video.util.VideoLibDefine;
-import com.library.valvora.video.videoEdit.FinishActivity;
-import com.library.valvora.video.videoEdit.msgFinishActivity;
+import com.library.inforex.video.videoEdit.FinishActivity;
+import com.library.inforex.video.videoEdit.msgFinishActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -205,7 +205,7 @@ public class VideoGallery extends AppCompatActivity {
                                 long checkDuration = vDuration;
 
                                 if (vDurationSec > maxDu)
-                                    checkDuration = maxDu;
+                                    checkDuration = maxDu * 1000L;
 
                                 // When storage is short, maxDu is lowered for this edit.
                                 // onActivityResult restores it from maxData on "back".

@@ -276,8 +276,9 @@ public class NotificationUpload extends Service implements WebMovieFileUploadMan
         killProcess();
         notificationBuilder.mActions.clear();
         Handler handler = new Handler(Looper.getMainLooper());
-        // The "completed" notification is posted 200 ms after the service has left the foreground.
-        handler.postDelayed(new Runnable() {
+        // The "completed" notification is posted 200 ms after the service has left the foreground,
+        // only for a successful upload (a failure's notification is removed in onSendMovieFileComplite).
+        if (rtnCode == WebFileUpload.RTN_SUCCES) handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 notificationBuilder.setSmallIcon(notificationIcon)

@@ -44,7 +44,7 @@ public class VideoUploadDialog extends Dialog implements WebMovieFileUploadManag
 
     private WebMovieFileUploadManager fileManager =null;
 
-    private JSONObject json=null;
+    private JSONObject json=new JSONObject();
 
     private UploadResult uploadResult =null;
 
@@ -231,8 +231,8 @@ public class VideoUploadDialog extends Dialog implements WebMovieFileUploadManag
 
 
         }else {
-            // The callback gets the values from the last successful parse, or empty strings and a
-            // null json if there was none.
+            // The callback gets the values from the last successful parse, or empty strings and an
+            // empty json if there was none.
             Handler handler = new Handler(Looper.getMainLooper());
             handler.postDelayed(new Runnable() {
                 @Override

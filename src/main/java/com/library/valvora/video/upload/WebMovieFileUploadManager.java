@@ -119,6 +119,7 @@ public class WebMovieFileUploadManager implements WebFileUpload.IWebFileUpload{
 
     @Override
     public void onResult(int requestcode, String returnStr, int idx, String file) {
+        if (requestcode == WebFileUpload.RTN_RETRAY) return; // 재시도는 전송 종료가 아님
         SendComplite(idx, file, requestcode, returnStr);
     }
 

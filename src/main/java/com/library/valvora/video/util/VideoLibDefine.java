@@ -9,6 +9,7 @@ import android.os.StatFs;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.library.inforex.video.videoRecord.RecordMsg.msgRecorderFragment;
 import com.library.valvora.video.gallery.MediaQuery;
 import com.library.valvora.video.gallery.VideoItem;
 
@@ -159,7 +160,7 @@ public class VideoLibDefine {
             if(VideoLibDefine.FLAG_DELETE_FILE) {
                 for (File child : dir.listFiles()) {
                     if (child.isDirectory()) {
-                        VideoRemoveDir(type);
+                        msgRecorderFragment.removeDir(child.getAbsolutePath());
                     } else child.delete();
                 }
                 dir.delete();

@@ -18,7 +18,7 @@ internal class DialogBlockResultHandler(
     override fun invoke(result: Map<String, Any>) {
         Logger.i("${helper.TAG} : doBlock result : $result")
         ReduceToast.showToast(
-            activityContext, if (AppConfig.isTongTongApp())
+            activityContext, if (AppConfig.isTongTongApp)
                 R.string.dialog_video_receive_block_caller_inTong
             else
                 R.string.dialog_video_receive_block_caller

@@ -18,7 +18,7 @@ internal class InChatBlockResultHandler(
     override fun invoke(result: Map<String, Any>) {
         Logger.i("${helper.TAG} : doBlock result : $result")
         ReduceToast.showToast(
-            context, if (AppConfig.isTongTongApp())
+            context, if (AppConfig.isTongTongApp)
                 R.string.dialog_video_receive_block_caller_inTong
             else
                 R.string.dialog_video_receive_block_caller

@@ -36,7 +36,7 @@ import org.json.JSONObject
  * onAcceptTok.
  */
 class VideoConnectHelper(
-) : BaseConnectHelper<VideoTokRequestNavigator?, VideoTokReceiveNavigator?>() {
+) : BaseConnectHelper<VideoTokRequestNavigator, VideoTokReceiveNavigator>() {
     val TAG = "VideoConnectHelper"
 
     var requestDialog: BaseCallRequestDialog<*, *, *>? = null

@@ -88,14 +88,14 @@ abstract class BaseInstance() {
      * Every timer call below does nothing while no timer exists, that is before create() or after
      * clear().
      */
-    fun startTimer(listener: ConversationTimer.TimerListener) {
+    fun startTimer(listener: ConversationTimer.TimerListener?) {
         mConversationTimer?.start(listener)
     }
     /**
      * The callback is optional. The timer always gets a lambda, which passes the time on only when
      * a callback was given.
      */
-    fun restartTimer(listener: ConversationTimer.TimerListener, callback: ((Int) -> Unit)? = null) {
+    fun restartTimer(listener: ConversationTimer.TimerListener?, callback: ((Int) -> Unit)? = null) {
         mConversationTimer?.restart(listener) { time ->
             callback?.invoke(time)
         }
@@ -116,7 +116,7 @@ abstract class BaseInstance() {
      * Returns 0 when there is no timer, the same value a timer at the start would give.
      */
     fun getTime(): Int {
-        return mConversationTimer?.time ?: 0
+        return mConversationTimer?.getTime() ?: 0
     }
     fun markTime() {
         mConversationTimer?.markTime()

@@ -30,7 +30,7 @@ class AudioControlSession : BaseControlSession() {
         /**
          * Called on the Tokbox path. The Agora path uses the overload below instead.
          */
-        fun onGetConnectionInfo(errorCode: Int, apiKey: String?, sessionId: String?, tokenId: String?) // 타입이 Tokbox일 경우
+        fun onGetConnectionInfo(errorCode: Int, apiKey: String, sessionId: String, tokenId: String) // 타입이 Tokbox일 경우
 
         fun onGetConnectionInfo(errorCode: Int, agoraInfo: AgoraInfo) // 타입이 agora일 경우
 
@@ -46,11 +46,11 @@ class AudioControlSession : BaseControlSession() {
 
         fun onExhaustCrystal(errorCode: Int, haveCrystal: Int, exhaustCrystal: Int, elapsedTime: Int)
 
-        fun onGetAlert(message: String?)
+        fun onGetAlert(message: String)
 
         fun onGetToastMessage(message: String)
 
-        fun onGetSpecialToastMessage(message: String?, elapseTime: Int)
+        fun onGetSpecialToastMessage(message: String, elapseTime: Int)
 
         fun onGetSystemMessage(chatMessage: ChatData)
 
@@ -58,7 +58,7 @@ class AudioControlSession : BaseControlSession() {
 
         fun onAudioPacketResume()
 
-        fun onGetMemberInfo(memberSex: String?)
+        fun onGetMemberInfo(memberSex: String)
 
         fun onGetMissionStats(missionStats: MissionStatsData)
 
@@ -74,15 +74,15 @@ class AudioControlSession : BaseControlSession() {
          * @param elapsedTime 사라지는 시간
          * @param colorMessages 강조할 문구 목록
          */
-        fun onGetLikePromotionToast(message: String?, elapsedTime: Int, colorMessages: ArrayList<String>?)
+        fun onGetLikePromotionToast(message: String, elapsedTime: Int, colorMessages: ArrayList<String>?)
 
         fun onGetShowBoosterIcon(isBoosterOn: Boolean, remainBoosterCount: Int)
 
-        fun onGetBoosterBaseInfo(boosterBuyUrl: String?, boosterBasePrice: Int)
+        fun onGetBoosterBaseInfo(boosterBuyUrl: String, boosterBasePrice: Int)
 
-        fun onGetBoosterEndTimer(remainTime: String?)
+        fun onGetBoosterEndTimer(remainTime: String)
 
-        fun onGetAddedRankScoreAni(score: String?)
+        fun onGetAddedRankScoreAni(score: String)
 
         fun onGetLikeTimer(percent: Int, badgeCount: Int)
 
@@ -96,7 +96,7 @@ class AudioControlSession : BaseControlSession() {
      * args array or another type throws before anything is logged. Each branch reads its own keys,
      * and a missing int becomes the default given there (mostly -1, sometimes 0).
      */
-    override fun parseAndPassMessage(vararg args: Any) {
+    override fun parseAndPassMessage(args: Array<out Any?>) {
         val object1 = args[0] as JSONObject
         DebugLog.i(TAG, object1.toString())
         val cmd = CommonUtil.getJsonDataString("cmd", object1)
@@ -186,7 +186,7 @@ class AudioControlSession : BaseControlSession() {
         } else if (cmd == BaseControlSession.ReceiveMessage.RECEIVE_MISSION_CHAT_MESSAGE.cmd) {
             val messageData = Gson().fromJson(object1.toString(), MissionChatData::class.java)
             // Only the nested chatData is forwarded, not the wrapper object.
-            mAudioControlSessionListener?.onGetSystemMessage(messageData.chatData)
+            mAudioControlSessionListener?.onGetSystemMessage(messageData.getChatData())
         } else if (cmd == BaseControlSession.ReceiveMessage.RECEIVE_MISSION_REWARD.cmd) {
             // Defaults to 0, so a missing reward cannot be told apart from a zero reward.
             val reward: Int = CommonUtil.getJsonDataInt("reward", object1, 0)

@@ -215,7 +215,7 @@ abstract class BaseControlSession {
 
 
 
-    protected abstract fun parseAndPassMessage(it: Array<Any>)
+    protected abstract fun parseAndPassMessage(it: Array<out Any?>)
 
     fun connectAndRequestConnectionInfoWithReceiver() {
         mSocket.connectWithReceiver(
@@ -247,7 +247,7 @@ abstract class BaseControlSession {
      * Sends only if the socket extension reports a live connection. The ack receives the server's
      * reply arguments.
      */
-    fun sendIfConnected(sendMessage: SendMessage, data: JSONObject, ack: (Array<Any>) -> Unit) {
+    fun sendIfConnected(sendMessage: SendMessage, data: JSONObject, ack: (Array<Any?>) -> Unit) {
         // This writes into the caller's JSONObject. An existing "cmd" value is replaced, so
         // reusing one object for several sends keeps only the latest command.
         data.put("cmd", sendMessage.cmd)

@@ -23,11 +23,11 @@ class VideoControlSession : BaseControlSession() {
 	 * Entry point for every server control message. args[0] must be a JSONObject, or the cast
 	 * throws. The "cmd" field picks exactly one branch, and an unknown cmd is only logged.
 	 */
-	protected override fun parseAndPassMessage(args: Array<Any?>) {
+	protected override fun parseAndPassMessage(args: Array<out Any?>) {
 		val message = args[0] as JSONObject
 		DebugLog.i(TAG, message.toString())
 		val cmd: String = CommonUtil.getJsonDataString("cmd", message)
-		if (cmd == ReceiveMessage.GET_CONNECTION_INFO.getCmd()) {
+		if (cmd == ReceiveMessage.GET_CONNECTION_INFO.cmd) {
 			val errorCode: Int = CommonUtil.getJsonDataInt("errorCode", message, -1)
 			val engine: String = CommonUtil.getJsonDataString("engine", message, "Tokbox")
 			// The engine defaults to "Tokbox" when absent. Only the exact string "Agora" takes
@@ -69,12 +69,12 @@ class VideoControlSession : BaseControlSession() {
 			if (mVideoControlSessionListener != null) {
 				mVideoControlSessionListener!!.onGetAskInterval(askInterval)
 			}
-		} else if (cmd == ReceiveMessage.TIMER_INFO.getCmd()) {
+		} else if (cmd == ReceiveMessage.TIMER_INFO.cmd) {
 			val elapsedTime: Int = CommonUtil.getJsonDataInt("elapsedTime", message, -1)
 			if (mVideoControlSessionListener != null) {
 				mVideoControlSessionListener!!.onGetElapseTime(elapsedTime)
 			}
-		} else if (cmd == ReceiveMessage.REWARD_INFO.getCmd()) {
+		} else if (cmd == ReceiveMessage.REWARD_INFO.cmd) {
 			val timeReward: Int = CommonUtil.getJsonDataInt("timeReward", message, -1)
 			val crystalReward: Int = CommonUtil.getJsonDataInt("jewelReward", message, -1)
 			val totalReward: Int = CommonUtil.getJsonDataInt("accReward", message, -1)
@@ -86,14 +86,14 @@ class VideoControlSession : BaseControlSession() {
 				// order the fields are read.
 				mVideoControlSessionListener!!.onGetRewardInfo(timeReward, crystalReward, bonusReward, roomReward, totalReward)
 			}
-		} else if (cmd == ReceiveMessage.UPDATE_JEWEL_INFO.getCmd()) {
+		} else if (cmd == ReceiveMessage.UPDATE_JEWEL_INFO.cmd) {
 			val haveCrystal: Int = CommonUtil.getJsonDataInt("remainJewel", message, -1)
 			val addCrystal: Int = CommonUtil.getJsonDataInt("changedAmount", message, -1)
 			val reason: Int = CommonUtil.getJsonDataInt("reason", message, -1)
 			if (mVideoControlSessionListener != null) {
 				mVideoControlSessionListener!!.onCrystalInfo(haveCrystal, addCrystal, reason)
 			}
-		} else if (cmd == ReceiveMessage.UPDATE_ROOM_USERS.getCmd()) {
+		} else if (cmd == ReceiveMessage.UPDATE_ROOM_USERS.cmd) {
 			// getJSONArray throws if "users" is missing. An empty array yields an empty list,
 			// which is still delivered.
 			val usersJSONArray: JSONArray = message.getJSONArray("users")
@@ -110,7 +110,7 @@ class VideoControlSession : BaseControlSession() {
 			if (mVideoControlSessionListener != null) {
 				mVideoControlSessionListener!!.onGetUsers(users)
 			}
-		} else if (cmd == ReceiveMessage.PLAY_RANDOM_ANIMATION.getCmd()) {
+		} else if (cmd == ReceiveMessage.PLAY_RANDOM_ANIMATION.cmd) {
 			val itemCode: String = CommonUtil.getJsonDataString("itemCode", message)
 			val combo: Int = CommonUtil.getJsonDataInt("combo", message, -1)
 			// This return leaves the whole method. It only skips the callback because this check
@@ -121,7 +121,7 @@ class VideoControlSession : BaseControlSession() {
 			}
 
 			(mVideoControlSessionListener as VideoControlSessionListener).onPlayRandomWebpAnimation(itemCode, combo)
-		} else if (cmd == ReceiveMessage.PLAY_GIFT_ANIMATION.getCmd()) {
+		} else if (cmd == ReceiveMessage.PLAY_GIFT_ANIMATION.cmd) {
 			val itemCode: String = CommonUtil.getJsonDataString("itemCode", message)
 			val combo: Int = CommonUtil.getJsonDataInt("combo", message, -1)
 			if (mVideoControlSessionListener !is VideoControlSessionListener) {
@@ -129,7 +129,7 @@ class VideoControlSession : BaseControlSession() {
 			}
 
 			(mVideoControlSessionListener as VideoControlSessionListener).onReceiveCrystal(itemCode, combo)
-		} else if (cmd == ReceiveMessage.CHARGED_INFO.getCmd()) {
+		} else if (cmd == ReceiveMessage.CHARGED_INFO.cmd) {
 			val errorCode: Int = CommonUtil.getJsonDataInt("errorCode", message, -1)
 			val elapseTime: Int = CommonUtil.getJsonDataInt("elapsedTime", message, -1)
 			val exhaustCrystal: Int = CommonUtil.getJsonDataInt("usedJewel", message, -1)
@@ -137,19 +137,19 @@ class VideoControlSession : BaseControlSession() {
 			if (mVideoControlSessionListener != null) {
 				mVideoControlSessionListener!!.onExhaustCrystal(errorCode, haveCrystal, exhaustCrystal, elapseTime)
 			}
-		} else if (cmd == ReceiveMessage.GET_ALERT.getCmd()) {
+		} else if (cmd == ReceiveMessage.GET_ALERT.cmd) {
 			val alert: String = CommonUtil.getJsonDataString("msg", message)
 			if (mVideoControlSessionListener !is VideoControlSessionListener) {
 				return
 			}
 
 			(mVideoControlSessionListener as VideoControlSessionListener).onGetAlert(alert)
-		} else if (cmd == ReceiveMessage.RECEIVE_CHAT_MESSAGE.getCmd()) {
+		} else if (cmd == ReceiveMessage.RECEIVE_CHAT_MESSAGE.cmd) {
 			val chatData: ChatData = Gson().fromJson<ChatData>(message.toString(), ChatData::class.java)
 			if (mVideoControlSessionListener != null) {
 				mVideoControlSessionListener!!.onGetChattingMessage(chatData)
 			}
-		} else if (cmd == ReceiveMessage.RECEIVE_IMAGE_CHAT_MESSAGE.getCmd()) {
+		} else if (cmd == ReceiveMessage.RECEIVE_IMAGE_CHAT_MESSAGE.cmd) {
 			// The type is written into the JSON before parsing so the ChatData comes out as an
 			// image message. This mutates the caller's JSONObject held in args[0].
 			message.put("type", Chat.USER_IMAGE_MESSAGE.type)
@@ -157,18 +157,18 @@ class VideoControlSession : BaseControlSession() {
 			if (mVideoControlSessionListener != null) {
 				mVideoControlSessionListener!!.onGetChattingMessage(imageChatData)
 			}
-		} else if (cmd == ReceiveMessage.GET_TOAST.getCmd()) {
+		} else if (cmd == ReceiveMessage.GET_TOAST.cmd) {
 			val toast: String = CommonUtil.getJsonDataString("msg", message)
 			if (mVideoControlSessionListener != null) {
 				mVideoControlSessionListener!!.onGetToastMessage(toast)
 			}
-		} else if (cmd == ReceiveMessage.GET_SPECIAL_TOAST.getCmd()) {
+		} else if (cmd == ReceiveMessage.GET_SPECIAL_TOAST.cmd) {
 			val toast: String = CommonUtil.getJsonDataString("msg", message)
 			val duration: Int = CommonUtil.getJsonDataInt("duration", message, -1)
 			// The special toast is suppressed only when both hold: this is the OneStore build, and
 			// the flag is exactly "y".
 			val isWarningForAndroid: String = CommonUtil.getJsonDataString("isWarningForAndroidFromHana", message)
-			if (!AppConfig.isOneStoreApp() || isWarningForAndroid != "y") {
+			if (!AppConfig.isOneStoreApp || isWarningForAndroid != "y") {
 				if (mVideoControlSessionListener !is VideoControlSessionListener) {
 					return
 				}
@@ -178,26 +178,26 @@ class VideoControlSession : BaseControlSession() {
 						if (duration > 0) duration * 1000 else 7000
 				)
 			}
-		} else if (cmd == ReceiveMessage.SHOW_RANK_EVENT_BUTTON.getCmd()) {
+		} else if (cmd == ReceiveMessage.SHOW_RANK_EVENT_BUTTON.cmd) {
 			val clickUrl: String = CommonUtil.getJsonDataString("clickUrl", message)
 			if (mVideoControlSessionListener != null) {
 				mVideoControlSessionListener!!.onGetRankEvent(clickUrl)
 			}
-		} else if (cmd == ReceiveMessage.RECEIVE_PROMO_CHAT_MESSAGE.getCmd()) {
+		} else if (cmd == ReceiveMessage.RECEIVE_PROMO_CHAT_MESSAGE.cmd) {
 			val chatData: ChatData = Gson().fromJson<ChatData>(message.toString(), ChatData::class.java)
 			// setType after parsing overrides any "type" the message carried. The same pattern is
 			// used for the other promo, gift and ask chat branches.
-			chatData.setType(Chat.PROMO_MESSAGE.type)
+			chatData.type = Chat.PROMO_MESSAGE.type
 			if (mVideoControlSessionListener != null) {
 				mVideoControlSessionListener!!.onGetChattingMessage(chatData)
 			}
-		} else if (cmd == ReceiveMessage.RECEIVE_PROMO_CHAT_GIFT_WITH_POPUP_ACTION.getCmd()) {
+		} else if (cmd == ReceiveMessage.RECEIVE_PROMO_CHAT_GIFT_WITH_POPUP_ACTION.cmd) {
 			val chatData: ChatData = Gson().fromJson<ChatData>(message.toString(), ChatData::class.java)
-			chatData.setType(Chat.PROMO_CHAT_GIFT_WITH_POPUP_ACTION_MESSAGE.type)
+			chatData.type = Chat.PROMO_CHAT_GIFT_WITH_POPUP_ACTION_MESSAGE.type
 			if (mVideoControlSessionListener != null) {
 				mVideoControlSessionListener!!.onGetChattingMessage(chatData)
 			}
-		} else if (cmd == ReceiveMessage.SHOW_LIKE_PROMO_TOAST.getCmd()) {
+		} else if (cmd == ReceiveMessage.SHOW_LIKE_PROMO_TOAST.cmd) {
 			val promoMessage: String = CommonUtil.getJsonDataString("msg", message)
 			val showTime: Int = CommonUtil.getJsonDataInt("duration", message, -1)
 			val boldListJson: String = CommonUtil.getJsonDataString("boldList", message)
@@ -209,62 +209,62 @@ class VideoControlSession : BaseControlSession() {
 			}
 
 			(mVideoControlSessionListener as VideoControlSessionListener).onGetLikePromotionToast(promoMessage, showTime, colorMessages)
-		} else if (cmd == ReceiveMessage.GET_RANK_STATS.getCmd()) {
+		} else if (cmd == ReceiveMessage.GET_RANK_STATS.cmd) {
 			val rankStats: RankStatsData = Gson().fromJson<RankStatsData>(message.toString(), RankStatsData::class.java)
 			if (mVideoControlSessionListener != null) {
 				mVideoControlSessionListener!!.onGetRankStats(rankStats)
 			}
-		} else if (cmd == ReceiveMessage.RECEIVE_MISSION_CHAT_MESSAGE.getCmd()) {
+		} else if (cmd == ReceiveMessage.RECEIVE_MISSION_CHAT_MESSAGE.cmd) {
 			// A mission chat message wraps its chat, and only the nested chatData is forwarded.
 			val chatData: MissionChatData = Gson().fromJson<MissionChatData>(message.toString(), MissionChatData::class.java)
 			if (mVideoControlSessionListener != null) {
-				mVideoControlSessionListener!!.onGetChattingMessage(chatData.chatData)
+				mVideoControlSessionListener!!.onGetChattingMessage(chatData.getChatData())
 			}
-		} else if (cmd == ReceiveMessage.RECEIVE_MISSION_STATS.getCmd()) {
+		} else if (cmd == ReceiveMessage.RECEIVE_MISSION_STATS.cmd) {
 			val missionStats: MissionStatsData = Gson().fromJson<MissionStatsData>(message.toString(), MissionStatsData::class.java)
 			if (mVideoControlSessionListener != null) {
 				mVideoControlSessionListener!!.onGetMissionStats(missionStats)
 			}
-		} else if (cmd == ReceiveMessage.RECEIVE_MISSION_EVENT.getCmd()) {
+		} else if (cmd == ReceiveMessage.RECEIVE_MISSION_EVENT.cmd) {
 			if (mVideoControlSessionListener != null) {
 				mVideoControlSessionListener!!.onGetMissionEvent()
 			}
-		} else if (cmd == ReceiveMessage.RECEIVE_MISSION_REWARD.getCmd()) {
+		} else if (cmd == ReceiveMessage.RECEIVE_MISSION_REWARD.cmd) {
 			val reward: Int = CommonUtil.getJsonDataInt("reward", message, 0)
 			if (mVideoControlSessionListener != null) {
 				mVideoControlSessionListener!!.onGetMissionReward(reward)
 			}
-		} else if (cmd == ReceiveMessage.RECEIVE_IN_MISSION_MONTH_NEW.getCmd()) {
+		} else if (cmd == ReceiveMessage.RECEIVE_IN_MISSION_MONTH_NEW.cmd) {
 			if (mVideoControlSessionListener != null) {
 				mVideoControlSessionListener!!.onGetMonthNewMission()
 			}
-		} else if (cmd == ReceiveMessage.RECEIVE_IN_MISSION_WEEK_DISCOUNT.getCmd()) {
+		} else if (cmd == ReceiveMessage.RECEIVE_IN_MISSION_WEEK_DISCOUNT.cmd) {
 			if (mVideoControlSessionListener != null) {
 				mVideoControlSessionListener!!.onGetWeekDiscountMission()
 			}
-		} else if (cmd == ReceiveMessage.RECEIVE_SHOW_FIRST_BUY_BADGE.getCmd()) {
+		} else if (cmd == ReceiveMessage.RECEIVE_SHOW_FIRST_BUY_BADGE.cmd) {
 			if (mVideoControlSessionListener != null) {
 				mVideoControlSessionListener!!.showFirstBuyBadge()
 			}
-		} else if (cmd == ReceiveMessage.RECEIVE_GIFT_CHAT_MESSAGE.getCmd()) {
+		} else if (cmd == ReceiveMessage.RECEIVE_GIFT_CHAT_MESSAGE.cmd) {
 			val chatData: ChatData = Gson().fromJson<ChatData>(message.toString(), ChatData::class.java)
-			chatData.setType(Chat.ITEM_GIFT_MESSAGE.type)
+			chatData.type = Chat.ITEM_GIFT_MESSAGE.type
 			if (mVideoControlSessionListener != null) {
 				mVideoControlSessionListener!!.onGetChattingMessage(chatData)
 			}
-		} else if (cmd == ReceiveMessage.RECEIVE_WATER_MARK.getCmd()) {
+		} else if (cmd == ReceiveMessage.RECEIVE_WATER_MARK.cmd) {
 			// For the watermark, the "msg" field carries the user id, defaulting to an empty
 			// string.
 			val userId: String = CommonUtil.getJsonDataString("msg", message, "")
 			if (mVideoControlSessionListener != null) {
 				mVideoControlSessionListener!!.showWaterMark(userId)
 			}
-		} else if (cmd == ReceiveMessage.RECEIVE_CAPTURE_WARNING.getCmd()) {
+		} else if (cmd == ReceiveMessage.RECEIVE_CAPTURE_WARNING.cmd) {
 			val warningMessage: String = CommonUtil.getJsonDataString("msg", message, "")
 			if (mVideoControlSessionListener != null) {
 				mVideoControlSessionListener!!.showCaptureWarningLayer(warningMessage)
 			}
-		} else if (cmd == ReceiveMessage.RECEIVE_SHOW_BOOSTER_ICON.getCmd()) {
+		} else if (cmd == ReceiveMessage.RECEIVE_SHOW_BOOSTER_ICON.cmd) {
 			// The booster counts as on only when "inUse" is exactly "y". Anything else, including
 			// absence, means off.
 			val isBoosterOn: Boolean = CommonUtil.getJsonDataString("inUse", message) == "y"
@@ -272,49 +272,49 @@ class VideoControlSession : BaseControlSession() {
 			if (mVideoControlSessionListener != null) {
 				mVideoControlSessionListener!!.onGetShowBoosterIcon(isBoosterOn, remainBoosterCount)
 			}
-		} else if (cmd == ReceiveMessage.RECEIVE_BOOSTER_END_TIMER.getCmd()) {
+		} else if (cmd == ReceiveMessage.RECEIVE_BOOSTER_END_TIMER.cmd) {
 			val remainTime: String = CommonUtil.getJsonDataString("endTo", message)
 			if (mVideoControlSessionListener != null) {
 				mVideoControlSessionListener!!.onGetBoosterEndTimer(remainTime)
 			}
-		} else if (cmd == ReceiveMessage.RECEIVE_ADDED_RANK_SCORE_ANI.getCmd()) {
+		} else if (cmd == ReceiveMessage.RECEIVE_ADDED_RANK_SCORE_ANI.cmd) {
 			val score: String = CommonUtil.getJsonDataString("score", message)
 			if (mVideoControlSessionListener != null) {
 				mVideoControlSessionListener!!.onGetAddedRankScoreAni(score)
 			}
-		} else if (cmd == ReceiveMessage.RECEIVE_LIKE_TIMER.getCmd()) {
+		} else if (cmd == ReceiveMessage.RECEIVE_LIKE_TIMER.cmd) {
 			val percent: Int = CommonUtil.getJsonDataInt("percent", message, 0)
 			val badgeCount: Int = CommonUtil.getJsonDataInt("badge", message, 0)
 			if (mVideoControlSessionListener != null) {
 				mVideoControlSessionListener!!.onGetLikeTimer(percent, badgeCount)
 			}
-		} else if (cmd == ReceiveMessage.RECEIVE_CONSUMED_REWARD.getCmd()) {
+		} else if (cmd == ReceiveMessage.RECEIVE_CONSUMED_REWARD.cmd) {
 			val reward: Int = CommonUtil.getJsonDataInt("reward", message, 0)
 			if (mVideoControlSessionListener != null) {
 				mVideoControlSessionListener!!.onGetConsumedReward(reward)
 			}
-		} else if (cmd == ReceiveMessage.RECEIVE_SCALE_BUTTON.getCmd()) {
+		} else if (cmd == ReceiveMessage.RECEIVE_SCALE_BUTTON.cmd) {
 			// A missing type is reported as 1.
 			val type: Int = CommonUtil.getJsonDataInt("type", message, 1)
 			val label: String = CommonUtil.getJsonDataString("label", message)
 			if (mVideoControlSessionListener != null) {
 				mVideoControlSessionListener!!.onGetScaleButton(type, label)
 			}
-		} else if (cmd == ReceiveMessage.RECEIVE_SUGGEST_ASK.getCmd()) {
+		} else if (cmd == ReceiveMessage.RECEIVE_SUGGEST_ASK.cmd) {
 			val chatData: ChatData = Gson().fromJson<ChatData>(message.toString(), ChatData::class.java)
-			chatData.setType(Chat.PROMO_SUGGEST_ASK_MESSAGE.type)
+			chatData.type = Chat.PROMO_SUGGEST_ASK_MESSAGE.type
 			if (mVideoControlSessionListener != null) {
 				mVideoControlSessionListener!!.onGetChattingMessage(chatData)
 			}
-		} else if (cmd == ReceiveMessage.RECEIVE_ASK_DONE.getCmd()) {
+		} else if (cmd == ReceiveMessage.RECEIVE_ASK_DONE.cmd) {
 			val chatData: ChatData = Gson().fromJson<ChatData>(message.toString(), ChatData::class.java)
-			chatData.setType(Chat.PROMO_ASK_DONE_MESSAGE.type)
+			chatData.type = Chat.PROMO_ASK_DONE_MESSAGE.type
 			if (mVideoControlSessionListener != null) {
 				mVideoControlSessionListener!!.onGetChattingMessage(chatData)
 			}
-		} else if (cmd == ReceiveMessage.RECEIVE_ASK_MESSAGE.getCmd()) {
+		} else if (cmd == ReceiveMessage.RECEIVE_ASK_MESSAGE.cmd) {
 			val chatData: ChatData = Gson().fromJson<ChatData>(message.toString(), ChatData::class.java)
-			chatData.setType(Chat.PROMO_ASK_MESSAGE.type)
+			chatData.type = Chat.PROMO_ASK_MESSAGE.type
 			if (mVideoControlSessionListener != null) {
 				mVideoControlSessionListener!!.onGetChattingMessage(chatData)
 			}
@@ -343,17 +343,17 @@ class VideoControlSession : BaseControlSession() {
 		fun onGetElapseTime(elapsedTime: Int)
 		fun onGetRewardInfo(timeReward: Int, crystalReward: Int, bonusReward: Int, roomReward: Int, totalReward: Int)
 		fun onGetCrystalInfo(haveCrystal: Int, exhaustCrystalCount: Int)
-		fun onGetUsers(users: List<RoomUser>?)
+		fun onGetUsers(users: List<RoomUser>)
 
 		fun onCrystalInfo(haveCrystal: Int, addCrystal: Int, reason: Int)
 		fun onExhaustCrystal(errorCode: Int, haveCrystal: Int, exhaustCrystal: Int, elapsedTime: Int)
 
 		fun onGetChattingMessage(chatMessage: ChatData)
-		fun onGetToastMessage(message: String?)
-		fun onGetRankEvent(clickUrl: String?)
+		fun onGetToastMessage(message: String)
+		fun onGetRankEvent(clickUrl: String)
 		fun onGetRankStats(rankStats: RankStatsData)
-		fun showWaterMark(userId: String?)
-		fun showCaptureWarningLayer(warningMessage: String?)
+		fun showWaterMark(userId: String)
+		fun showCaptureWarningLayer(warningMessage: String)
 
 		fun onGetMissionStats(missionStats: MissionStatsData)
 		fun onGetMissionEvent()
@@ -361,8 +361,8 @@ class VideoControlSession : BaseControlSession() {
 		fun onGetMonthNewMission()
 		fun onGetWeekDiscountMission()
 		fun onGetAskInterval(interval: Int)
-		fun onGetLikePromotionToast(message: String?, elapsedTime: Int, colorMessages: ArrayList<String>?)
-		fun onGetScaleButton(type: Int, label: String?)
+		fun onGetLikePromotionToast(message: String, elapsedTime: Int, colorMessages: ArrayList<String>?)
+		fun onGetScaleButton(type: Int, label: String)
 	}
 
 	/**
@@ -375,14 +375,14 @@ class VideoControlSession : BaseControlSession() {
 		 * Used for the non-Agora engine. The three strings come straight from the apiKey,
 		 * sessionID and token fields.
 		 */
-		fun onGetConnectionInfo(errorCode: Int, apiKey: String?, sessionId: String?, tokenId: String?)
+		fun onGetConnectionInfo(errorCode: Int, apiKey: String, sessionId: String, tokenId: String)
 		fun onGetConnectionInfo(errorCode: Int, agoraInfo: AgoraInfo)
-		fun onGetAlert(message: String?)
+		fun onGetAlert(message: String)
 		/**
 		 * elapseTime here is the display duration in milliseconds, already converted from seconds.
 		 */
-		fun onGetSpecialToastMessage(message: String?, elapseTime: Int)
-		fun onPlayRandomWebpAnimation(itemCode: String?, combo: Int)
-		fun onReceiveCrystal(itemCode: String?, combo: Int)
+		fun onGetSpecialToastMessage(message: String, elapseTime: Int)
+		fun onPlayRandomWebpAnimation(itemCode: String, combo: Int)
+		fun onReceiveCrystal(itemCode: String, combo: Int)
 	}
 }

@@ -25,6 +25,7 @@ import androidx.databinding.ViewDataBinding
 import com.quariria.R
 import com.quariria.call.ConversationHelper
 import com.quariria.call.ConversationTimer
+import com.quariria.call.data.AudioInstance
 import com.quariria.call.data.base.BaseInstance
 import com.quariria.call.session.SessionHelper
 import com.quariria.call.session.base.BaseControlSession
@@ -41,12 +42,12 @@ import org.json.JSONObject
  */
 abstract class BaseOpenTokFloatingForegroundService<VDB: ViewDataBinding> : Service() {
     private val TAG = "BaseOpenTokFloatingForegroundService"
-    abstract val fullModeActivityIntent: Intent
+    abstract fun getFullModeActivityIntent(): Intent
     protected abstract val mBinding: VDB
     protected abstract val mInstantData : BaseInstance?
     var mConversationEnterData: ConversationEnterData? = null
         protected set
-    protected abstract val mTimerListener: ConversationTimer.TimerListener
+    protected abstract val mTimerListener: ConversationTimer.TimerListener?
     abstract fun onNetworkConnected()
     abstract fun onNetworkDisconnected()
 
@@ -148,7 +149,7 @@ abstract class BaseOpenTokFloatingForegroundService<VDB: ViewDataBinding> : Serv
         mInstantData?.stopTimer()
 
         LogHistoryUtil.addLog("startFullModeActivity $mConversationEnterData")
-        startActivity(fullModeActivityIntent)
+        startActivity(getFullModeActivityIntent())
         stopSelf()
     }
 
@@ -237,8 +238,8 @@ abstract class BaseOpenTokFloatingForegroundService<VDB: ViewDataBinding> : Serv
                 startRewardActivity()
             }
             // A missing instance reports a time of 0.
-            ConversationHelper.instance.callFromAppEndUpTok(mInstantData?.time ?: 0, true)
-            ConversationHelper.instance.clearConversation()
+            ConversationHelper.getInstance().callFromAppEndUpTok(mInstantData?.getTime() ?: 0, true)
+            ConversationHelper.getInstance().clearConversation()
         }
     }
 
@@ -266,7 +267,7 @@ abstract class BaseOpenTokFloatingForegroundService<VDB: ViewDataBinding> : Serv
      */
     open fun onCallStarted() {
         SessionHelper.sendIfConnected(BaseControlSession.SendMessage.PHONE_CALL_RECEIVED, JSONObject())
-        if (!ConversationHelper.instance.checkIsInConversation()) return
+        if (!ConversationHelper.getInstance().checkIsInConversation()) return
         if (!SessionHelper.IsSessionConnecting()) return
         SessionHelper.onPause()
         mInstantData?.pauseTimer(true)
@@ -274,12 +275,12 @@ abstract class BaseOpenTokFloatingForegroundService<VDB: ViewDataBinding> : Serv
 
     open fun onCallEnded() {
         SessionHelper.sendIfConnected(BaseControlSession.SendMessage.PHONE_CALL_END, JSONObject())
-        if (!ConversationHelper.instance.checkIsInConversation()) return
+        if (!ConversationHelper.getInstance().checkIsInConversation()) return
         if (!SessionHelper.IsSessionConnecting()) return
         SessionHelper.onResume()
         // Restores the saved speaker and mic state. Both default to off when there is no instance
-        // data.
-        SessionHelper.setSpeakerOn(mInstantData?.mIsOnSpeaker ?: false, mConversationEnterData?.partnerMembershipNumber)
+        // data. An Agora audio call keeps its speaker choice in mIsSpeakerMode.
+        SessionHelper.setSpeakerOn((mInstantData as? AudioInstance)?.takeIf { it.agoraInfo?.engine == "Agora" }?.mIsSpeakerMode ?: mInstantData?.mIsOnSpeaker ?: false, mConversationEnterData?.partnerMembershipNumber)
         SessionHelper.setMicOn(mInstantData?.mIsOnMic ?: false)
         mInstantData?.pauseTimer(false)
     }

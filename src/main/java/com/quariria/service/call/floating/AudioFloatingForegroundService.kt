@@ -47,7 +47,7 @@ class AudioFloatingForegroundService : BaseOpenTokFloatingForegroundService<View
      * No listener is attached, so timers started from here report to nobody.
      */
     override val mTimerListener: ConversationTimer.TimerListener? = null
-    override val mInstantData = ConversationHelper.getInstance().audioData
+    override val mInstantData = ConversationHelper.getInstance().getAudioData()
 
     /**
      * The 350dp width is converted to pixels, for example 700px at density 2.0.
@@ -259,7 +259,7 @@ class AudioFloatingForegroundService : BaseOpenTokFloatingForegroundService<View
     /**
      * Applies the saved speaker choice once the other side's stream is connected.
      */
-    override fun onSubscriberConnected(streamName: String) {
+    override fun onSubscriberConnected(streamName: String?) {
         AudioDeviceManager.getAudioDevice().outputMode =
             if (mInstantData.mIsSpeakerMode) BaseAudioDevice.OutputMode.SpeakerPhone else BaseAudioDevice.OutputMode.Handset
     }
@@ -373,7 +373,7 @@ class AudioFloatingForegroundService : BaseOpenTokFloatingForegroundService<View
             mBinding.containerAudioTokSpecialToast.visibility = View.VISIBLE
             // Hides the special toast again after elapseTime, in the units postRunOnMainThread
             // takes.
-            postRunOnMainThread(elapseTime) {
+            postRunOnMainThread(elapseTime.toLong()) {
                 mBinding.containerAudioTokSpecialToast.visibility = View.GONE
             }
         }
@@ -414,7 +414,7 @@ class AudioFloatingForegroundService : BaseOpenTokFloatingForegroundService<View
     }
 
     override fun onGetMemberInfo(memberSex: String) {
-        mInstantData.memberSex = UserSex.getUserSexWithStringValue(memberSex)
+        mInstantData.setMemberSex(UserSex.getUserSexWithStringValue(memberSex))
     }
 
     /**
@@ -434,7 +434,7 @@ class AudioFloatingForegroundService : BaseOpenTokFloatingForegroundService<View
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 putExtra(
                     "key_audio_tok_reward_chat_time",
-                    mInstantData.time
+                    mInstantData.getTime()
                 )
                 // Reward data is passed as a JSON string built with Gson.
                 putExtra(
@@ -465,7 +465,6 @@ class AudioFloatingForegroundService : BaseOpenTokFloatingForegroundService<View
     }
 
     override fun onGetMissionReward(reward: Int) {
-        // This and onGetConsumedReward both add to the same running mission total.
         mInstantData.missionTotalReward += reward
     }
 
@@ -474,20 +473,20 @@ class AudioFloatingForegroundService : BaseOpenTokFloatingForegroundService<View
         chatMessage.initAndSetChatType(mConversationEnterData?.memberMembershipNumber ?: 0)
         chatMessage.setLayoutType()
         chatMessage.itemCode?.let { code ->
-            chatMessage.itemInfo = mInstantData.giftItemInfo?.get(code)
+            chatMessage.setItemInfo(mInstantData.giftItemInfo?.get(code))
         }
         mInstantData.chatItemList?.add(chatMessage)
     }
 
     override fun onGetRankStats(rankStats: RankStatsData) {
-        mInstantData.isRankBadgeShow = true
+        mInstantData.rankBadgeShow = true
         mInstantData.rankData = rankStats
     }
 
     override fun onGetLikePromotionToast(
         message: String,
         elapsedTime: Int,
-        colorMessages: ArrayList<String>
+        colorMessages: ArrayList<String>?
     ) {
         // The chat list is appended on the UI thread.
         RichUtils.runOnUiThread {
@@ -509,7 +508,7 @@ class AudioFloatingForegroundService : BaseOpenTokFloatingForegroundService<View
     }
 
     override fun onGetShowBoosterIcon(isBoosterOn: Boolean, remainBoosterCount: Int) {
-        mInstantData.isRankBoosterOn = isBoosterOn
+        mInstantData.rankBoosterOn = isBoosterOn
         mInstantData.rankBoosterRemainCount = remainBoosterCount
     }
 
@@ -531,7 +530,7 @@ class AudioFloatingForegroundService : BaseOpenTokFloatingForegroundService<View
     }
 
     override fun onGetConsumedReward(reward: Int) {
-        mInstantData.missionTotalReward += reward
+        mInstantData.boosterBuyTotal += reward
     }
 
     override fun onGetAgoraInfo(agoraInfo: AgoraInfo) {

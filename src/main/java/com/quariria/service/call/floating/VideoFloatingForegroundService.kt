@@ -14,6 +14,7 @@ import android.widget.TextView
 
 import androidx.databinding.DataBindingUtil
 
+import com.quariria.BuildConfig
 import com.quariria.R
 import com.quariria.call.ConversationHelper
 import com.quariria.call.ConversationTimer
@@ -37,6 +38,7 @@ import com.quariria.data.model.RoomUser
 import com.quariria.databinding.ViewVideoCallFloatingBinding
 import com.quariria.service.call.base.BaseOpenTokFloatingForegroundService
 import com.quariria.ui.call.video.opentok.VideoTokActivity
+import com.quariria.ui.call.video.opentok.VideoTokFuegoActivity
 import com.quariria.ui.call.video.reward.VideoTokRewardActivity
 import com.quariria.util.CommonUtil
 import com.quariria.util.DebugLog
@@ -60,7 +62,7 @@ class VideoFloatingForegroundService : BaseOpenTokFloatingForegroundService<View
      * Read once when the service is constructed; a later change to ConversationHelper's videoData
      * is not seen here.
      */
-    override val mInstantData: VideoInstance? = ConversationHelper.getInstance().videoData
+    override val mInstantData: VideoInstance? = ConversationHelper.getInstance().getVideoData()
 
     /**
      * Lazy so resources are read on first use, after the service's context is attached, not during
@@ -74,7 +76,7 @@ class VideoFloatingForegroundService : BaseOpenTokFloatingForegroundService<View
         resources.getDimensionPixelSize(R.dimen.height_video_call_floating)
     }
 
-    @SuppressLint("InflateParams")
+    @delegate:SuppressLint("InflateParams")
     override val mBinding: ViewVideoCallFloatingBinding by lazy {
         // No parent is given because the root is added straight to the WindowManager with its own
         // layout params.
@@ -114,7 +116,7 @@ class VideoFloatingForegroundService : BaseOpenTokFloatingForegroundService<View
         override fun onError(err: Int) {
         }
 
-        override fun onJoinChannelSuccess(channel: String, uid: Int, elapsed: Int) {}
+        override fun onJoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {}
 
         override fun onUserEnableVideo(uid: Int, enable: Boolean) {}
 
@@ -144,7 +146,7 @@ class VideoFloatingForegroundService : BaseOpenTokFloatingForegroundService<View
         }
     }
 
-    private val controlSessionListener = object : VideoControlSession.BaseVideoControlSessionListener() {
+    private val controlSessionListener = object : VideoControlSession.BaseVideoControlSessionListener {
         override fun onGetCrystalInfo(haveCrystal: Int, exhaustCrystalCount: Int) {
             mInstantData?.crystalCount = haveCrystal
         }
@@ -355,7 +357,7 @@ class VideoFloatingForegroundService : BaseOpenTokFloatingForegroundService<View
 
         }
 
-        override fun onGetUsers(users: MutableList<RoomUser>) {
+        override fun onGetUsers(users: List<RoomUser>) {
             // Nothing to update for an empty list.
             if (users.size < 1) return
 
@@ -364,7 +366,7 @@ class VideoFloatingForegroundService : BaseOpenTokFloatingForegroundService<View
                 // The entry for this member only sets memberSex and is never treated as the
                 // partner.
                 if (enterData != null && u.membershipNumber == enterData.memberMembershipNumber) {
-                    mInstantData?.memberSex = u.userSex
+                    mInstantData?.setMemberSex(u.userSex)
                     continue
                 }
 
@@ -627,7 +629,7 @@ class VideoFloatingForegroundService : BaseOpenTokFloatingForegroundService<View
     }
 
     override fun getFullModeActivityIntent() =
-    Intent(applicationContext, VideoTokActivity::class.java)
+    Intent(applicationContext, if (BuildConfig.ISFUEGO) VideoTokFuegoActivity::class.java else VideoTokActivity::class.java)
         .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         .putExtra("call_from_floating", true)
         .putExtra("extra_conversation_enter_data", mConversationEnterData)
@@ -710,7 +712,7 @@ class VideoFloatingForegroundService : BaseOpenTokFloatingForegroundService<View
         Intent(applicationContext, VideoTokRewardActivity::class.java).run {
             // NEW_TASK is required because this starts from a service, not an activity.
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            putExtra("key_video_tok_reward_chat_time", mInstantData?.time ?: 0)
+            putExtra("key_video_tok_reward_chat_time", mInstantData?.getTime() ?: 0)
             // A null rewardData is serialized by Gson as the string "null".
             putExtra("key_video_tok_reward_data", Gson().toJson(mInstantData?.rewardData))
             putExtra("key_video_tok_reward_mission", mInstantData?.missionTotalReward)

@@ -12,8 +12,8 @@ class AudioReceiveForegroundService : BaseOpenTokReceiveForegroundService() {
     /**
      * 25000 ms is 25 seconds. This is the base service's countdown for the incoming audio call.
      */
-    override val millisInFuture: Long = 25000
-    override val titleColorResId = R.color.notification_receive_audio_tok_title_color
+    override fun getMillisInFuture(): Long = 25000
+    override fun getTitleColorResId() = R.color.notification_receive_audio_tok_title_color
     override var mCallType = "audioCall"
 
     /**

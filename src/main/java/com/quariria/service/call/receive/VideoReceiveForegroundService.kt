@@ -14,8 +14,8 @@ class VideoReceiveForegroundService : BaseOpenTokReceiveForegroundService() {
     /**
      * 25000 ms is 25 seconds, the countdown for the incoming video call.
      */
-    override val millisInFuture: Long = 25000
-    override val titleColorResId = R.color.notification_receive_video_tok_title_color
+    override fun getMillisInFuture(): Long = 25000
+    override fun getTitleColorResId() = R.color.notification_receive_video_tok_title_color
     override var mCallType = "videoCall"
 
     /**

@@ -30,9 +30,9 @@ class AttentionMessageDialog : BaseDialogFragment<DialogMultiChatInputAttentionM
 
 
     init {
-        isDimBehind = true
-        isBottomSlideAnimation = false
-        isShowKeyboardInput = true
+        dimBehind = true
+        bottomSlideAnimation = false
+        showKeyboardInput = true
     }
 
     override fun initData(args: Bundle?) {
@@ -98,8 +98,8 @@ class AttentionMessageDialog : BaseDialogFragment<DialogMultiChatInputAttentionM
     private fun addKeyboardCallback() {
         mBinding.apply {
 
-            setCallbackKeyboardState(true)
-            setCallbackKeyBoardOpened {
+            isCallbackKeyboardState = true
+            callbackKeyBoardOpened = {
                 if (!it) {
                     dismiss()
                 }
@@ -136,7 +136,7 @@ class AttentionMessageDialog : BaseDialogFragment<DialogMultiChatInputAttentionM
         super.onDismiss(dialog)
     }
 
-    override val layoutResourceId: Int get() = R.layout.dialog_multi_chat_input_attention_message
+    override fun getLayoutResourceId(): Int = R.layout.dialog_multi_chat_input_attention_message
 
     val clickListener = View.OnClickListener {
         when (it.id) {

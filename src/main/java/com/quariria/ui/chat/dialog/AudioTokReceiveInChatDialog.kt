@@ -14,7 +14,7 @@ import com.quariria.util.image.ImageUtil
 class AudioTokReceiveInChatDialog(
         context: Context,
         override var mNavigatorChat: AudioTokReceiveNavigator?,
-        val conversationEnterData: ConversationEnterData) : BaseCallReceiveInChatDialog<DialogAudioReceiveInChatBinding, AudioTokReceiveNavigator>(context) {
+        override val conversationEnterData: ConversationEnterData) : BaseCallReceiveInChatDialog<DialogAudioReceiveInChatBinding, AudioTokReceiveNavigator>(context) {
 
 
 

@@ -19,6 +19,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
 import com.quariria.call.connect.base.BaseReceiveNavigator
+import com.quariria.data.model.ConversationEnterData
 import com.quariria.util.AnimationUtil
 import com.quariria.util.OnSwipeTouchListener
 import com.quariria.util.RingtoneUtil
@@ -47,16 +48,18 @@ abstract class BaseCallReceiveInChatDialog<DB : ViewDataBinding, BRN : BaseRecei
 
     protected lateinit var mBinding: DB
 
-    abstract val layoutResourceId: Int
+    abstract fun getLayoutResourceId(): Int
 
     protected abstract var mNavigatorChat: BRN?
+
+    abstract val conversationEnterData: ConversationEnterData
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         val inflater = LayoutInflater.from(context)
 
-        mBinding = DataBindingUtil.inflate(inflater, layoutResourceId, null, false)
+        mBinding = DataBindingUtil.inflate(inflater, getLayoutResourceId(), null, false)
         setContentView(mBinding.root)
         // ko dc dong neu touch ben ngoai dialog
         setCanceledOnTouchOutside(false)
@@ -93,7 +96,8 @@ abstract class BaseCallReceiveInChatDialog<DB : ViewDataBinding, BRN : BaseRecei
         // through dismiss.
         RingtoneUtil.playRingtone(
             context,
-            RingtoneUtil.RingtoneType.RECEIVE_CONVERSATION
+            RingtoneUtil.RingtoneType.RECEIVE_CONVERSATION,
+            conversationEnterData.appSoundSetting ?: "n"
         )
     }
 

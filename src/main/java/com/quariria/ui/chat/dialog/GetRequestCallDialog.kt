@@ -51,7 +51,7 @@ class GetRequestCallDialog(context: Context, val conversationEnterData: Conversa
         requestCallVisibleState = false
     }
 
-    val onClickListener = object : SafeClick.OnSafeClickListener() {
+    val onClickListener = object : SafeClick.OnSafeClickListener {
         override fun onClick(v: View) {
             // Stops the pending auto-dismiss timer first, so it cannot fire after a button has
             // already been handled.
@@ -135,24 +135,24 @@ class GetRequestCallDialog(context: Context, val conversationEnterData: Conversa
             CallType.VIDEO_TOK -> {
                 MultiChatApi.requestPmChatByMale(
                         context = context,
-                        femMembershipNumber = maleNumber,
-                        maleMembershipNumber = starNumber,
-                        starMembershipNumber = "star",
+                        memNo = maleNumber,
+                        ptrNo = starNumber,
+                        where = "star",
                         roomNo = roomNo,
                         onSuccess = {
                             ConversationHelper.getInstance().requestVideoTokInChat(context, it)
                             mNavigator.goToFloating()
                         },
-                        onFailed = { message ->
-                            ReduceToast.showToast(context, message)
+                        onFail = { message ->
+                            ReduceToast.showToast(context, message ?: "")
                         }
                 )
             }
             CallType.AUDIO_TOK -> {
                 MultiChatApi.requestCallPlusByMale(
-                        femMembershipNumber = maleNumber,
-                        maleMembershipNumber = starNumber,
-                        starMembershipNumber = "star",
+                        memNo = maleNumber,
+                        ptrNo = starNumber,
+                        where = "star",
                         roomNo = roomNo,
                         onSuccess = {
                             ConversationHelper.getInstance().requestAudioTokInChat(context, it)
@@ -160,6 +160,7 @@ class GetRequestCallDialog(context: Context, val conversationEnterData: Conversa
                         }
                 )
             }
+            else -> {}
         }
 
         // Dismisses as soon as the request is sent, without waiting for a result. The callbacks
@@ -174,8 +175,8 @@ class GetRequestCallDialog(context: Context, val conversationEnterData: Conversa
         AnimationUtil.slideDown(
                 view = bubble,
                 duration = 400L,
-                elevation = 50f,
-                onSlidingEnd = {
+                size = 50f,
+                onDone = {
                     coroutineContext = CoroutineScope(Dispatchers.Main).launch {
                         delay(5_000)
                         dismiss()
@@ -194,8 +195,8 @@ class GetRequestCallDialog(context: Context, val conversationEnterData: Conversa
         AnimationUtil.slideUp(
                 view = bubble,
                 duration = 400L,
-                elevation = 50f,
-                onSlidingEnd = {
+                size = 50f,
+                onDone = {
                     dismiss()
                 }
         )

@@ -83,8 +83,8 @@ class ManageMultiChatUserDialog : BaseDialogFragment<DialogManageMultiChatUserBi
         }
 
     init {
-        setDimBehind(true)
-        setBottomSlideAnimation(false)
+        dimBehind = true
+        bottomSlideAnimation = false
     }
 
     override fun getLayoutResourceId(): Int = R.layout.dialog_manage_multi_chat_user

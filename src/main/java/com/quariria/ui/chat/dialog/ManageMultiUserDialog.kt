@@ -66,7 +66,7 @@ class ManageMultiUserDialog : BaseDialogFragment<DialogManageMultiUserBinding>()
 
             // mService is assigned only when a bundle is present, so reading it without one
             // throws.
-            mService = mMultiChatSharedViewModel.getMService()
+            mService = mMultiChatSharedViewModel.mService
         }
     }
 
@@ -111,7 +111,7 @@ class ManageMultiUserDialog : BaseDialogFragment<DialogManageMultiUserBinding>()
 
     private fun setChattingBanBtn() {
         // A null memNo counts as not banned.
-        chattingBanState = memNo?.let { getMService().getUserChattingBanState(it) } ?: false
+        chattingBanState = memNo?.let { mService.getUserChattingBanState(it) } ?: false
 
         val text = if (chattingBanState == true) {
             "채팅 정지 해제"
@@ -132,7 +132,7 @@ class ManageMultiUserDialog : BaseDialogFragment<DialogManageMultiUserBinding>()
 
         // This local shadows the hasPackage field. It is true only when the local user info is a
         // MultiChatUserInfo whose hasPackage is exactly "y".
-        val hasPackage = getMService().getMLocalUserInfoData().value.let {
+        val hasPackage = mService.mLocalUserInfoData.value.let {
             (it as? MultiChatUserInfo)?.hasPackage == "y"
         }
 
@@ -153,7 +153,7 @@ class ManageMultiUserDialog : BaseDialogFragment<DialogManageMultiUserBinding>()
                         .put("pause", pause)
                 )
 
-                getMService().setUserChattingBanState(it, isChattingBan)
+                mService.setUserChattingBanState(it, isChattingBan)
             }
         } else {
             // Without a package, nothing is sent and the stored ban state is left unchanged.
@@ -172,9 +172,9 @@ class ManageMultiUserDialog : BaseDialogFragment<DialogManageMultiUserBinding>()
             args)
 
         (mRequestPackageDialog as? RequestPackageDialog)?.apply {
-            setGoToPurchasePackage { goToPurchasesPackage() }
+            goToPurchasePackage = { goToPurchasesPackage() }
             // Drop the reference when the request dialog closes so a dismissed dialog is not held.
-            setDismissCallback { mRequestPackageDialog = null }
+            dismissCallback = { mRequestPackageDialog = null }
         }
     }
 

@@ -45,7 +45,7 @@ class MultiChatUserListDialog : BaseDialogFragment<DialogMultiChatUserListBindin
     lateinit var showProfile: (Int) -> Unit
 
     init {
-        setDimBehind(true)
+        dimBehind = true
     }
 
     override fun initData(args: Bundle?) {

@@ -17,9 +17,9 @@ class ProfileImageDialog : BaseDialogFragment<DialogProfileImageBinding>() {
      * Both dimensions match the parent, so the image fills the screen.
      */
     init {
-        setBottomSlideAnimation(false)
-        setWindowHeight(LinearLayoutCompat.LayoutParams.MATCH_PARENT)
-        setWindowWidth(LinearLayoutCompat.LayoutParams.MATCH_PARENT)
+        bottomSlideAnimation = false
+        windowHeight = LinearLayoutCompat.LayoutParams.MATCH_PARENT
+        windowWidth = LinearLayoutCompat.LayoutParams.MATCH_PARENT
     }
 
     /**

@@ -8,7 +8,7 @@ import android.widget.CompoundButton
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.os.BundleCompat
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.createViewModelLazy
 import com.quariria.R
 import com.quariria.call.ConversationHelper
 import com.quariria.call.session.SessionHelper
@@ -48,7 +48,9 @@ import pyxis.uzuki.live.richutilskt.utils.runOnUiThread
 
 class ProfileInChatDialog : BaseDialogFragment<DialogProfileInChatBinding>() {
 
-    private val mViewModel by viewModels<MultiChatViewModel>()
+    private val mViewModel: MultiChatViewModel by createViewModelLazy(
+        MultiChatViewModel::class, ViewModelStoreProducer(FragmentProvider(this))
+    )
 
     private var mDialog: BaseDialogFragment<*>? = null
     private var mImageDialog: BaseDialogFragment<*>? = null
@@ -74,11 +76,11 @@ class ProfileInChatDialog : BaseDialogFragment<DialogProfileInChatBinding>() {
     var isEnableVideoTok: Boolean = false
     var isNotiOn: Boolean = false
     var crystalCount: Int = 0
-    var avStatus = AvStatus.AVSTATE_NONE.getStatus()
+    var avStatus = AvStatus.AVSTATE_NONE.status
 
     private var paperUrl: String = ""
     private var myProfileUrl: String = ""
-    private var roomType: String = RoomType.CHAT.getRoomType()
+    private var roomType: String = RoomType.CHAT.roomType
     internal var mPhotoServerUrl = ""
 
     var btnManageVisible: Boolean = false
@@ -86,7 +88,7 @@ class ProfileInChatDialog : BaseDialogFragment<DialogProfileInChatBinding>() {
     var btnOutVisible: Boolean = false
 
     init {
-        setDimBehind(true)
+        dimBehind = true
     }
 
     override fun initData(bundle: Bundle?) {
@@ -101,8 +103,8 @@ class ProfileInChatDialog : BaseDialogFragment<DialogProfileInChatBinding>() {
             val parcelable = BundleCompat.getParcelable(it, "profileInfo", MultiChatProfileMemberData::class.java) ?: return
             profileInfo = parcelable
             profileInfo?.let { profile ->
-                isMine = profile.isMe() == "y"
-                isNotiOn = profile.getStarNotiEnable() == "y"
+                isMine = profile.isMe == "y"
+                isNotiOn = profile.starNotiEnable == "y"
                 // A video call can be offered only to another member whose notifications are on.
                 isEnableVideoTok = isNotiOn && !isMine
             }
@@ -154,9 +156,7 @@ class ProfileInChatDialog : BaseDialogFragment<DialogProfileInChatBinding>() {
             CoroutineScope(Dispatchers.Main).launch {
                 delay(5000)
                 val img = mBinding.imgTooltipAlert
-                AnimationUtil.fadeOut(img, 200) {
-                    mBinding.imgTooltipAlert.visibility = View.GONE
-                }
+                AnimationUtil.fadeOut(img, 200, TooltipHideAction(this@ProfileInChatDialog))
             }
         }
     }
@@ -181,7 +181,7 @@ class ProfileInChatDialog : BaseDialogFragment<DialogProfileInChatBinding>() {
         // message is toasted on the UI thread, and only while the dialog still has a context.
         isNotiOn = starNotiEnable
         profileInfo?.let { profile ->
-            MultiChatApi.updateStarNoti(profile.getMemNo().toString(), codeStr) { message ->
+            MultiChatApi.updateStarNoti(profile.memNo.toString(), codeStr) { message ->
                 runOnUiThread {
                     context?.let { ctx ->
                         Toast.makeText(ctx, message, Toast.LENGTH_SHORT).show()
@@ -199,23 +199,23 @@ class ProfileInChatDialog : BaseDialogFragment<DialogProfileInChatBinding>() {
     }
 
     private fun setProfile(memberData: MultiChatProfileMemberData) {
-        val isMale = memberData.getMemSex() == "m"
+        val isMale = memberData.memSex == "m"
         val defaultImageResId =
             if (isMale) R.drawable.img_profile_line_m
             else R.drawable.img_profile_line_fm
         with(mBinding) {
             btnDefaultImage.setBackgroundResource(defaultImageResId)
-            ImageUtil.setImageRound(imageProfile.context, imageProfile, memberData.getMemPhotoUrl() ?: "", 45)
+            ImageUtil.setImageRound(imageProfile.context, imageProfile, memberData.memPhotoUrl ?: "", 45)
             // Shows the total number of photo URLs, e.g. "+3" for three.
-            textImageCount.text = "+${memberData.getMemAllPhotoUrl()?.size}"
-            textNickname.text = memberData.getChatName()
+            textImageCount.text = "+${memberData.memAllPhotoUrl?.size}"
+            textNickname.text = memberData.chatName
             setDistance(
                 memberData.getDistance_2(),
-                memberData.getMemLocName() ?: "",
-                memberData.getMemLocDetailName() ?: ""
+                memberData.memLocName ?: "",
+                memberData.memLocDetailName ?: ""
             )
-            myTextAge.text = memberData.getMemAge().toString()
-            textAge.text = memberData.getMemAge().toString()
+            myTextAge.text = memberData.memAge.toString()
+            textAge.text = memberData.memAge.toString()
             val sexTextColorResId =
                 if (isMale) R.color.dialog_profile_male_sex_text_color
                 else R.color.dialog_profile_female_sex_text_color
@@ -259,7 +259,7 @@ class ProfileInChatDialog : BaseDialogFragment<DialogProfileInChatBinding>() {
      * list or null give 0, so it returns false.
      */
     private fun imageCountVisibility(): Boolean {
-        val list = profileInfo?.getMemAllPhotoUrl()
+        val list = profileInfo?.memAllPhotoUrl
         val count = list?.let {
             if (it.isNotEmpty()) {
                 it.size - 1
@@ -302,12 +302,12 @@ class ProfileInChatDialog : BaseDialogFragment<DialogProfileInChatBinding>() {
                         goToCrystalBuyPage.invoke()
                         dismiss()
                     } else {
-                        setDisableMode { showGiftDialog() }
+                        setDisableMode(ShowGiftDialogAction(this@ProfileInChatDialog))
                     }
                 }
                 R.id.btn_video_tok -> {
 
-                    setDisableMode { requestVideoTok(view.context) }
+                    setDisableMode(RequestVideoTokAction(this@ProfileInChatDialog, view))
 
                 }
                 R.id.btn_message -> {
@@ -316,13 +316,11 @@ class ProfileInChatDialog : BaseDialogFragment<DialogProfileInChatBinding>() {
                     if (isMine && this@ProfileInChatDialog::goToPaperListPage.isInitialized) {
                         goToPaperListPage.invoke()
                     } else {
-                        setDisableMode { goToMessagePage() }
+                        setDisableMode(GoToMessagePageAction(this@ProfileInChatDialog))
                     }
                 }
                 R.id.btn_siren -> {
-                    setDisableMode {
-                        showSirenDialog()
-                    }
+                    setDisableMode(ShowSirenDialogAction(this@ProfileInChatDialog))
                 }
                 R.id.name_container -> {
                     // Tapping the name opens a profile page only for one's own profile.
@@ -351,31 +349,26 @@ class ProfileInChatDialog : BaseDialogFragment<DialogProfileInChatBinding>() {
         // The action is not run directly. It is handed to the navigator together with isGhost.
         mNavigator.setDisableMode(
             requireContext(),
-            isGhost
-        ) {
-            onActive.invoke()
-        }
+            isGhost,
+            ActivateAction(onActive)
+        )
     }
 
     internal fun goToMessagePage() {
         MultiChatApi.insertStartLog(
-            profileInfo?.getMemNo().toString(),
-            profileInfo?.getRoomNo().toString(),
+            profileInfo?.memNo.toString(),
+            profileInfo?.roomNo.toString(),
             "b",
             ""
         )
         // The member number is appended straight to paperUrl. A null profile appends the text
         // "null".
-        val str = paperUrl + "${profileInfo?.getMemNo()}"
+        val str = paperUrl + "${profileInfo?.memNo}"
         mNavigator.goToFloating()
         checkTopActivityIsSubAndClose(str)
         // The result is set before dismiss so it goes out with the dismissal. Its value matches
         // MULTI_CHAT_PROFILE_CLOSE.
-        val resultIntent = Bundle().apply {
-            putString("profileKey", "profileClose")
-        }
-        setDismissResult(resultIntent)
-        dismiss()
+        CloseWithProfileResultAction(this).invoke()
     }
 
     private fun goToMyProfile() {
@@ -406,22 +399,22 @@ class ProfileInChatDialog : BaseDialogFragment<DialogProfileInChatBinding>() {
     internal fun requestVideoTok(context: Context) {
         // A female viewer looking at a male profile uses the female request path, which has no
         // follow-up. Every other pair uses the male path with success and failure handling.
-        if (profileInfo?.getMemSex() == "m" && memSex == "f") {
+        if (profileInfo?.memSex == "m" && memSex == "f") {
             MultiChatApi.requestPmChatByFemale(
                 context,
                 memNo.toString(),
-                profileInfo?.getMemNo().toString(),
+                profileInfo?.memNo.toString(),
                 "star",
-                profileInfo?.getRoomNo().toString(),
+                profileInfo?.roomNo.toString(),
                 {}
             )
         } else {
             MultiChatApi.requestPmChatByMale(
                 context,
                 memNo.toString(),
-                profileInfo?.getMemNo().toString(),
+                profileInfo?.memNo.toString(),
                 "star",
-                profileInfo?.getRoomNo().toString(),
+                profileInfo?.roomNo.toString(),
                 {
                     // When already in a conversation, success does nothing and this dialog stays
                     // open.
@@ -440,20 +433,11 @@ class ProfileInChatDialog : BaseDialogFragment<DialogProfileInChatBinding>() {
                     // Choosing it closes this dialog.
                     mMultiPurposeDialog = mNavigator.showSimpleDialog(
                         2001,
-                        it,
+                        it ?: "",
                         true,
                         R.string.dialog_quick_audio_request_video_on_cancel,
                         R.string.multi_chat_buy_crystal,
-                        object : SimpleDialogNavigator {
-                            override fun onClickRightButton(id: Int) {
-                                goToCrystalBuyPage.invoke()
-                                dismiss()
-                            }
-
-                            override fun onClickLeftButton(id: Int) {
-
-                            }
-                        }
+                        VideoTokDialogNavigator(this)
                     )
                 }
             )
@@ -463,9 +447,9 @@ class ProfileInChatDialog : BaseDialogFragment<DialogProfileInChatBinding>() {
     private fun showImageDialog() {
 
         // Avatar profiles never open the image viewer.
-        if (profileInfo?.isAvata() == "y") return
+        if (profileInfo?.isAvata == "y") return
 
-        profileInfo?.getMemAllPhotoUrl()?.let { list ->
+        profileInfo?.memAllPhotoUrl?.let { list ->
             if (list.isNotEmpty()) {
                 // The viewer starts at the first photo and gets the whole list as its source.
                 val imgUrl = list[0]
@@ -475,12 +459,12 @@ class ProfileInChatDialog : BaseDialogFragment<DialogProfileInChatBinding>() {
                     putString("select_image_url", imgUrl)
                     putStringArray("source", images)
                 }
-                mNavigator.showDialogFragment(
+                mImageDialog = mNavigator.showDialogFragment(
                     ImageDetailDialog.TAG,
                     ImageDetailDialog::class.java,
                     bundle
                 )
-                (mImageDialog as? ProfileImageDialog)?.setDismissCallback {
+                mImageDialog?.dismissCallback = {
                     mImageDialog = null
                 }
             }
@@ -489,7 +473,7 @@ class ProfileInChatDialog : BaseDialogFragment<DialogProfileInChatBinding>() {
 
     private fun showOutSimpleDialog(context: Context) {
         // Requires profileInfo to be non-null, or `!!` throws.
-        val msg = String.format(context.getString(R.string.multi_chat_manage_dialog_out_msg), profileInfo!!.getChatName())
+        val msg = String.format(context.getString(R.string.multi_chat_manage_dialog_out_msg), profileInfo!!.chatName)
         mMultiPurposeDialog = mNavigator.showSimpleDialog(
             2001,
             msg,
@@ -498,9 +482,7 @@ class ProfileInChatDialog : BaseDialogFragment<DialogProfileInChatBinding>() {
             object : SimpleDialogNavigator {
                 override fun onClickRightButton(id: Int) {
                     profileInfo?.let {
-                        requestUserBlock(it.getMemNo(), null) {
-                            dismiss()
-                        }
+                        requestUserBlock(it.memNo, null, OutSimpleDialogRefreshAction(this@ProfileInChatDialog))
                     }
                 }
 
@@ -528,40 +510,41 @@ class ProfileInChatDialog : BaseDialogFragment<DialogProfileInChatBinding>() {
         val bundle = Bundle().apply {
             putString("roomType", _roomType)
             // Requires profileInfo to be non-null, or `!!` throws.
-            putInt("memNo", profileInfo?.getMemNo()!!)
+            putInt("memNo", profileInfo?.memNo!!)
             putInt("avStatus", avStatus)
         }
         mManageMultiUserDialog = mNavigator.showDialogFragment(
-            ManageMultiUserDialog.TAG,
+            ManageMultiUserDialog.getTAG(),
             ManageMultiUserDialog::class.java,
             bundle
         )
         (mManageMultiUserDialog as? ManageMultiUserDialog)?.apply {
-            setShowSirensDialog {
-                showSirenDialog()
-            }
+            showSirensDialog = ShowSirenDialogAction(this@ProfileInChatDialog)
             // Inside ManageMultiUserDialog, the flags must be read from this dialog, hence the
             // qualified `this@ProfileInChatDialog`.
-            setShowOutsDialog {
+            showOutsDialog = {
                 if (this@ProfileInChatDialog.isAdmin) {
                     showOutDialog()
                 } else if (this@ProfileInChatDialog.isManager) {
                     showOutSimpleDialog(this.requireContext())
                 }
             }
-            // Hiding video or muting audio closes both the manage dialog and this profile dialog.
-            setSetVideoHiddenState {
+            // Hiding video or muting audio sends the owner mute, then closes both the manage dialog
+            // and this profile dialog.
+            setVideoHiddenState = {
+                VideoMuteToggleAction(this, this@ProfileInChatDialog).invoke(it)
                 dismiss()
                 this@ProfileInChatDialog.dismiss()
             }
-            setSetAudioMuteState {
+            setAudioMuteState = {
+                AudioMuteToggleAction(this, this@ProfileInChatDialog).invoke(it)
                 dismiss()
                 this@ProfileInChatDialog.dismiss()
             }
-            setGoToPurchasesPackage {
+            goToPurchasesPackage = {
                 goToPackagePurchasePage.invoke()
             }
-            setDismissCallback {
+            dismissCallback = {
                 mManageMultiUserDialog = null
             }
         }
@@ -569,7 +552,7 @@ class ProfileInChatDialog : BaseDialogFragment<DialogProfileInChatBinding>() {
 
     // Video rooms attach a snapshot of the screen to the report
     private fun showManageDialog(_list: ArrayList<ReportData>, isSirenMode: Boolean, json: JSONObject? = null) {
-        if (roomType == RoomType.VIDEO.getRoomType()) {
+        if (roomType == RoomType.VIDEO.roomType) {
             takeSnapshot.invoke {
                 showManageDialog(_list, isSirenMode, json, it)
             }
@@ -584,6 +567,7 @@ class ProfileInChatDialog : BaseDialogFragment<DialogProfileInChatBinding>() {
             putParcelableArrayList("reportData", _list)
             putBoolean("isSirenMode", isSirenMode)
             putParcelable("profileData", profileInfo)
+            putBoolean("isAdmin", isAdmin)
             // banInfo is present only on the out path. The siren path passes null.
             json?.let {
                 putString("banInfo", it.toString())
@@ -598,22 +582,19 @@ class ProfileInChatDialog : BaseDialogFragment<DialogProfileInChatBinding>() {
             bundle
         )
         (mManageMultiChatUserDialog as? ManageMultiChatUserDialog)?.apply {
-            // A successful block closes both the manage dialog and this profile dialog.
-            setSendUserBlock { _no, _code ->
+            // A successful block closes both the manage dialog and this profile dialog, and asks
+            // for the user list to be refreshed.
+            sendUserBlock = { _no, _code ->
                 requestUserBlock(_no, _code) {
-                    dismiss()
+                    RefreshUserListAction(this@ProfileInChatDialog, this).invoke()
                     this@ProfileInChatDialog.dismiss()
                 }
             }
-            // All callback arguments are ignored. Only the member number is reported, and only the
-            // manage dialog closes, leaving this profile open.
-            setSendUserReported { _, _, _, _, _, _ ->
-                this@ProfileInChatDialog.profileInfo?.let {
-                    sendUserReported(it.getMemNo())
-                }
-                dismiss()
-            }
-            setDismissCallback {
+            // The report goes to the server with the recent chat and the snapshot; once it is
+            // accepted the member is reported on the socket too. Only the manage dialog closes
+            // (it closes itself), leaving this profile open.
+            sendUserReported = ReportRequestHandler(this, this@ProfileInChatDialog)
+            dismissCallback = {
                 mManageMultiChatUserDialog = null
             }
         }
@@ -635,18 +616,18 @@ class ProfileInChatDialog : BaseDialogFragment<DialogProfileInChatBinding>() {
         chatList.reversed().forEach {
             if (jsonArray.length() < 50) {
                 val data = JSONObject().apply {
-                    put("chat_name", it.getMemberName())
-                    put("mem_no", it.getMemNumber())
-                    put("mem_id", it.getMemId())
-                    put("at", it.getTime())
+                    put("chat_name", it.memberName)
+                    put("mem_no", it.memNumber)
+                    put("mem_id", it.memId)
+                    put("at", it.time)
                 }
-                when (it.getChatType()) {
-                    MultiChat.CHAT_MESSAGE.getType() -> {
-                        data.put("msg", it.getMessage())
+                when (it.chatType) {
+                    MultiChat.CHAT_MESSAGE.type -> {
+                        data.put("msg", it.message)
                         jsonArray.put(data)
                     }
-                    MultiChat.PHOTO_MESSAGE.getType() -> {
-                        data.put("fileName", it.getPhoto())
+                    MultiChat.PHOTO_MESSAGE.type -> {
+                        data.put("fileName", it.photo)
                         jsonArray.put(data)
                     }
                 }
@@ -672,10 +653,9 @@ class ProfileInChatDialog : BaseDialogFragment<DialogProfileInChatBinding>() {
         }
         SessionHelper.sendIfConnected2(
             BaseMultiChatControlSession.MultiChatSendMessage.REQUEST_USER_BLOCK,
-            json
-        ) {
-            onSuccess.invoke()
-        }
+            json,
+            UserBlockResponseHandler(toNo, onSuccess)
+        )
     }
 
     internal fun showGiftDialog() {
@@ -685,12 +665,12 @@ class ProfileInChatDialog : BaseDialogFragment<DialogProfileInChatBinding>() {
         ) {
             val jsonData = it[0] as JSONObject
             val jewelCount = CommonUtil.getJsonDataString("remainJewelCnt", jsonData).toInt()
-            mViewModel.setCrystalCount(jewelCount)
+            mViewModel.crystalCount = jewelCount
         }
 
         // Gift items are cached in the view model and fetched only when the cache is empty. A null
         // list or an error opens nothing.
-        if ((mViewModel.getGiftItemInfo()?.size ?: 0) > 0) {
+        if ((mViewModel.giftItemInfo?.size ?: 0) > 0) {
             showGiftDialogWithItemInfo()
         } else {
             MultiChatApi.requestItemInfo(null,
@@ -710,16 +690,16 @@ class ProfileInChatDialog : BaseDialogFragment<DialogProfileInChatBinding>() {
         val bundle = Bundle().apply {
             putInt(
                 "userCrystalCount",
-                mViewModel.getCrystalCount() ?: 0
+                mViewModel.crystalCount ?: 0
             )
-            putParcelableArrayList("itemList", mViewModel.getGiftItemList())
+            putParcelableArrayList("itemList", mViewModel.giftItemList)
         }
         mDialog = mNavigator.showDialogFragment(
             GiftItemDialog.TAG,
             GiftItemDialog::class.java,
             bundle
         )
-        (mDialog as? GiftItemDialog)?.setGoToPurchaseCrystal {
+        (mDialog as? GiftItemDialog)?.goToPurchaseCrystal = {
             val resultIntent = Bundle().apply {
                 putString("profileKey", "profileClose")
             }
@@ -727,16 +707,16 @@ class ProfileInChatDialog : BaseDialogFragment<DialogProfileInChatBinding>() {
             goToCrystalBuyPage.invoke()
             dismiss()
         }
-        (mDialog as? GiftItemDialog)?.setSendGift { _item, _code, _combo, _price ->
+        (mDialog as? GiftItemDialog)?.sendGift = { _item, _code, _combo, _price ->
             val message = BaseMultiChatControlSession.MultiChatSendMessage.REQUEST_SEND_GIFT
             // toNo is sent as a one-element JSON array holding the profile's member number.
-            val data = JSONObject().put("toNo", JSONArray(arrayOf(profileInfo?.getMemNo()))).put("itemCode", _code).put("combo", _combo)
+            val data = JSONObject().put("toNo", JSONArray(arrayOf(profileInfo?.memNo))).put("itemCode", _code).put("combo", _combo)
             // The crystal count is refreshed after each gift send.
             SessionHelper.sendIfConnected2(message, data) {
                 getJewelCount()
             }
         }
-        (mDialog as? GiftItemDialog)?.setDismissCallback {
+        (mDialog as? GiftItemDialog)?.dismissCallback = {
             mDialog = null
         }
     }
@@ -760,7 +740,7 @@ class ProfileInChatDialog : BaseDialogFragment<DialogProfileInChatBinding>() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         (mDialog as? GiftItemDialog)?.dismiss()
-        (mImageDialog as? ProfileImageDialog)?.dismiss()
+        mImageDialog?.dismiss()
         (mManageMultiChatUserDialog as? ManageMultiChatUserDialog)?.dismiss()
         (mManageMultiUserDialog as? ManageMultiUserDialog)?.dismiss()
         mMultiPurposeDialog?.dismiss()

@@ -41,7 +41,7 @@ class RequestEnterUserDialog :
     }
 
     init {
-        setDimBehind(true)
+        dimBehind = true
     }
 
     /**
@@ -244,15 +244,15 @@ class RequestEnterUserDialog :
             var genderTextColor = 0
             var genderBgResId = 0
 
-            // Only "m" is treated as male. "f" and any other value get the female icons and age
-            // background.
+            // Only "m" is treated as male. "f" and any other value get the female icons, colour
+            // and age background.
             when(item.memSex){
                 "m" -> {
                     isMale = true
                     genderTextColor = R.color.multi_chat_male_color
                     genderBgResId = R.drawable.multi_chat_mem_loc_male_bg
                 }
-                "f" -> {
+                else -> {
                     genderTextColor = R.color.multi_chat_female_color
                     genderBgResId = R.drawable.multi_chat_mem_loc_female_bg
                 }

@@ -18,8 +18,8 @@ class RequestPackageDialog : BaseDialogFragment<DialogRequestPackageBinding>() {
     lateinit var goToPurchaseJewel: () -> Unit
 
     init {
-        isDimBehind = true
-        isBottomSlideAnimation = false
+        dimBehind = true
+        bottomSlideAnimation = false
     }
 
     //채팅에서 차단됨 - true일 경우 보석결제 버튼 숨김

@@ -8,8 +8,8 @@ import pyxis.uzuki.live.richutilskt.utils.RichUtils
 class UserBlockResponseHandler(
     private val memNo: Int,
     private val onSuccess: () -> Unit
-) : (Array<Any>) -> Unit {
-    override fun invoke(args: Array<Any>) {
+) : (Array<Any?>) -> Unit {
+    override fun invoke(args: Array<Any?>) {
         // Expects a JSONObject in args[0]; an empty array or another type throws.
         val data = args[0] as JSONObject
         val userBlock = CommonUtil.getJsonDataString("success", data)

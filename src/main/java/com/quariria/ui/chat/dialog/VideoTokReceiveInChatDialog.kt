@@ -8,7 +8,7 @@ import com.quariria.data.model.ConversationEnterData
 import com.quariria.databinding.DialogVideoReceiveInChatBinding
 import com.quariria.util.image.ImageUtil
 
-class VideoTokReceiveInChatDialog(context: Context, override var mNavigatorChat: VideoTokReceiveNavigator?, val conversationEnterData: ConversationEnterData) : BaseCallReceiveInChatDialog<DialogVideoReceiveInChatBinding, VideoTokReceiveNavigator>(context) {
+class VideoTokReceiveInChatDialog(context: Context, override var mNavigatorChat: VideoTokReceiveNavigator?, override val conversationEnterData: ConversationEnterData) : BaseCallReceiveInChatDialog<DialogVideoReceiveInChatBinding, VideoTokReceiveNavigator>(context) {
 
     override fun getLayoutResourceId(): Int {
         return R.layout.dialog_video_receive_in_chat

@@ -102,15 +102,13 @@ abstract class BaseLottieAnimationView : LottieAnimationView, BindingCustomAnima
      * Reflects only callbacks received after a subclass registers this view as its own animator
      * listener.
      */
-    override fun isPlaying(): Boolean {
-        return playing
-    }
+    override var isPlaying: Boolean
+        get() = playing
+        set(isPlaying) {
+            playing = isPlaying
+        }
 
-    override fun setPlaying(isPlaying: Boolean) {
-        playing = isPlaying
-    }
-
-    override fun bindAnimationListener(listener: CustomAnimationListener) {
+    override fun bindAnimationListener(listener: CustomAnimationListener?) {
         mAnimationListener = listener
     }
 
@@ -118,7 +116,7 @@ abstract class BaseLottieAnimationView : LottieAnimationView, BindingCustomAnima
      * The flag is set before notifying, so the listener already sees playing as true.
      */
     override fun onAnimationStart(animation: Animator) {
-        setPlaying(true)
+        isPlaying = true
         mAnimationListener?.run { onStartAnimation() }
     }
 
@@ -127,12 +125,12 @@ abstract class BaseLottieAnimationView : LottieAnimationView, BindingCustomAnima
      */
     override fun onAnimationEnd(animation: Animator) {
         mAnimationListener?.run { onEndAnimation() }
-        setPlaying(false)
+        isPlaying = false
     }
 
     override fun onAnimationCancel(animation: Animator) {
         mAnimationListener?.run { onCancelAnimation() }
-        setPlaying(false)
+        isPlaying = false
     }
 
     override fun onAnimationRepeat(animation: Animator) {

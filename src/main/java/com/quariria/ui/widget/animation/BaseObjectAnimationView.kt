@@ -131,20 +131,18 @@ abstract class BaseObjectAnimationView<T> : ConstraintLayout, BindingCustomAnima
         }
     }
 
-    override fun isPlaying(): Boolean {
-        return playing
-    }
+    override var isPlaying: Boolean
+        get() = playing
+        set(isPlaying) {
+            playing = isPlaying
+        }
 
-    override fun setPlaying(isPlaying: Boolean) {
-        playing = isPlaying
-    }
-
-    override fun bindAnimationListener(listener: CustomAnimationListener) {
+    override fun bindAnimationListener(listener: CustomAnimationListener?) {
         mAnimationListener = listener
     }
 
     override fun onAnimationStart(animation: Animator) {
-        setPlaying(true)
+        isPlaying = true
         mAnimationListener?.run { onStartAnimation() }
     }
 
@@ -154,12 +152,12 @@ abstract class BaseObjectAnimationView<T> : ConstraintLayout, BindingCustomAnima
      */
     override fun onAnimationEnd(animation: Animator) {
         mAnimationListener?.run { onEndAnimation() }
-        setPlaying(false)
+        isPlaying = false
     }
 
     override fun onAnimationCancel(animation: Animator) {
         mAnimationListener?.run { onCancelAnimation() }
-        setPlaying(false)
+        isPlaying = false
     }
 
     override fun onAnimationRepeat(animation: Animator) {

@@ -4,7 +4,6 @@ package com.quariria.ui.widget.animation
  * Same contract as BindingCustomAnimationListener, but binds a CustomMultiGiftAnimationListener.
  */
 interface BindingCustomMultiGiftAnimationListener {
-    abstract fun isPlaying(): Boolean
-    abstract fun setPlaying(isPlaying: Boolean)
-    abstract fun bindAnimationListener(listener: CustomMultiGiftAnimationListener)
+    abstract var isPlaying: Boolean
+    abstract fun bindAnimationListener(listener: CustomMultiGiftAnimationListener?)
 }

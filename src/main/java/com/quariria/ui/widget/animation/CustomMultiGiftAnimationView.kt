@@ -61,7 +61,7 @@ class CustomMultiGiftAnimationView : ConstraintLayout, BindingCustomMultiGiftAni
 
         override fun onEndAnimation() {
             mLottieAnimationView.visibility = INVISIBLE
-            mLottieAnimationView.setPlayLottieAnimation(false)
+            mLottieAnimationView.playLottieAnimation = false
             mAnimationListener?.onEndLottieAnimation()
             playHighCostItemEndAnimation()
         }
@@ -96,7 +96,7 @@ class CustomMultiGiftAnimationView : ConstraintLayout, BindingCustomMultiGiftAni
     }
 
     override var isPlaying: Boolean = false
-    override fun bindAnimationListener(listener: CustomMultiGiftAnimationListener) { mAnimationListener = listener }
+    override fun bindAnimationListener(listener: CustomMultiGiftAnimationListener?) { mAnimationListener = listener }
 
     private fun initView(attrs: AttributeSet) {
         context.obtainStyledAttributes(attrs, R.styleable.multiGiftAnimationAttr).run {
@@ -127,10 +127,10 @@ class CustomMultiGiftAnimationView : ConstraintLayout, BindingCustomMultiGiftAni
     private lateinit var itemPointerList : ArrayList<Point>
     private var itemViewCount = 0
     private fun initItemViewData(itemViewData: MultiGiftItemViewData) {
-        mItemViewWidth = itemViewData.getItemViewWidth()
-        mItemViewHeight = itemViewData.getItemViewHeight()
-        itemPointerList = itemViewData.getItemViewPointerList()
-        itemViewCount = itemViewData.getItemViewCount()
+        mItemViewWidth = itemViewData.itemViewWidth
+        mItemViewHeight = itemViewData.itemViewHeight
+        itemPointerList = itemViewData.itemViewPointerList
+        itemViewCount = itemViewData.itemViewCount
 
         // Old slot views and the Lottie view are dropped before rebuilding. Slots are added before
         // the Lottie view, so Lottie draws on top.
@@ -143,17 +143,17 @@ class CustomMultiGiftAnimationView : ConstraintLayout, BindingCustomMultiGiftAni
     var animationData: MultiGiftAnimationData? = null
         set(value) { if (value != null) { setAnimationInfo(value); field = value } }
     private fun setAnimationInfo(data: MultiGiftAnimationData) {
-        senderSeatNumber = data.getSenderSeatNumber()
-        receiverSeatNumbers = data.getReceiverSeatNumbers()
-        startAniImage = data.getLottieStartImage()
-        endAniImage = data.getLottieEndImage()
+        senderSeatNumber = data.senderSeatNumber
+        receiverSeatNumbers = data.receiverSeatNumbers
+        startAniImage = data.lottieStartImage
+        endAniImage = data.lottieEndImage
         // A null Lottie name selects the low-cost path, and run returns null so lottieFileName
         // stays null. The high-cost path needs mLottieAnimationView, so itemViewData must be set
         // before animationData.
-        lottieFileName = data.getLottieResName()?.apply {
+        lottieFileName = data.lottieResName?.apply {
             isLowCostItem = false
-            mLottieAnimationView.setSourceLottieAnimation(this)
-            mLottieAnimationView.setRepeatCountLottieAnimation(data.getLottieRepeatCount())
+            mLottieAnimationView.sourceLottieAnimation = this
+            mLottieAnimationView.repeatCountLottieAnimation = data.lottieRepeatCount
 
             // measuredHeight is only valid after layout, so setItemAnimateData waits for the next
             // layout pass when needed. The listener removes itself, so it runs once.
@@ -329,7 +329,7 @@ class CustomMultiGiftAnimationView : ConstraintLayout, BindingCustomMultiGiftAni
     private fun playLottieAnimation() {
         if(::mLottieAnimationView.isInitialized) {
             mLottieAnimationView.visibility = VISIBLE
-            mLottieAnimationView.setPlayLottieAnimation(true)
+            mLottieAnimationView.playLottieAnimation = true
         }
     }
 

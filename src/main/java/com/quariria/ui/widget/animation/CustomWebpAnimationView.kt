@@ -254,7 +254,7 @@ class CustomWebpAnimationView : ConstraintLayout, BindingCustomAnimationListener
         }
 
         val image = ImageView(context).apply {
-            ImageUtil.setImage(this.context, this, resourcePath, strategy = DiskCacheStrategy.NONE)
+            ImageUtil.setImage(this.context, this, resourcePath, diskCacheFlag = DiskCacheStrategy.NONE)
             scaleType = ImageView.ScaleType.FIT_CENTER
             layoutParams = ConstraintLayout.LayoutParams(size, size).apply {
                 bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID

@@ -318,6 +318,7 @@ public class RecordViewDialog extends BaseRecordViewDialog {
 				listener.recodeview_reRecord(v.getContext());
 			}
 		} else if(id == R.id.play_confirm) { /** 확인 */
+			if(play_stop.getVisibility() == View.VISIBLE) onPlay(false); // 재생 중이면 녹음 길이로 되돌림
 			if(listener != null) {
 				// Passes the elapsed seconds held in curTime.
 				listener.recodeview_onComfirm(curTime);

@@ -471,6 +471,15 @@ public class RecordViewDialog3 extends BaseRecordViewDialog {
         }
     }
 
+    private void stopPlay() {
+        // Same as the stop in RecordViewDialog2: onPlay(false) restores the recorded length and
+        // shows STATE_STOP, then the listener stops the player.
+        onPlay(false);
+        if(null != mListener) {
+            mListener.media_stop();
+        }
+    }
+
     private void resetRecord() {
         if(RECORD_STATE.STATE_PLAY == m_curState) {
             stopPlay();

@@ -9,5 +9,5 @@ abstract class CustomRecyclerViewAdapter: RecyclerView.Adapter<RecyclerView.View
      * The caller picks T, so any Parcelable list compiles here; each subclass decides which
      * element type it accepts.
      */
-    abstract fun <T: Parcelable> setList(list: List<T>)
+    abstract fun <T: Parcelable?> setList(list: List<T>?)
 }

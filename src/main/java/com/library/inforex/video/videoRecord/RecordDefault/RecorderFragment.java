@@ -49,10 +49,10 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.library.inforex.video.R;
-import com.library.inforex.video.gallery.VideoGallery;
-import com.library.inforex.video.util.ImageUtils;
-import com.library.inforex.video.util.StringUtils;
-import com.library.inforex.video.util.VideoLibDefine;
+import com.library.valvora.video.gallery.VideoGallery;
+import com.library.valvora.video.util.ImageUtils;
+import com.library.valvora.video.util.StringUtils;
+import com.library.valvora.video.util.VideoLibDefine;
 import com.library.inforex.video.videoEdit.FinishActivity;
 import com.library.inforex.video.videoRecord.MergeProgressDialog;
 import com.library.inforex.video.videoRecord.SettingsDialogFragment;
@@ -261,8 +261,8 @@ public class RecorderFragment extends Fragment implements SettingsDialogFragment
         ring = view.findViewById(R.id.cbRecord_ring);
         //원형 진행도
         rb_start = view.findViewById(R.id.btn_rec);
-        // The ring's maximum is MAX_DURATION seconds in milliseconds plus one extra second.
-        rb_start.setMax(VideoLibDefine.MAX_DURATION * 1000 + 1000);
+        // The ring's maximum is mMaxTime seconds in milliseconds plus one extra second.
+        rb_start.setMax(mMaxTime * 1000 + 1000);
 
         timeRecyclerViewSetting();
         // Load animation
@@ -1139,6 +1139,7 @@ public class RecorderFragment extends Fragment implements SettingsDialogFragment
                 .setFileFilter(new MultiPartRecorder.FileFilter() {
                     @Override
                     public boolean filter(MultiPartRecorder.Part part) {
+                        if (part.duration <= 100) return false;
                         timeData.add(new timeData(transTimeFormat(part.duration)));
                         verticalAdapter.setData(timeData);
                         // Set CustomAdapter as the adapter for RecyclerView.
@@ -1147,10 +1148,9 @@ public class RecorderFragment extends Fragment implements SettingsDialogFragment
                         playDurationList.add(part.duration);
                         removeList.scrollToPosition(verticalAdapter.getItemCount() - 1);
 
-                        // Parts of 100 ms or less are rejected. Every part reaching this filter is
-                        // still appended to timeData and playDurationList first, so those lists
-                        // grow by one entry per finished part.
-                        return part.duration > 100;
+                        // Parts of 100 ms or less are rejected above, before any row is added, so
+                        // the lists grow by one entry per kept part.
+                        return true;
                     }
                 }).build();
         // Any code that uses mCameraController needs the recorder built first, which startPreview

@@ -9,9 +9,9 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.library.inforex.video.R;
-import com.library.inforex.video.gallery.MediaQuery;
-import com.library.inforex.video.gallery.VideoItem;
-import com.library.inforex.video.util.VideoLibDefine;
+import com.library.valvora.video.gallery.MediaQuery;
+import com.library.valvora.video.gallery.VideoItem;
+import com.library.valvora.video.util.VideoLibDefine;
 
 import java.util.List;
 

@@ -31,9 +31,9 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.library.inforex.video.R;
-import com.library.inforex.video.gallery.VideoGallery;
-import com.library.inforex.video.util.ImageUtils;
-import com.library.inforex.video.util.VideoLibDefine;
+import com.library.valvora.video.gallery.VideoGallery;
+import com.library.valvora.video.util.ImageUtils;
+import com.library.valvora.video.util.VideoLibDefine;
 import com.library.inforex.video.videoEdit.msgFinishActivity;
 import com.library.inforex.video.videoRecord.MergeProgressDialog;
 import com.library.inforex.video.videoRecord.SettingsDialogFragment;
@@ -185,7 +185,7 @@ public class msgRecorderFragment extends Fragment implements SettingsDialogFragm
         // Both limits come from mMaxTime plus 1. The ring's maximum is 1000 times the indicator's,
         // so 60 gives 61 and 61000.
         mRecorderIndicator.setMaxDuration(mMaxTime + 1);
-        mRecorderIndicator.setMinDuration(mMinTime);
+        mRecorderIndicator.setMinDuration(mMinTime / 1000); // mMinTime is in ms here; the indicator takes seconds
 
         iv_change_exit = (ImageView) view.findViewById(R.id.iv_change_exit);
         iv_change_flash = (ImageView)view.findViewById(R.id.iv_change_flash);

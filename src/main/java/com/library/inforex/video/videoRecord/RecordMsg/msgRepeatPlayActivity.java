@@ -16,8 +16,8 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.library.inforex.video.R;
-import com.library.inforex.video.upload.UploadResult;
-import com.library.inforex.video.util.VideoLibDefine;
+import com.library.valvora.video.upload.UploadResult;
+import com.library.valvora.video.util.VideoLibDefine;
 import com.library.inforex.video.videoEdit.view.CustomVideoView1;
 
 import org.json.JSONObject;

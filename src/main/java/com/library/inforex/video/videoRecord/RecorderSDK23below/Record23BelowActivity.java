@@ -39,10 +39,10 @@ import com.valvora.record.RecordedProgressView;
 import com.valvora.record.SDKUtil;
 import com.valvora.record.recordBaseActivity;
 import com.library.inforex.video.R;
-import com.library.inforex.video.gallery.MediaQuery;
-import com.library.inforex.video.gallery.VideoGallery;
-import com.library.inforex.video.gallery.VideoItem;
-import com.library.inforex.video.util.VideoLibDefine;
+import com.library.valvora.video.gallery.MediaQuery;
+import com.library.valvora.video.gallery.VideoGallery;
+import com.library.valvora.video.gallery.VideoItem;
+import com.library.valvora.video.util.VideoLibDefine;
 import com.library.inforex.video.videoEdit.FinishActivity;
 import com.library.inforex.video.videoRecord.timeList.RecyclerItemClickListener;
 import com.library.inforex.video.videoRecord.timeList.VerticalAdapter;
@@ -1074,7 +1074,7 @@ public class Record23BelowActivity extends recordBaseActivity {
                 Bitmap bmFrame = retriever.getFrameAtTime(1); //unit in microsecond
 
 
-                retriever.release();
+                try { retriever.release(); } catch (IOException e) { e.printStackTrace(); }
 
                 // A timestamped name keeps earlier photos from being overwritten. JPEG quality 100
                 // is the maximum.

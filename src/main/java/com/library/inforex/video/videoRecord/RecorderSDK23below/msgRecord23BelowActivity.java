@@ -32,11 +32,11 @@ import com.valvora.record.RecordedProgressView;
 import com.valvora.record.SDKUtil;
 import com.valvora.record.recordBaseActivity;
 import com.library.inforex.video.R;
-import com.library.inforex.video.gallery.MediaQuery;
-import com.library.inforex.video.gallery.VideoGallery;
-import com.library.inforex.video.gallery.VideoItem;
-import com.library.inforex.video.util.StringUtils;
-import com.library.inforex.video.util.VideoLibDefine;
+import com.library.valvora.video.gallery.MediaQuery;
+import com.library.valvora.video.gallery.VideoGallery;
+import com.library.valvora.video.gallery.VideoItem;
+import com.library.valvora.video.util.StringUtils;
+import com.library.valvora.video.util.VideoLibDefine;
 import com.library.inforex.video.videoRecord.RecordMsg.msgRepeatPlayActivity;
 import com.library.inforex.video.videoRecord.view.widget.RecordedRoundView;
 import com.yixia.cameras.MediaRecorderNative;
@@ -756,7 +756,7 @@ public class msgRecord23BelowActivity extends recordBaseActivity {
                 // The time argument is in microseconds, so 1 asks for the frame at the very start.
                 Bitmap firstthumb = media.getFrameAtTime(1);
 
-                media.release();
+                try { media.release(); } catch (IOException e) { e.printStackTrace(); }
 
                 imagePath = SDKUtil.VIDEO_PATH +"/" + System.currentTimeMillis() + ".jpg";
 
@@ -896,7 +896,7 @@ public class msgRecord23BelowActivity extends recordBaseActivity {
         // written on the separate thread below.
         thumbnailBitmap = media.getFrameAtTime(1);
 
-        media.release();
+        try { media.release(); } catch (IOException e) { e.printStackTrace(); }
 
 
         thread = new Thread(new Runnable() {

@@ -36,7 +36,7 @@ class AudioTokReceiveDialog(context: Context, navigatorTok: AudioTokReceiveNavig
     //타이머
     private var countDownTimer: CountDownTimer? = null
 
-    override val layoutResourceId = R.layout.dialog_audio_receive
+    override fun getLayoutResourceId() = R.layout.dialog_audio_receive
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

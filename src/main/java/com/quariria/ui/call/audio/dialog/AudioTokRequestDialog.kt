@@ -29,12 +29,12 @@ class AudioTokRequestDialog(context: Context, private val navigatorTok: AudioTok
 
     override var mNavigatorTok: AudioTokRequestNavigator? = navigatorTok
     override var mNavigator: BaseNavigator? = null
-    val userName: String = conversationEnterData.partnerNickname
+    val userName: String? = conversationEnterData.partnerNickname
 
 
     //타이머
     private var countDownTimer: CountDownTimer? = null
-    override val layoutResourceId = R.layout.dialog_audio_request
+    override fun getLayoutResourceId() = R.layout.dialog_audio_request
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

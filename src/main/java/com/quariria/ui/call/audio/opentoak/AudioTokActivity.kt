@@ -128,21 +128,21 @@ class AudioTokActivity : BaseCallActivity<ActivityAudioTokBinding>(), AudioTokNa
                 /* BOOSTER */
                 R.id.btn_booster -> {
                     (mInstantData as? AudioInstance)?.let { instance ->
-                        instance.getRankData()?.let { rankData ->
-                            val rankBoosterOn = instance.getRankBoosterOn()
-                            val rankBoosterRemainCount = instance.getRankBoosterRemainCount()
-                            val rankBoosterRemainTime = instance.getRankBoosterRemainTime()
+                        instance.rankData?.let { rankData ->
+                            val rankBoosterOn = instance.rankBoosterOn
+                            val rankBoosterRemainCount = instance.rankBoosterRemainCount
+                            val rankBoosterRemainTime = instance.rankBoosterRemainTime
                             // Without reward data the booster dialog is not shown, even when rank
                             // data exists.
-                            val rewardData = instance.getRewardData() ?: return
+                            val rewardData = instance.rewardData ?: return
                             showUseBoosterDialog(
                                 rankData,
                                 rankBoosterOn,
                                 rankBoosterRemainCount,
                                 rankBoosterRemainTime,
-                                rewardData.getTotalReward(),
-                                instance.getRankBoosterBuyUrl(),
-                                instance.getRankBoosterBasePrice(),
+                                rewardData.totalReward,
+                                instance.rankBoosterBuyUrl,
+                                instance.rankBoosterBasePrice,
                                 "pc",
                             )
                         }
@@ -154,7 +154,7 @@ class AudioTokActivity : BaseCallActivity<ActivityAudioTokBinding>(), AudioTokNa
                 /* RANKING */
                 R.id.btn_ranking -> {
                     (mInstantData as? AudioInstance)?.let { instance ->
-                        showNewRankingScoreDialog(instance.getRankData() ?: return)
+                        showNewRankingScoreDialog(instance.rankData ?: return)
                     }
                 }
                 /* SOUND */
@@ -163,13 +163,13 @@ class AudioTokActivity : BaseCallActivity<ActivityAudioTokBinding>(), AudioTokNa
                     // headset.
                     if (isBlueToothConnected) return
                     // If the speaker state has not been set yet, the tap does nothing.
-                    mViewModel.isOnSpeaker().value?.let {
+                    mViewModel.isOnSpeaker.value?.let {
                         setSpeakerModeOn(!it)
                     }
                 }
                 /* MIC */
                 R.id.btn_mic -> {
-                    mViewModel.isOnMic().value?.let {
+                    mViewModel.isOnMic.value?.let {
                         setMicOn(!it)
                     }
                 }
@@ -281,7 +281,7 @@ class AudioTokActivity : BaseCallActivity<ActivityAudioTokBinding>(), AudioTokNa
 
         // Uses the sex from enter data, or UNKNOWN when it is absent.
         if (mInstantData != null) {
-            mInstantData!!.setMemberSex(mConversationEnterData?.getMemberSex() ?: UserSex.UNKNOWN)
+            mInstantData!!.setMemberSex(mConversationEnterData?.memberSex ?: UserSex.UNKNOWN)
         }
 
         //정보 초기화.
@@ -322,7 +322,7 @@ class AudioTokActivity : BaseCallActivity<ActivityAudioTokBinding>(), AudioTokNa
     }
 
     private fun setPauseUIFromFloating() {
-        val isPause = (mInstantData as? AudioInstance)?.isOnPauseStats() == true
+        val isPause = (mInstantData as? AudioInstance)?.isOnPauseStats == true
         mViewModel.setPauseStats(isPause)
         mViewModel.updateTitle(!isPause)
         mBinding.voicePhoneInfoConnectDesc.setText("연결되었습니다. 즐거운 통화되세요!\n 나와 상대방의 전화번호가 남지 않습니다!")
@@ -331,8 +331,8 @@ class AudioTokActivity : BaseCallActivity<ActivityAudioTokBinding>(), AudioTokNa
     private fun setCrystalFromFloating() {
         (mInstantData as? AudioInstance?)?.let {
             mViewModel.updateCrystalInfo(
-                it.getCrystalCount(),
-                it.getExhaustCrystalCount(),
+                it.crystalCount,
+                it.exhaustCrystalCount,
             )
         }
     }
@@ -351,7 +351,7 @@ class AudioTokActivity : BaseCallActivity<ActivityAudioTokBinding>(), AudioTokNa
                 )
 
                 SessionHelper.connectSession(
-                    OpenTokSession.Builder(applicationContext, openTokConfig, mConversationEnterData?.getMemberMembershipNumber().toString(), null, false)
+                    OpenTokSession.Builder(applicationContext, openTokConfig, mConversationEnterData?.memberMembershipNumber.toString(), null, false)
                         .publisherContainer(mBinding.containerAudioTokPublisherView)
                         .subscriberContainer(mBinding.containerAudioTokSubscriberView)
                         .audioTokSessionListener(this@AudioTokActivity)
@@ -375,7 +375,7 @@ class AudioTokActivity : BaseCallActivity<ActivityAudioTokBinding>(), AudioTokNa
                     { onCallEnded() },
                 )
                 SessionHelper.createAudioEngine(
-                    AgoraAudioEngine.Builder(applicationContext, agoraInfo, mConversationEnterData?.getPartnerMembershipNumber() ?: 0)
+                    AgoraAudioEngine.Builder(applicationContext, agoraInfo, mConversationEnterData?.partnerMembershipNumber ?: 0)
                         .setAgoraListener(this@AudioTokActivity)
                         .build(),
                 )
@@ -423,13 +423,13 @@ class AudioTokActivity : BaseCallActivity<ActivityAudioTokBinding>(), AudioTokNa
             BaseControlSession.Companion.getQuery(
                 applicationContext,
                 mInstantData?.getIsCaller() == true,
-                mConversationEnterData?.getMemberMembershipNumber().toString(),
-                mConversationEnterData?.getPartnerMembershipNumber().toString(),
+                mConversationEnterData?.memberMembershipNumber.toString(),
+                mConversationEnterData?.partnerMembershipNumber.toString(),
             )
         // The call ends if either the server URL or the referer is missing. Losing the control
         // session also ends the call.
-        val tokServerUrl: String = mConversationEnterData?.getTokServerUrl() ?: return endUpCall()
-        val referer: String = mConversationEnterData?.getReferer() ?: return endUpCall()
+        val tokServerUrl: String = mConversationEnterData?.tokServerUrl ?: return endUpCall()
+        val referer: String = mConversationEnterData?.referer ?: return endUpCall()
 
         SessionHelper.connectControlSession(
             BaseControlSession.Connector(AudioControlSession(), tokServerUrl, referer, query, userAgent)
@@ -445,17 +445,26 @@ class AudioTokActivity : BaseCallActivity<ActivityAudioTokBinding>(), AudioTokNa
         // The engine comes from the stored Agora info. Anything other than "Agora", including
         // missing info, falls back to restarting Tokbox sessions. isAgora is recorded first so
         // later speaker toggles reach the right engine.
-        val engine = (mInstantData as? AudioInstance?)?.getAgoraInfo()?.getEngine() ?: "Tokbox" // 기본값은 Tokbox
+        val engine = (mInstantData as? AudioInstance?)?.agoraInfo?.engine ?: "Tokbox" // 기본값은 Tokbox
         val isAgora = engine == "Agora"
         mViewModel.setIsAgora(isAgora) // 엔진 구분 상태 기록
         // A failed restart ends the call on either engine.
         runOnUiThread {
             if (isAgora) {
-                SessionHelper.restartAudioEngines({ }, { endUpCall() })
+                SessionHelper.restartAudioEngines(
+                    { engine -> AgoraAudioEngine.Rebuilder(engine).setAgoraListener(this).build() },
+                    { session -> BaseControlSession.Reconnector(session).audioControlSessionListener(this).onDisconnect { endUpCall() }.connect() },
+                )
             } else {
                 SessionHelper.restartConnectedSessions(
-                    { },
-                    { endUpCall() },
+                    { session ->
+                        OpenTokSession.Rebuilder(session)
+                            .publisherContainer(mBinding.containerAudioTokPublisherView)
+                            .subscriberContainer(mBinding.containerAudioTokSubscriberView)
+                            .audioTokSessionListener(this)
+                            .build()
+                    },
+                    { session -> BaseControlSession.Reconnector(session).audioControlSessionListener(this).onDisconnect { endUpCall() }.connect() },
                 )
             }
         }
@@ -481,9 +490,9 @@ class AudioTokActivity : BaseCallActivity<ActivityAudioTokBinding>(), AudioTokNa
         val intent = Intent(this, AudioTokRewardActivity::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
             putExtra("key_audio_tok_reward_chat_time", mInstantData?.getTime() ?: 0)
-            putExtra("key_audio_tok_reward_data", Gson().toJson((mInstantData as? AudioInstance)?.getRewardData()))
-            putExtra("key_audio_tok_mission_reward_data", mInstantData?.getMissionTotalReward() ?: 0)
-            putExtra("key_audio_tok_booster_buy", mInstantData?.getBoosterBuyTotal() as Serializable?)
+            putExtra("key_audio_tok_reward_data", Gson().toJson((mInstantData as? AudioInstance)?.rewardData))
+            putExtra("key_audio_tok_mission_reward_data", mInstantData?.missionTotalReward ?: 0)
+            putExtra("key_audio_tok_booster_buy", mInstantData?.boosterBuyTotal as Serializable?)
         }
 
         this@AudioTokActivity.startActivity(intent)
@@ -494,7 +503,7 @@ class AudioTokActivity : BaseCallActivity<ActivityAudioTokBinding>(), AudioTokNa
         // media session is down during a conversation in which the partner has a camera.
         val isPartnerCameraWaiting = !SessionHelper.IsSessionConnecting() &&
             ConversationHelper.getInstance().checkIsInConversation() &&
-            mInstantData?.getMPartnerHaveCamera() == true
+            mInstantData?.mPartnerHaveCamera == true
         return !isPartnerCameraWaiting && SessionHelper.IsControlSessionConnecting()
     }
 
@@ -518,17 +527,17 @@ class AudioTokActivity : BaseCallActivity<ActivityAudioTokBinding>(), AudioTokNa
         mMissionAdapter = MissionListAdapter(mMissionViewModel) { missionType ->
             mDialogFragment?.dismiss() ?: run {
                 (mInstantData as? AudioInstance?)?.let { instance ->
-                    instance.getMissionData()?.let { missionData ->
-                        val isDoubleMission = instance.getMissionEvent()
-                        val isDiscountMission = instance.getDiscountMissionEvent()
-                        instance.getRewardData()?.let { rewardData ->
-                            mConversationEnterData?.getMemberNickname()?.let { memberNickname ->
+                    instance.missionData?.let { missionData ->
+                        val isDoubleMission = instance.missionEvent
+                        val isDiscountMission = instance.discountMissionEvent
+                        instance.rewardData?.let { rewardData ->
+                            mConversationEnterData?.memberNickname?.let { memberNickname ->
                                 showMissionDialog(
                                     missionType,
                                     missionData,
                                     isDoubleMission,
                                     isDiscountMission,
-                                    rewardData.getTotalReward(),
+                                    rewardData.totalReward,
                                     memberNickname,
                                 )
                             }
@@ -577,16 +586,16 @@ class AudioTokActivity : BaseCallActivity<ActivityAudioTokBinding>(), AudioTokNa
      */
     private fun setMissionFromFloating() {
         (mInstantData as? AudioInstance?)?.let { instance ->
-            mViewModel.showDoubleMission(instance.getMissionEvent())
+            mViewModel.showDoubleMission(instance.missionEvent)
 
-            instance.getMissionData()?.let { missionData ->
+            instance.missionData?.let { missionData ->
                 mMissionViewModel.setItems(missionData)
                 mMissionAdapter?.notifyDataSetChanged()
                 showNextMissionTimer(
                     mMissionViewModel.getNextMovePage(),
                 )
 
-                missionData.getNightMission()?.let {
+                missionData.nightMission?.let {
                     mViewModel.showNightMission(true)
                     mViewModel.updateNightMissionRemainTime(it)
                 }
@@ -595,8 +604,8 @@ class AudioTokActivity : BaseCallActivity<ActivityAudioTokBinding>(), AudioTokNa
     }
 
     override fun bindMessageRecyclerView() {
-        mChatViewModel.setAudioCall(true)
-        mChatViewModel.setOnClickChat { chatItem ->
+        mChatViewModel.isAudioCall = true
+        mChatViewModel.onClickChat = setOnClickChat@{ chatItem ->
             // 프로모션 메시지만 클릭 동작 처리
             if (chatItem.viewType != 5) return@setOnClickChat
             when (chatItem.chatType) {
@@ -687,11 +696,11 @@ class AudioTokActivity : BaseCallActivity<ActivityAudioTokBinding>(), AudioTokNa
     private fun setSystemMessageFromFloating() {
         mChatAdapter?.changeDataItemSet {
             (mInstantData as? AudioInstance?)?.let { instance ->
-                mChatViewModel.setItems(instance.getChatItemList())
+                mChatViewModel.setItems(instance.chatItemList)
                 mBinding.recyclerViewSystemChat.smoothScrollToPosition(mChatViewModel.getChatSize())
-                if (mChatViewModel.getChatSize() > instance.getTempChatSize()) {
+                if (mChatViewModel.getChatSize() > instance.tempChatSize) {
                     setSystemMessageTimer()
-                    instance.setTempChatSize(mChatViewModel.getChatSize())
+                    instance.tempChatSize = mChatViewModel.getChatSize()
                 }
             }
         }
@@ -700,21 +709,21 @@ class AudioTokActivity : BaseCallActivity<ActivityAudioTokBinding>(), AudioTokNa
     private fun setRankFromFloating() {
         mInstantData?.let { data ->
             mViewModel.let { vm ->
-                vm.setRankBadgeVisibility(data.getRankBadgeShow())
+                vm.setRankBadgeVisibility(data.rankBadgeShow)
 
-                data.getRankData()?.let {
+                data.rankData?.let {
                     vm.setRankDetail(it)
                 }
 
                 vm.setBoosterIconState(
-                    data.getRankBoosterOn(),
-                    data.getRankBoosterIconShow(),
-                    data.getRankBoosterRemainCount(),
+                    data.rankBoosterOn,
+                    data.rankBoosterIconShow,
+                    data.rankBoosterRemainCount,
                 )
-                vm.setBoosterTimerState((mInstantData as AudioInstance).getRankBoosterRemainTime())
-                vm.setLikeUiState((mInstantData as AudioInstance).getLikePercent(), (mInstantData as AudioInstance).getLikeBadgeCount())
+                vm.setBoosterTimerState((mInstantData as AudioInstance).rankBoosterRemainTime)
+                vm.setLikeUiState((mInstantData as AudioInstance).likePercent, (mInstantData as AudioInstance).likeBadgeCount)
 
-                vm.setBoosterBuyValue((mInstantData as AudioInstance).getBoosterBuyTotal()) //버즈 보너스 리워드 초기화.
+                vm.setBoosterBuyValue((mInstantData as AudioInstance).boosterBuyTotal) //버즈 보너스 리워드 초기화.
             }
         }
     }
@@ -740,7 +749,7 @@ class AudioTokActivity : BaseCallActivity<ActivityAudioTokBinding>(), AudioTokNa
 
         // Agora output goes through SessionHelper, while Tokbox output is set on the global audio
         // device.
-        if (mViewModel.isAgora().value == true) { // 아고라 적용
+        if (mViewModel.isAgora.value == true) { // 아고라 적용
             SessionHelper.setSpeakerOn(isOn)
         } else { // 토크박스 적용
             AudioDeviceManager.getAudioDevice().outputMode = if (isOn) BaseAudioDevice.OutputMode.SpeakerPhone else BaseAudioDevice.OutputMode.Handset
@@ -754,14 +763,14 @@ class AudioTokActivity : BaseCallActivity<ActivityAudioTokBinding>(), AudioTokNa
         return if (ConversationHelper.getInstance()
                 .checkIsInConversation()
         ) {
-            mInstantData?.getGiftItemInfo()?.get(itemCode)
+            mInstantData?.giftItemInfo?.get(itemCode)
         } else {
             null
         }
     }
 
-    override val isPlayingItemLottie: Boolean
-        get() = mBinding.layoutUiAnimation.animationGiftItemLottie.isPlaying || mBinding.layoutUiAnimation.animationGiftItemNameTagObject.isPlaying
+    override fun isPlayingItemLottie(): Boolean =
+        mBinding.layoutUiAnimation.animationGiftItemLottie.isPlaying || mBinding.layoutUiAnimation.animationGiftItemNameTagObject.isPlaying
 
     override fun updateCrystalData(crystalCount: Int) {
         super.updateCrystalData(crystalCount)
@@ -805,8 +814,8 @@ class AudioTokActivity : BaseCallActivity<ActivityAudioTokBinding>(), AudioTokNa
 
         SessionHelper.onResume()
         // Restores speaker and mic from the stored flags; a null instance leaves both off.
-        SessionHelper.setSpeakerOn(mInstantData != null && mInstantData?.getMIsOnSpeaker() == true)
-        SessionHelper.setMicOn(mInstantData != null && mInstantData?.getMIsOnMic() == true)
+        SessionHelper.setSpeakerOn(mInstantData != null && (mInstantData as? AudioInstance)?.mIsSpeakerMode == true)
+        SessionHelper.setMicOn(mInstantData != null && mInstantData?.mIsOnMic == true)
         mInstantData?.pauseTimer(false)
     }
 
@@ -815,7 +824,7 @@ class AudioTokActivity : BaseCallActivity<ActivityAudioTokBinding>(), AudioTokNa
         endUpCall()
     }
 
-    override fun onSubscriberConnected(streamName: String) {
+    override fun onSubscriberConnected(streamName: String?) {
         mViewModel.onConnected(true)
         runOnUiThread {
             mViewModel.updateTitle(true)
@@ -825,7 +834,7 @@ class AudioTokActivity : BaseCallActivity<ActivityAudioTokBinding>(), AudioTokNa
             }
         }
         // Reapplies the speaker mode kept on the instance once the partner's stream is up.
-        setSpeakerModeOn((mInstantData as AudioInstance).getMIsSpeakerMode())
+        setSpeakerModeOn((mInstantData as AudioInstance).mIsSpeakerMode)
         SessionHelper.sendIfConnected(BaseControlSession.SendMessage.STREAM_CREATED, JSONObject())
     }
 
@@ -854,14 +863,14 @@ class AudioTokActivity : BaseCallActivity<ActivityAudioTokBinding>(), AudioTokNa
     ) {
         connectAgoraEngine(agoraInfo)
         // The Agora engine is marked active only when the engine name is exactly "Agora".
-        mViewModel.setIsAgora(agoraInfo.getEngine() == "Agora")
+        mViewModel.setIsAgora(agoraInfo.engine == "Agora")
     }
 
     override fun onGetCrystalInfo(
         haveCrystal: Int,
         exhaustCrystalCount: Int,
     ) {
-        (mInstantData as? AudioInstance?)?.setExhaustCrystalCount(exhaustCrystalCount)
+        (mInstantData as? AudioInstance?)?.exhaustCrystalCount = exhaustCrystalCount
         mViewModel.updateCrystalInfo(haveCrystal, exhaustCrystalCount)
         updateCrystalData(haveCrystal)
     }
@@ -986,7 +995,7 @@ class AudioTokActivity : BaseCallActivity<ActivityAudioTokBinding>(), AudioTokNa
         SessionHelper.onResumeAudio()
         (mInstantData as? AudioInstance?)?.let {
             it.pauseTimer(false)
-            it.setOnPauseStats(false)
+            it.isOnPauseStats = false
         }
         runOnUiThread { mViewModel.updateTitle(true) }
     }
@@ -1002,7 +1011,7 @@ class AudioTokActivity : BaseCallActivity<ActivityAudioTokBinding>(), AudioTokNa
         SessionHelper.onPauseAudio()
         (mInstantData as? AudioInstance?)?.let {
             it.pauseTimer(true)
-            it.setOnPauseStats(true)
+            it.isOnPauseStats = true
         }
         runOnUiThread { mViewModel.updateTitle(false) }
     }
@@ -1012,15 +1021,15 @@ class AudioTokActivity : BaseCallActivity<ActivityAudioTokBinding>(), AudioTokNa
     }
 
     override fun onGetMissionEvent() {
-        mInstantData?.setMissionEvent(true)
+        mInstantData?.missionEvent = true
         mViewModel.showDoubleMission(true)
     }
 
     override fun onGetMissionStats(missionStats: MissionStatsData) {
         runOnUiThread {
-            mInstantData?.setMissionData(missionStats)
+            mInstantData?.missionData = missionStats
 
-            missionStats.getNightMission()?.let {
+            missionStats.nightMission?.let {
                 mViewModel.showNightMission(true)
                 mViewModel.updateNightMissionRemainTime(it)
             }
@@ -1029,18 +1038,18 @@ class AudioTokActivity : BaseCallActivity<ActivityAudioTokBinding>(), AudioTokNa
             mMissionAdapter?.notifyDataSetChanged()
             updateMissionStatsData(missionStats)
             //초회 타이머 시작.
-            if (mInstantData != null && !mInstantData!!.getMissionInit()) {
+            if (mInstantData != null && !mInstantData!!.missionInit) {
                 showNextMissionTimer(
                     mMissionViewModel.getNextMovePage(),
                 )
             }
-            mInstantData?.setMissionInit(true)
+            mInstantData?.missionInit = true
         }
     }
 
     override fun onGetMissionReward(reward: Int) {
         // Mission rewards accumulate into a running total that the reward screen receives.
-        mInstantData?.let { it.setMissionTotalReward(it.getMissionTotalReward() + reward) }
+        mInstantData?.let { it.missionTotalReward = it.missionTotalReward + reward }
     }
 
     override fun onGetSystemMessage(chatMessage: ChatData) {
@@ -1048,7 +1057,7 @@ class AudioTokActivity : BaseCallActivity<ActivityAudioTokBinding>(), AudioTokNa
             with(chatMessage) {
                 // The chat type is resolved against our own membership number, or 0 without enter
                 // data. Item info is attached only when the gift code is found.
-                initAndSetChatType(mConversationEnterData?.getMemberMembershipNumber() ?: 0)
+                initAndSetChatType(mConversationEnterData?.memberMembershipNumber ?: 0)
                 setLayoutType()
                 itemCode?.let {
                     setItemInfo(getGiftItemByItemCode(it))
@@ -1060,8 +1069,8 @@ class AudioTokActivity : BaseCallActivity<ActivityAudioTokBinding>(), AudioTokNa
             }
 
             (mInstantData as? AudioInstance?)?.apply {
-                getChatItemList()?.add(chatMessage)
-                setTempChatSize(mChatViewModel.getChatSize())
+                chatItemList?.add(chatMessage)
+                tempChatSize = mChatViewModel.getChatSize()
             }
 
             setSystemMessageTimer()
@@ -1074,8 +1083,8 @@ class AudioTokActivity : BaseCallActivity<ActivityAudioTokBinding>(), AudioTokNa
 
     override fun onGetRankStats(rankStats: RankStatsData) {
         mInstantData?.run {
-            setRankBadgeShow(true)
-            setRankData(rankStats)
+            rankBadgeShow = true
+            rankData = rankStats
         }
 
         mViewModel.run {
@@ -1086,7 +1095,7 @@ class AudioTokActivity : BaseCallActivity<ActivityAudioTokBinding>(), AudioTokNa
         updateRankingScore(rankStats)
     }
 
-    override fun onGetLikePromotionToast(message: String, elapsedTime: Int, colorMessages: ArrayList<String?>?) {
+    override fun onGetLikePromotionToast(message: String, elapsedTime: Int, colorMessages: ArrayList<String>?) {
         runOnUiThread {
             // Built locally as a like promo, so tapping it in the list sends a like.
             val chatData = ChatData(
@@ -1099,7 +1108,7 @@ class AudioTokActivity : BaseCallActivity<ActivityAudioTokBinding>(), AudioTokNa
                 555555,
                 colorMessages,
             ).apply {
-                initAndSetChatType(mConversationEnterData?.getMemberMembershipNumber() ?: 0)
+                initAndSetChatType(mConversationEnterData?.memberMembershipNumber ?: 0)
                 setLayoutType()
             }
 
@@ -1108,8 +1117,8 @@ class AudioTokActivity : BaseCallActivity<ActivityAudioTokBinding>(), AudioTokNa
             }
 
             (mInstantData as? AudioInstance?)?.apply {
-                getChatItemList()?.add(chatData)
-                setTempChatSize(mChatViewModel.getChatSize())
+                chatItemList?.add(chatData)
+                tempChatSize = mChatViewModel.getChatSize()
             }
 
             mBinding.recyclerViewSystemChat.smoothScrollToPosition(mChatViewModel.getChatSize())
@@ -1123,13 +1132,13 @@ class AudioTokActivity : BaseCallActivity<ActivityAudioTokBinding>(), AudioTokNa
             // Unknown item codes are dropped. Type 1 items always play as webp, but lottie items
             // play only while the animation layout is shown.
             val giftItemInfo = getGiftItemByItemCode(itemCode) ?: return@runOnUiThread
-            if (giftItemInfo.getItemType() == 1) { // webp 아이템
+            if (giftItemInfo.itemType == 1) { // webp 아이템
                 val animationView = mBinding.layoutUiAnimation.animationViewGiftItemWebp
                 mAnimationViewModel.playWebpAnimation(itemCode, combo, animationView)
             } else { // lottie 아이템
                 if (!mBinding.layoutUiAnimation.root.isShown) return@runOnUiThread // 뷰가 보이지 않으면 실행 안함.
                 with(mAnimationViewModel) {
-                    addLottieAnimation(itemCode, combo, giftItemInfo.getItemMaxCombo())
+                    addLottieAnimation(itemCode, combo, giftItemInfo.itemMaxCombo)
                     playGiftLottieAnimation()
                 }
             }
@@ -1138,10 +1147,10 @@ class AudioTokActivity : BaseCallActivity<ActivityAudioTokBinding>(), AudioTokNa
 
     override fun onGetShowBoosterIcon(isBoosterOn: Boolean, remainBoosterCount: Int) {
         (mInstantData as? AudioInstance)?.let {
-            it.setRankBoosterOn(isBoosterOn)
+            it.rankBoosterOn = isBoosterOn
             // Receiving booster info from the server means the booster icon is shown from then on.
-            it.setRankBoosterIconShow(true)
-            it.setRankBoosterRemainCount(remainBoosterCount)
+            it.rankBoosterIconShow = true
+            it.rankBoosterRemainCount = remainBoosterCount
         }
         mViewModel.setBoosterIconState(isBoosterOn, true, remainBoosterCount) //버튼 상태 초기화
         updateRankingBoosterCount(remainBoosterCount)
@@ -1151,12 +1160,12 @@ class AudioTokActivity : BaseCallActivity<ActivityAudioTokBinding>(), AudioTokNa
     override fun onGetBoosterEndTimer(remainTime: String) {
         mViewModel.setBoosterTimerState(remainTime)
 
-        (mInstantData as? AudioInstance)?.setRankBoosterRemainTime(remainTime)
+        (mInstantData as? AudioInstance)?.rankBoosterRemainTime = remainTime
         updateRankingBoosterTime(remainTime)
     }
 
     override fun onGetAddedRankScoreAni(score: String) {
-        (mInstantData as? AudioInstance)?.getRankData()?.let {
+        (mInstantData as? AudioInstance)?.rankData?.let {
             mAnimationViewModel.playRankingScoreAnimation(score, it, mBinding.containerRankingScoreAnimation)
         }
     }
@@ -1171,21 +1180,21 @@ class AudioTokActivity : BaseCallActivity<ActivityAudioTokBinding>(), AudioTokNa
         mViewModel.setLikeUiState(percent, badgeCount)
 
         (mInstantData as? AudioInstance)?.apply {
-            setLikePercent(percent)
-            setLikeBadgeCount(badgeCount)
+            likePercent = percent
+            likeBadgeCount = badgeCount
         }
     }
 
     override fun onGetConsumedReward(reward: Int) {
         (mInstantData as? AudioInstance)?.apply {
             // Each consumed reward adds to the running booster total shown in the UI.
-            this.setBoosterBuyTotal(this.getBoosterBuyTotal() + reward) // 부스터 사용(보상)으로 받은 버즈 수 증가
-            mViewModel.setBoosterBuyValue(this.getBoosterBuyTotal())
+            this.boosterBuyTotal = this.boosterBuyTotal + reward // 부스터 사용(보상)으로 받은 버즈 수 증가
+            mViewModel.setBoosterBuyValue(this.boosterBuyTotal)
         }
     }
 
     override fun onGetAgoraInfo(agoraInfo: AgoraInfo) {
-        (mInstantData as? AudioInstance)?.setAgoraInfo(agoraInfo)
+        (mInstantData as? AudioInstance)?.agoraInfo = agoraInfo
     }
 
     /**
@@ -1202,7 +1211,7 @@ class AudioTokActivity : BaseCallActivity<ActivityAudioTokBinding>(), AudioTokNa
                 showGiftDialog(null, null, null, false)
             }
         }
-        setSpeakerModeOn((mInstantData as AudioInstance).getMIsSpeakerMode())
+        setSpeakerModeOn((mInstantData as AudioInstance).mIsSpeakerMode)
         SessionHelper.sendIfConnected(BaseControlSession.SendMessage.STREAM_CREATED, JSONObject())
     }
 

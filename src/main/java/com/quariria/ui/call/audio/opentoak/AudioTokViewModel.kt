@@ -48,7 +48,7 @@ class AudioTokViewModel : BaseViewModel() {
         _isOnMic.value = audioInstance.mIsOnMic
         _isOnSpeaker.value = audioInstance.mIsSpeakerMode
 
-        isCaller = audioInstance.isCaller
+        isCaller = audioInstance.getIsCaller()
 
         _callStateTitle.value = SpannableStringBuilder().apply {
             // The start index is read before append runs, because arguments are evaluated left to
@@ -141,7 +141,7 @@ class AudioTokViewModel : BaseViewModel() {
      */
     fun setMicOn(isOn: Boolean) {
         _isOnMic.postValue(isOn)
-        ConversationHelper.instance.audioData.setMicOn(isOn)
+        ConversationHelper.getInstance().getAudioData().setMicOn(isOn)
     }
 
     /**
@@ -149,7 +149,7 @@ class AudioTokViewModel : BaseViewModel() {
      */
     fun setSpeakerModeOn(isOn: Boolean) {
         _isOnSpeaker.postValue(isOn)
-        ConversationHelper.instance.audioData.setSpeakerModeOn(isOn)
+        ConversationHelper.getInstance().getAudioData().setSpeakerModeOn(isOn)
     }
 
     fun onConnected(isConnected : Boolean) = _isConnected.postValue(isConnected)

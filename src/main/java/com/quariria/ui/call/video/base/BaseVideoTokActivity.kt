@@ -207,7 +207,7 @@ abstract class BaseVideoTokActivity<DB : ViewDataBinding> :
 
         override fun onGetRewardInfo(timeReward: Int, crystalReward: Int, bonusReward: Int, roomReward: Int, totalReward: Int) {
             val data = RewardData(timeReward, crystalReward, bonusReward, roomReward, totalReward)
-            (mInstantData as? VideoInstance)?.setRewardData(data)
+            (mInstantData as? VideoInstance)?.rewardData = data
             mViewModel.setRewardValue(data)
             runOnUiThread { updateTotalRewardInfo(data.totalReward) }
         }
@@ -245,7 +245,7 @@ abstract class BaseVideoTokActivity<DB : ViewDataBinding> :
                 // no enter data every user is treated as the partner.
                 if (isLocalUser.not() &&
                     ConversationHelper.getInstance().checkIsInConversation()) {
-                    (mInstantData as? VideoInstance)?.setMPartnerHaveCamera(user.camera == "y")
+                    (mInstantData as? VideoInstance)?.mPartnerHaveCamera = user.camera == "y"
                 }
             }
         }
@@ -372,7 +372,7 @@ abstract class BaseVideoTokActivity<DB : ViewDataBinding> :
                 // The auto-scroll timer starts only on the first mission stats after entry. Later
                 // updates rely on the pager's idle callback to restart it.
                 if ((mInstantData as? VideoInstance)?.missionInit == false) {
-                    showNextMissionTimer(mMissionViewModel.nextMovePage)
+                    showNextMissionTimer(mMissionViewModel.getNextMovePage())
                 }
                 (mInstantData as? VideoInstance)?.missionInit = true
             }
@@ -485,8 +485,8 @@ abstract class BaseVideoTokActivity<DB : ViewDataBinding> :
     }
 
     abstract fun controlSessionOnGetAddedRankScoreAni(addRankScore: String)
-    abstract fun controlSessionOnReceiveCrystal(itemCode: String?, combo: Int)
-    abstract fun controlSessionOnPlayRandomWebAnimation(itemCode: String?, combo: Int)
+    abstract fun controlSessionOnReceiveCrystal(itemCode: String, combo: Int)
+    abstract fun controlSessionOnPlayRandomWebAnimation(itemCode: String, combo: Int)
     abstract fun controlSessionOnGetScaleButton(type: Int, alarmMsg: String)
     abstract fun controlSessionOnGetAlert(message: String)
 
@@ -618,19 +618,19 @@ abstract class BaseVideoTokActivity<DB : ViewDataBinding> :
         }
         // The instance comes from the ConversationHelper singleton, so its state outlives this
         // activity. The *FromFloating methods read their values back from it.
-        mInstantData = ConversationHelper.getInstance().videoData
+        mInstantData = ConversationHelper.getInstance().getVideoData()
 
         mConversationEnterData?.let {
             val memberSex = it.memberSex
             // memberSex is only overwritten when present. A null keeps the value already in the
             // shared instance.
             if (memberSex != null) {
-                mInstantData?.memberSex = memberSex
+                mInstantData?.mMemberSex = memberSex
             }
         } ?: run {
             val msg = "videoTok mConversationEnterData == null !!!!"
             LogHistoryUtil.addLog(msg)
-            val logs = LogHistoryUtil.logHistory
+            val logs = LogHistoryUtil.getLogHistory()
             requestWriteServerLog(logs) {
                 /** do nothing */
             }
@@ -661,7 +661,7 @@ abstract class BaseVideoTokActivity<DB : ViewDataBinding> :
                     mInstantData?.setGiftItemInfo(it)
                     // Only the caller gets the gift dialog once gift info loads. A null result or
                     // a failure shows nothing.
-                    if (mInstantData?.isCaller == true) {
+                    if (mInstantData?.getIsCaller() == true) {
                         showGiftDialogWithGiftItemInfo()
                     }
                 }
@@ -698,7 +698,7 @@ abstract class BaseVideoTokActivity<DB : ViewDataBinding> :
 
     override fun connectCallControlSession() {
         val userAgentCode = AppConfig.WEB_VIEW_USER_AGENT_CODE
-        val isCaller = (mInstantData as? VideoInstance)?.isCaller ?: false
+        val isCaller = (mInstantData as? VideoInstance)?.getIsCaller() ?: false
 
         val query = BaseControlSession.getVideoCallQueryWithUpdateInfo(
             applicationContext,
@@ -798,7 +798,7 @@ abstract class BaseVideoTokActivity<DB : ViewDataBinding> :
 
     private fun showUrgentDialog(data: Bundle) {
         mDialogFragment = showDialogFragment(UrgentVideoTokUserDialog.TAG, UrgentVideoTokUserDialog::class.java, data)
-        (mDialogFragment as? UrgentVideoTokUserDialog)?.setSendUserUrgent { reportCode, contents, _ ->
+        (mDialogFragment as? UrgentVideoTokUserDialog)?.sendUserUrgent = { reportCode, contents, _ ->
             mConversationEnterData?.let {
                 VideoTokApi.requestUrgent(
                     applicationContext,
@@ -826,7 +826,7 @@ abstract class BaseVideoTokActivity<DB : ViewDataBinding> :
         Intent(this, VideoTokRewardActivity::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
 
-            putExtra("key_video_tok_reward_chat_time", (mInstantData as? VideoInstance)?.time ?: 0)
+            putExtra("key_video_tok_reward_chat_time", (mInstantData as? VideoInstance)?.getTime() ?: 0)
             // Gson writes a null reward as the JSON text "null".
             putExtra("key_video_tok_reward_data", Gson().toJson((mInstantData as? VideoInstance)?.rewardData))
             putExtra("key_video_tok_reward_mission", (mInstantData as? VideoInstance)?.missionTotalReward)
@@ -951,7 +951,7 @@ abstract class BaseVideoTokActivity<DB : ViewDataBinding> :
     }
 
     override fun bindMessageRecyclerView() {
-        mChatViewModel.setOnClickChat { chatData ->
+        mChatViewModel.onClickChat = { chatData ->
             when (chatData.viewType) {
                 // The viewer opens at the tapped image's position in imageChatList. An image
                 // missing from that list opens nothing.
@@ -968,7 +968,7 @@ abstract class BaseVideoTokActivity<DB : ViewDataBinding> :
                     when (chatData.chatType) {
                         Chat.PROMO_CHAT_GIFT_WITH_POPUP_ACTION_MESSAGE.type -> {
                             // Only the caller opens the gift dialog
-                            if ((mInstantData as? VideoInstance)?.isCaller == true) {
+                            if ((mInstantData as? VideoInstance)?.getIsCaller() == true) {
                                 showGiftDialog()
                             }
                         }
@@ -981,7 +981,7 @@ abstract class BaseVideoTokActivity<DB : ViewDataBinding> :
                                 null,
                                 mConversationEnterData?.partnerNickname,
                                 false,
-                                { height -> showGiftItemFirstForceDialog(height) },
+                                { height -> showGiftItemFirstForceDialog(height.getInt("dialogHeight")) },
                                 if (isGiftItemBottomDialogFirstOpen) R.style.CustomFullSlideDownAnimationDialog else R.style.CustomDialog,
                                 isGiftItemBottomDialogFirstOpen
                             )
@@ -1120,10 +1120,10 @@ abstract class BaseVideoTokActivity<DB : ViewDataBinding> :
                         ViewPager2.SCROLL_STATE_IDLE -> {
                             // A page jump requested by the view model is applied only once
                             // scrolling has settled, and without animation.
-                            mMissionViewModel.immediatelyMovePage?.let {
+                            mMissionViewModel.getImmediatelyMovePage()?.let {
                                 setCurrentItem(it, false)
                             }
-                            showNextMissionTimer(mMissionViewModel.nextMovePage)
+                            showNextMissionTimer(mMissionViewModel.getNextMovePage())
                         }
                     }
                 }
@@ -1171,7 +1171,7 @@ abstract class BaseVideoTokActivity<DB : ViewDataBinding> :
         // do nothing
     }
 
-    abstract fun chattingRvSetOnTouchListener(view: View, event: MotionEvent): Boolean
+    abstract fun chattingRvSetOnTouchListener(view: View, event: MotionEvent?): Boolean
 
     open fun setUseDoubleFromFloating() {
         // do nothing
@@ -1206,12 +1206,12 @@ abstract class BaseVideoTokActivity<DB : ViewDataBinding> :
 
         // The swiping flag is cleared only in the crossFade end callback. The early returns above
         // leave it untouched.
-        mViewModel.setSwiping(true)
+        mViewModel.isSwiping = true
 
         // In Fuego builds the cross-fade has 0 duration, so the switch is immediate.
         AnimationUtil.crossFade(fromView, toView, if (BuildConfig.ISFUEGO) 0 else 600L) {
             mViewModel.updateUiState(toState)
-            mViewModel.setSwiping(false)
+            mViewModel.isSwiping = false
             onSuccess()
         }
     }
@@ -1226,7 +1226,7 @@ abstract class BaseVideoTokActivity<DB : ViewDataBinding> :
             }
         }
         mImageDialog = showDialogFragment(ImageShowDialog.TAG, ImageShowDialog::class.java, data).also {
-            (it as? ImageShowDialog)?.setDismissCallback {
+            (it as? ImageShowDialog)?.dismissCallback = {
                 // The reference is cleared on dismiss, so a non-null mImageDialog means the viewer
                 // is open.
                 mImageDialog = null
@@ -1338,22 +1338,22 @@ abstract class BaseVideoTokActivity<DB : ViewDataBinding> :
     }
 
     private val activityStatusListener: ActivityStatusListener = object: ActivityStatusListener {
-        override fun onActivityCreated(_activity: Activity) { }
-        override fun onActivityDestroyed(_activity: Activity) { }
-        override fun onActivityResumed(_activity: Activity) {
+        override fun onActivityCreated(_activity: Activity?) { }
+        override fun onActivityDestroyed(_activity: Activity?) { }
+        override fun onActivityResumed(_activity: Activity?) {
             // Activities are matched by simple class name. Only the image picker's resume and
             // pause drive this activity's onResume, onPause and mFlagWorkOut.
-            when(_activity::class.simpleName) {
+            when(_activity?.javaClass?.simpleName) {
                 MultiImageSelectorActivity3::class.simpleName -> {
                     onResume()
-                    mFlagWorkOut = true
+                    setMFlagWorkOut(true)
                 }
             }
         }
-        override fun onActivityPaused(_activity: Activity) {
-            when(_activity::class.simpleName) {
+        override fun onActivityPaused(_activity: Activity?) {
+            when(_activity?.javaClass?.simpleName) {
                 MultiImageSelectorActivity3::class.simpleName -> {
-                    mFlagWorkOut = false
+                    setMFlagWorkOut(false)
                     onPause()
                 }
             }
@@ -1383,7 +1383,7 @@ abstract class BaseVideoTokActivity<DB : ViewDataBinding> :
         instanceData.missionData?.let {
             mMissionViewModel.setItems(it)
             mMissionAdapter?.notifyDataSetChanged()
-            showNextMissionTimer(mMissionViewModel.nextMovePage)
+            showNextMissionTimer(mMissionViewModel.getNextMovePage())
             it.nightMission?.let { nightMissionData ->
                 mViewModel.setNightMissionButton(true)
                 mViewModel.setNightMissionRemainTime(nightMissionData)
@@ -1399,7 +1399,7 @@ abstract class BaseVideoTokActivity<DB : ViewDataBinding> :
 
         // The reward view is shown only to a female member who did not place the call.
         val showFemaleReward = mConversationEnterData?.memberSex == UserSex.FEMALE &&
-            mInstantData?.isCaller == false
+            mInstantData?.getIsCaller() == false
         mViewModel.setVisibilityReward(showFemaleReward)
 
         mAnimationViewModel.init(
@@ -1408,8 +1408,8 @@ abstract class BaseVideoTokActivity<DB : ViewDataBinding> :
         )
 
         // Each engine keeps mic and speaker state in different SessionHelper fields.
-        mViewModel.setMuteMic(if (mViewModel.isAgora.value == true) SessionHelper.micState.not() else SessionHelper.micOn.not())
-        mViewModel.setMuteSound(if (mViewModel.isAgora.value == true) SessionHelper.speakerState.not() else SessionHelper.speakerOn.not())
+        mViewModel.setMuteMic(if (mViewModel.isAgora.value == true) SessionHelper.getMicState().not() else SessionHelper.getMicOn().not())
+        mViewModel.setMuteSound(if (mViewModel.isAgora.value == true) SessionHelper.getSpeakerState().not() else SessionHelper.getSpeakerOn().not())
     }
 
     private fun initializePartnerFavorite() {

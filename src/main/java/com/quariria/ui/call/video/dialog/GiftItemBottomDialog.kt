@@ -149,10 +149,10 @@ class GiftItemBottomDialog : BaseDialogFragment<DialogGiftItemBottomBinding>() {
     val isPaging: LiveData<Boolean> = _isPaging
 
     private val _suggestTime: MutableLiveData<String> = MutableLiveData("조르기")
-    val suggestTime = asLiveData(_suggestTime)
+    val suggestTime = _suggestTime.asLiveData()
 
     private val _spannableText = MutableLiveData<SpannableStringBuilder>()
-    val spannableText = asLiveData(_spannableText)
+    val spannableText = _spannableText.asLiveData()
 
     private var imgCircle: Array<ImageView?>? = null
 
@@ -212,7 +212,7 @@ class GiftItemBottomDialog : BaseDialogFragment<DialogGiftItemBottomBinding>() {
 
         // A null user list counts as one user, so with zero or one member the toast is shown
         // instead of changing the button.
-        if ((mService.getMultiConUserList().value?.size ?: 1) <= 1){
+        if ((mService.multiConUserList.value?.size ?: 1) <= 1){
             ReduceToast.showToast(requireContext(), R.string.dialog_gift_item_ban_click_me, null, true)
         }else{
             btnSelectAllState(isSelect)
@@ -305,7 +305,7 @@ class GiftItemBottomDialog : BaseDialogFragment<DialogGiftItemBottomBinding>() {
 
         mService.getSelectedMultiConUser()
 
-        if (mService.getSelectedMultiConUsers().isEmpty()) {
+        if (mService.selectedMultiConUsers.isEmpty()) {
             ReduceToast.showToast(requireContext(), R.string.dialog_gift_item_selected_user, null, true)
             return
         } else {
@@ -313,7 +313,7 @@ class GiftItemBottomDialog : BaseDialogFragment<DialogGiftItemBottomBinding>() {
             if (item != null) {
                 // Cost scales with the number of receivers, e.g. 30 crystals × combo 5 × 3
                 // selected users = 450.
-                val cost = item.itemCrystal * item.comboCount * mService.getSelectedMultiConUsers().size
+                val cost = item.itemCrystal * item.comboCount * mService.selectedMultiConUsers.size
                 if (_crystalCount.value!! >= cost) {
                     sendGifts(item.itemCode, item.comboCount)
                     dismiss()
@@ -345,7 +345,7 @@ class GiftItemBottomDialog : BaseDialogFragment<DialogGiftItemBottomBinding>() {
     private fun sendGifts(itemCode: String, combo: Int) {
 
         val params = JSONObject()
-            .put("toNo", JSONArray(mService.getSelectedMultiConUsers()))
+            .put("toNo", JSONArray(mService.selectedMultiConUsers))
             .put("itemCode", itemCode)
             .put("combo", combo)
 
@@ -404,7 +404,7 @@ class GiftItemBottomDialog : BaseDialogFragment<DialogGiftItemBottomBinding>() {
             }
 
             override fun getItemCount(): Int {
-                return mService.getMultiConUserList().value?.size ?: 0
+                return mService.multiConUserList.value?.size ?: 0
             }
 
             /**
@@ -422,7 +422,7 @@ class GiftItemBottomDialog : BaseDialogFragment<DialogGiftItemBottomBinding>() {
 
         // 스타샷 리스트 넘어왔을 때 옵저버 설정
         if (fromStarShot) {
-            mService.getMultiConUserList().observe(viewLifecycleOwner) {
+            mService.multiConUserList.observe(viewLifecycleOwner) {
                 giftReceiverAdapter?.notifyDataSetChanged()
             }
         }
@@ -580,23 +580,23 @@ class GiftItemBottomDialog : BaseDialogFragment<DialogGiftItemBottomBinding>() {
     private fun createGiftItemsAdapter(page: Int): RecyclerView.Adapter<*> {
         val vm = itemViewModel
         return object : RecyclerView.Adapter<GiftItemsViewHolder>() {
-            override fun getItemCount(): Int = vm.getItemsSize(page)
+            override fun getItemCount(): Int = vm.itemSize(page)
             /**
-             * Stable IDs need every gift to have a non-null itemId; a null one throws here.
+             * Stable IDs come from the gift's order within its page.
              */
-            override fun getItemId(position: Int): Long = vm.getGiftItem(page, position).itemId!!.toLong()
+            override fun getItemId(position: Int): Long = vm.getItemsById(page, position)!!.itemOrder.toLong()
             override fun onBindViewHolder(holder: GiftItemsViewHolder, position: Int) {
-                holder.bind(vm.getGiftItem(page, position), { t: GiftData ->
+                holder.bind(vm.getItemsById(page, position)!!, { t: GiftData ->
                     if (fromStarShot) {
-                        itemViewModel.selectStarShotItem(t)
+                        itemViewModel.selectItemWithCombo(t)
                         btnSelectAllState(false)
                     } else {
-                        itemViewModel.selectItem(t)
+                        itemViewModel.selectItemWithCombo(t)
                     }
                     enableSendBtn()
                 }, { giftItem: GiftData, period: Long ->
                     if (fromVideoTok || fromStarShot) {
-                        itemViewModel.appendComboCount(giftItem)
+                        itemViewModel.selectItemWithCombo(giftItem)
                         enableSendBtn()
                         // Each long-click event adds one combo step. A repeating timer is started
                         // only if none exists and period is under 200 ms; it first fires after 100
@@ -609,7 +609,7 @@ class GiftItemBottomDialog : BaseDialogFragment<DialogGiftItemBottomBinding>() {
                                     // are posted to the UI thread; nothing runs once the fragment
                                     // has no activity.
                                     activity?.runOnUiThread {
-                                        itemViewModel.appendComboCount(giftItem)
+                                        itemViewModel.selectItemWithCombo(giftItem)
                                         enableSendBtn()
                                     }
                                 }
@@ -619,7 +619,7 @@ class GiftItemBottomDialog : BaseDialogFragment<DialogGiftItemBottomBinding>() {
                 } , { itemCode: String? ->
                     if (fromVideoTok || fromStarShot) {
                         val success = if (fromStarShot) {
-                            itemViewModel.deselectStarShotItem(itemCode ?: "-- Default Item Code --")
+                            itemCode != null && itemViewModel.deselectItem(itemCode)
                         } else {
                             itemViewModel.deselectItem(itemCode)
                         }
@@ -820,7 +820,7 @@ class GiftItemBottomDialog : BaseDialogFragment<DialogGiftItemBottomBinding>() {
             // mService is assigned only in the star-shot path; the receiver list and multi-send
             // use it.
             if (fromStarShot) {
-                mService = mMultiChatSharedViewModel.getMService()
+                mService = mMultiChatSharedViewModel.mService
                 bindGiftReceiverRecyclerView()
                 setCrystalCount()
             } else {
@@ -852,11 +852,11 @@ class GiftItemBottomDialog : BaseDialogFragment<DialogGiftItemBottomBinding>() {
     private fun makeIndicatorLayout() {
         // One dot per real page, not per pager item, so the dot count can differ from the pager's
         // item count.
-        imgCircle = arrayOfNulls(itemViewModel.getRealPageSize())
+        imgCircle = arrayOfNulls(itemViewModel.realPageSize)
 
         mBinding.tabIndicator.removeAllViews()
 
-        for (i in 0 until itemViewModel.getRealPageSize()) {
+        for (i in 0 until itemViewModel.realPageSize) {
             imgCircle?.let {
                 it[i] = ImageView(context).apply{
                     layoutParams = LinearLayout.LayoutParams(
@@ -878,12 +878,12 @@ class GiftItemBottomDialog : BaseDialogFragment<DialogGiftItemBottomBinding>() {
             adapter = createGiftPagerAdapter()
             registerOnPageChangeCallback(pageChangeCallback)
             // 페이지 이동의 대상이 되는 번호를 전달한다.
-            setCurrentItem(itemViewModel.getTmpAddPageSize() + defaultPage, false)
+            setCurrentItem(itemViewModel.tmpAddPageSize + defaultPage, false)
             // 인디케이터 대상 페이지를 초기화해준다.
             selectIndicator(defaultPage)
 
             // Paging is shown only with more than one real page.
-            _isPaging.value = itemViewModel.getRealPageSize() > 1
+            _isPaging.value = itemViewModel.realPageSize > 1
         }
     }
 
@@ -903,7 +903,7 @@ class GiftItemBottomDialog : BaseDialogFragment<DialogGiftItemBottomBinding>() {
         comboTimer = null
     }
 
-    private fun enableSendBtn() {
+    fun enableSendBtn() {
         // _isSelectItem starts as false and is never set to null, so the !! holds; the value is
         // set only when it changes.
         if (!_isSelectItem.value!!) {

@@ -106,13 +106,14 @@ class GiftItemDialogViewModel : ViewModel() {
         return items[page]?.size ?: 0
     }
 
-    // 선택 해제 (코드가 없으면 현재 선택된 아이템)
-    fun deselectItem(giftItemCode: String? = null) {
+    // 선택 해제 (코드가 없으면 현재 선택된 아이템). True only when the current selection was cleared.
+    fun deselectItem(giftItemCode: String? = null): Boolean {
         if(giftItemCode == null) {
             getSelectItem()?.let { prevItem ->
                 prevItem.comboCount = 0
                 selectedItemPage = -1
                 selectedItemCode = ""
+                return true
             }
         } else {
             val allItem = items.values.flatten()
@@ -125,6 +126,7 @@ class GiftItemDialogViewModel : ViewModel() {
                 findSelectedItem.comboCount = 0
             }
         }
+        return false
     }
 
     // 선물 최대 콤보 제한 체크

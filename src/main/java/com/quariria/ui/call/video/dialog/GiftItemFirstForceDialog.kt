@@ -20,7 +20,7 @@ class GiftItemFirstForceDialog : BaseDialogFragment<DialogFragmentGiftItemFirstF
     init {
         // Full height lets the container cover the whole screen, so a tap anywhere dismisses the
         // dialog.
-        setWindowHeight(WindowManager.LayoutParams.MATCH_PARENT)
+        windowHeight = WindowManager.LayoutParams.MATCH_PARENT
     }
 
     override fun initData(args: Bundle?) {

@@ -29,14 +29,14 @@ class GiftItemsAdapter(private val dialog: GiftItemBottomDialog,
         // A position with no item binds nothing, so the row keeps its previous content.
         viewModel.getItemsById(page,position)?.let{itemVo->
 
-            val freeGift = dialog.fromVideoTok && !dialog.isMale() && !dialog.mIsCaller
+            val freeGift = dialog.fromVideoTok && !dialog.isMale && !dialog.mIsCaller
 
             val updateItem: (GiftData, (GiftData) -> Unit) -> Unit = {item, updateFun ->
-                if(viewModel.selectItem == null || viewModel.selectItem?.itemCode == item.itemCode || viewModel.selectItem?.page != item.page){
+                if(viewModel.getSelectItem() == null || viewModel.getSelectItem()?.itemCode == item.itemCode || viewModel.getSelectItem()?.page != item.page){
                     updateFun(item)
                     notifyItemChanged(position)
                 }else {
-                    val originPos = viewModel.selectItemPosition
+                    val originPos = viewModel.getSelectItemPosition()
                     if (originPos != null) {
                         viewModel.deselectItem()
                         notifyItemChanged(originPos)
@@ -52,7 +52,7 @@ class GiftItemsAdapter(private val dialog: GiftItemBottomDialog,
                 {
                     // Tapping the selected item again clears it only for a free gift; otherwise
                     // the tap selects it again with a combo.
-                    if(viewModel.selectItem?.itemCode == it.itemCode && freeGift){
+                    if(viewModel.getSelectItem()?.itemCode == it.itemCode && freeGift){
                         updateItem(it) {
                             viewModel.deselectItem()
                         }

@@ -32,9 +32,9 @@ class ImageShowDialog : BaseDialogFragment<DialogChatImageBinding>() {
     private val tmpAddSize = 2
 
     init {
-        setCanceledOnTouchOutside(true)
-        setBottomSlideAnimation(false)
-        setWindowHeight(ViewGroup.LayoutParams.MATCH_PARENT)
+        canceledOnTouchOutside = true
+        bottomSlideAnimation = false
+        windowHeight = ViewGroup.LayoutParams.MATCH_PARENT
     }
 
     private var maxPhotoSize = 10

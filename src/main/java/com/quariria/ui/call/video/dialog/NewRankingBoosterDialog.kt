@@ -68,8 +68,7 @@ class NewRankingBoosterDialog : BaseDialogFragment<DialogNewRankingBoosterDialog
     var reservesCount = 0
     var boosterCount = 0
 
-    override val layoutResourceId: Int
-        get() = R.layout.dialog_new_ranking_booster_dialog
+    override fun getLayoutResourceId(): Int = R.layout.dialog_new_ranking_booster_dialog
 
     override fun initView() {
     }
@@ -245,7 +244,7 @@ class NewRankingBoosterDialog : BaseDialogFragment<DialogNewRankingBoosterDialog
             val msg = String.format(buff, boosterCount)
             mMultiPurposeDialog = mNavigator.showFuegoSimpleDialog(
                 6001, title, false, msg, R.string.dialog_use_booster_right_btn_text,
-                object : SimpleDialogNavigator() {
+                object : SimpleDialogNavigator {
                     override fun onClickLeftButton(id: Int) {
                         mMultiPurposeDialog?.dismiss()
                         mMultiPurposeDialog = null
@@ -270,7 +269,7 @@ class NewRankingBoosterDialog : BaseDialogFragment<DialogNewRankingBoosterDialog
             mMultiPurposeDialog = mNavigator.showFuegoSimpleDialog(
                 6001, String.format(title, price), false, resMsg,
                 R.string.multi_chat_buy_crystal,
-                object : SimpleDialogNavigator() {
+                object : SimpleDialogNavigator {
                     override fun onClickLeftButton(id: Int) {
                         mMultiPurposeDialog?.dismiss()
                         mMultiPurposeDialog = null
@@ -289,7 +288,7 @@ class NewRankingBoosterDialog : BaseDialogFragment<DialogNewRankingBoosterDialog
             val title = resources.getString(R.string.dialog_multi_purpose_no_reserves)
             mMultiPurposeDialog = mNavigator.showFuegoSimpleDialog(
                 6001, title, true,
-                object : OnSingleClickListener() {
+                object : OnSingleClickListener {
                     override fun onSingleBtnClick(id: Int) {
                         mMultiPurposeDialog?.dismiss()
                     }

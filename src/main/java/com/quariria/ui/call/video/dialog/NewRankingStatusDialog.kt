@@ -181,12 +181,12 @@ class NewRankingStatusDialog : BaseDialogFragment<DialogNewRankingStatusBinding>
         val args = Bundle().apply { putBoolean("isRankingInformation", true) }
         mInformationDialog = mNavigator.showDialogFragment(
             tag = NewRankingInformationDialog.TAG,
-            clazz = NewRankingInformationDialog::class.java,
-            args = args
+            type = NewRankingInformationDialog::class.java,
+            data = args
         )
         (mInformationDialog as? NewRankingInformationDialog)?.also {
             // The reference is dropped when the information dialog is dismissed.
-            it.setDismissCallback { mInformationDialog = null }
+            it.dismissCallback = { mInformationDialog = null }
         }
     }
 
@@ -208,13 +208,13 @@ class NewRankingStatusDialog : BaseDialogFragment<DialogNewRankingStatusBinding>
             val sectionTargetText = resources.getString(R.string.ranking_section_target_text)
             // Only the part of the column text matching sectionTargetText gets size 11.
             val basicScoreText = ConverterUtil.setAbsoluteSizeSpannableText(
-                original = resources.getString(R.string.ranking_section_2_column_1),
-                changeText = sectionTargetText,
+                message = resources.getString(R.string.ranking_section_2_column_1),
+                targetString = sectionTargetText,
                 size = 11
             )
             val boosterScoreText = ConverterUtil.setAbsoluteSizeSpannableText(
-                original = resources.getString(R.string.ranking_section_3_column_1),
-                changeText = sectionTargetText,
+                message = resources.getString(R.string.ranking_section_3_column_1),
+                targetString = sectionTargetText,
                 size = 11
             )
 

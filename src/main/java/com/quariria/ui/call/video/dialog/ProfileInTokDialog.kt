@@ -282,7 +282,7 @@ class ProfileInTokDialog: BaseDialogFragment<DialogProfileInTokBinding>() {
          * insertions at position 3. An empty list clears everything. Any other shrink or equal
          * size only triggers a full refresh.
          */
-        override fun <T : Parcelable> replaceData(list: List<T>?) {
+        override fun <T : Parcelable> replaceData(list: List<T>) {
             val prevSize = mPhotoList.size
             list?.let {
                 val newSize = it.size

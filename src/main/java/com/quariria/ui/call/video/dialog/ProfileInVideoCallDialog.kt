@@ -47,38 +47,38 @@ class ProfileInVideoCallDialog : BaseDialogFragment<DialogProfileInVideoCallBind
     private val _isFollowedUser = MutableLiveData(false)
 
     // 회원 닉네임
-    val memberNickName: LiveData<String> = asLiveData(_memberNickName)
+    val memberNickName: LiveData<String> = _memberNickName.asLiveData()
 
     // 회원 나이
-    val memberAge: LiveData<String> = asLiveData(_memberAge)
+    val memberAge: LiveData<String> = _memberAge.asLiveData()
 
     // 회원 성별 : true->남자
-    val isMale: LiveData<Boolean> = asLiveData(_isMale)
+    val isMale: LiveData<Boolean> = _isMale.asLiveData()
 
     // 회원 거리
-    val memberLocation: LiveData<String> = asLiveData(_memberLocation)
+    val memberLocation: LiveData<String> = _memberLocation.asLiveData()
 
     // 회원 좋아요 수
-    val likeCount: LiveData<String> = asLiveData(_likeCount)
+    val likeCount: LiveData<String> = _likeCount.asLiveData()
 
     // 회원 팔로우 수
-    val followCount: LiveData<String> = asLiveData(_followCount)
+    val followCount: LiveData<String> = _followCount.asLiveData()
 
     // 회원 채팅 내용
-    val memberChatContents: LiveData<String> = asLiveData(_memberChatContents)
+    val memberChatContents: LiveData<String> = _memberChatContents.asLiveData()
 
     // 회원 사진 존재 여부
-    val isMemberPhotoExist: LiveData<Boolean> = asLiveData(_isMemberPhotoExist)
+    val isMemberPhotoExist: LiveData<Boolean> = _isMemberPhotoExist.asLiveData()
 
     // 회원 채팅 내용 존재 여부
-    val isMemberChatContentsExist: LiveData<Boolean> = asLiveData(_isMemberChatContentsExist)
-    val isRankImageExist: LiveData<Boolean> = asLiveData(_isRankImageExist)
-    val isFollowedUser: LiveData<Boolean> = asLiveData(_isFollowedUser)
+    val isMemberChatContentsExist: LiveData<Boolean> = _isMemberChatContentsExist.asLiveData()
+    val isRankImageExist: LiveData<Boolean> = _isRankImageExist.asLiveData()
+    val isFollowedUser: LiveData<Boolean> = _isFollowedUser.asLiveData()
 
 
     private val _photoList : MutableLiveData<List<ProfilePhotoDetailData>> = MutableLiveData(arrayListOf())
     // 회원 프로필 사진 리스트
-    val photoList: LiveData<List<ProfilePhotoDetailData>> = asLiveData(_photoList)
+    val photoList: LiveData<List<ProfilePhotoDetailData>> = _photoList.asLiveData()
     // imageView List
     private val imageViewList = arrayListOf<ImageView>()
 
@@ -152,11 +152,11 @@ class ProfileInVideoCallDialog : BaseDialogFragment<DialogProfileInVideoCallBind
         // 대표 사진이 없을 때만 기본 이미지 사용
         profilePhotoData.photoList?.firstOrNull { it.rprsnYn == "y" }?.also { photo ->
             photo.url?.let {
-                ImageUtil.setImageRound(context = mBinding.imageUserProfileImage.context, view = mBinding.imageUserProfileImage, it, 47)
+                ImageUtil.setImageRound(context = mBinding.imageUserProfileImage.context, imageView = mBinding.imageUserProfileImage, it, 47)
             }
         } ?: run {
             ContextCompat.getDrawable(mBinding.imageUserProfileImage.context, R.drawable.default_img)?.let {
-                ImageUtil.setImageRound(context = mBinding.imageUserProfileImage.context, view = mBinding.imageUserProfileImage, it, 47)
+                ImageUtil.setImageRound(context = mBinding.imageUserProfileImage.context, imageView = mBinding.imageUserProfileImage, it, 47)
             }
         }
 
@@ -164,7 +164,7 @@ class ProfileInVideoCallDialog : BaseDialogFragment<DialogProfileInVideoCallBind
             profilePhotoData.photoList?.let { list ->
                 for(i in 0 until min(list.size, 3)) {
                     list[i].url?.let {
-                        ImageUtil.setImageRound(context = imageViewList[i].context, view = imageViewList[i], it, 16)
+                        ImageUtil.setImageRound(context = imageViewList[i].context, imageView = imageViewList[i], it, 16)
                     }
                 }
             }
@@ -258,8 +258,8 @@ class ProfileInVideoCallDialog : BaseDialogFragment<DialogProfileInVideoCallBind
         val partnerUserId = conversationData.partnerMembershipNumber
         val partnerSex = conversationData.partnerSex
         VideoTokApi.requestSetFollow(
-            apiType = apiType, memberUserId = memberUserId, memberSex = memberSex,
-            partnerUserId = partnerUserId, partnerSex = partnerSex
+            mode = apiType, memNo = memberUserId, memSex = memberSex,
+            partnerMemNo = partnerUserId, partnerMemSex = partnerSex
         ) {
             _isFollowedUser.postValue(true)
         }

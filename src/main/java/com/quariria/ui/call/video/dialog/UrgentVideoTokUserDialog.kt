@@ -70,8 +70,8 @@ class UrgentVideoTokUserDialog : BaseDialogFragment<DialogUrgentVideoTokUserBind
     }
 
     init {
-        setDimBehind(true)
-        setBottomSlideAnimation(false)
+        dimBehind = true
+        bottomSlideAnimation = false
     }
 
     companion object {
@@ -178,8 +178,8 @@ class UrgentVideoTokUserDialog : BaseDialogFragment<DialogUrgentVideoTokUserBind
     }
 
     private fun addKeyboardCallback() {
-        setCallbackKeyboardState(true)
-        setCallbackKeyBoardOpened {
+        isCallbackKeyboardState = true
+        callbackKeyBoardOpened = {
             // The hint is hidden while the keyboard is open and restored when it closes.
             mBinding.editTextInputUrgentReason.hint = if (it) {
                 ""

@@ -110,7 +110,7 @@ class VideoTokReceiveDialog(context: Context, navigatorTok: VideoTokReceiveNavig
      * A distance above zero is formatted into the distance string. Zero or a negative value shows
      * partnerLocation instead.
      */
-    fun locationInfoText(): String = if (conversationEnterData.distance_2 > 0f) {
+    fun locationInfoText(): String? = if (conversationEnterData.distance_2 > 0f) {
         String.format(context.resources.getString(R.string.activity_video_distance), conversationEnterData.distance_2)
     } else conversationEnterData.partnerLocation
 

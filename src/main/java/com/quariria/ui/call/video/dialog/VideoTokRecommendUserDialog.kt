@@ -21,8 +21,8 @@ import com.quariria.util.image.ImageUtil
 class VideoTokRecommendUserDialog() : BaseDialogFragment<DialogVideoTokRecommendUserBinding>() {
 
     init {
-        setBottomSlideAnimation(true)
-        setDimBehind(true)
+        bottomSlideAnimation = true
+        dimBehind = true
     }
 
     private var mCountDownTimer: CountDownTimer? = null

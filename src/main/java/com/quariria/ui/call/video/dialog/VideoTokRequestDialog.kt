@@ -20,28 +20,12 @@ import com.quariria.util.image.ImageUtil
  */
 class VideoTokRequestDialog(
     context: Context,
-    private var mNavigatorTok: VideoTokRequestNavigator?,
+    override var mNavigatorTok: VideoTokRequestNavigator?,
     private val conversationEnterData: ConversationEnterData,
-    private var mNavigator: BaseNavigator?
+    override var mNavigator: BaseNavigator?
 ) : BaseCallRequestDialog<DialogVideoRequestBinding, VideoTokRequestNavigator, BaseNavigator>(context) {
 
     private var countDownTimer: CountDownTimer? = null
-
-    override fun getMNavigatorTok(): VideoTokRequestNavigator? {
-        return mNavigatorTok
-    }
-
-    override fun setMNavigatorTok(mNavigatorTok: VideoTokRequestNavigator?) {
-        this.mNavigatorTok = mNavigatorTok
-    }
-
-    override fun getMNavigator(): BaseNavigator? {
-        return mNavigator
-    }
-
-    override fun setMNavigator(mNavigator: BaseNavigator?) {
-        this.mNavigator = mNavigator
-    }
 
     override fun getLayoutResourceId(): Int {
         return R.layout.dialog_video_request
@@ -97,12 +81,12 @@ class VideoTokRequestDialog(
     fun partnerSexBadge(): Int = if (conversationEnterData.isPartnerMan) R.drawable.q_pm_pop_man_ico else R.drawable.q_pm_pop_woman_ico
 
     // 거리가 있는 경우 거리 표시
-    fun locationInfoText(): String {
+    fun locationInfoText(): String? {
         // Only a positive distance is shown. Zero or a negative value falls back to
         // partnerLocation.
-        return if (conversationEnterData.getDistance_2() > 0f) {
+        return if (conversationEnterData.distance_2 > 0f) {
             val formatText: String = context.resources.getString(R.string.activity_video_distance)
-            String.format(formatText, conversationEnterData.getDistance_2())
+            String.format(formatText, conversationEnterData.distance_2)
         } else {
             conversationEnterData.partnerLocation
         }
@@ -129,7 +113,7 @@ class VideoTokRequestDialog(
             override fun onFinish() {
                 // After 15 seconds the navigator handles the cancel. This is a no-op if the
                 // navigator is null.
-                getMNavigatorTok()?.doAutoCancel()
+                mNavigatorTok?.doAutoCancel()
             }
         }.start()
     }

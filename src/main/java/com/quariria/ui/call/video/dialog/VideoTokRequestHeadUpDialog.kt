@@ -146,7 +146,7 @@ class VideoTokRequestHeadUpDialog(
      * Only VIDEO_TOK starts a request; every call type ends by dismissing the dialog.
      */
     fun requestCall(context: Context) {
-        val roomNo = mNavigator.roomNo.toString()
+        val roomNo = mNavigator.getRoomNo().toString()
         val memberMembershipNumber = conversationEnterData.memberMembershipNumber.toString()
         val partnerMembershipNumber = conversationEnterData.partnerMembershipNumber.toString()
         val callType = conversationEnterData.tokType
@@ -163,7 +163,7 @@ class VideoTokRequestHeadUpDialog(
                     mNavigator.goToFloating()
                 },
                 { errMsg ->
-                    errMsg.let {
+                    errMsg?.let {
                         ReduceToast.showToast(context,errMsg)
                     }
                 }

@@ -57,7 +57,7 @@ class VideoTokSettingBottomDialog : BaseDialogFragment<DialogVideoTokSettingBind
     private fun setResultCallback(data: String) {
         // The host reads the action string under RESULT_KEY; with no callback set, nothing
         // happens.
-        getResultCallback()?.invoke(bundleOf(RESULT_KEY to data))
+        resultCallback?.invoke(bundleOf(RESULT_KEY to data))
     }
 
     companion object {

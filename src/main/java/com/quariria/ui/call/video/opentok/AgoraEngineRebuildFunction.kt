@@ -1,7 +1,6 @@
 package com.quariria.ui.call.video.opentok
 
 import com.quariria.call.engine.AgoraVideoEngine
-import kotlin.jvm.functions.Function1
 
 /**
  * Rebinds an existing engine to this activity's four video views and its Agora listener.

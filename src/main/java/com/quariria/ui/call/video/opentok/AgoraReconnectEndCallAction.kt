@@ -1,6 +1,5 @@
 package com.quariria.ui.call.video.opentok
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Passed as onDisconnect on reconnect, so a dropped reconnect ends the call.

@@ -2,7 +2,6 @@ package com.quariria.ui.call.video.opentok
 
 import com.quariria.call.session.base.BaseControlSession
 import com.quariria.call.session.video.VideoControlSession
-import kotlin.jvm.functions.Function1
 
 internal class AgoraReconnectSessionFunction(
     private val activity: VideoTokActivity

@@ -1,6 +1,5 @@
 package com.quariria.ui.call.video.opentok
 
-import kotlin.jvm.functions.Function1
 
 internal class CameraPreferenceFunction(
     private val activity: VideoTokActivity

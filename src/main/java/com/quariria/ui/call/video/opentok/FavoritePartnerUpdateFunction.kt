@@ -1,7 +1,6 @@
 package com.quariria.ui.call.video.opentok
 
 import com.quariria.call.data.VideoInstance
-import kotlin.jvm.functions.Function1
 
 internal class FavoritePartnerUpdateFunction(
     private val activity: VideoTokActivity,

@@ -1,7 +1,6 @@
 package com.quariria.ui.call.video.opentok
 
 import com.quariria.call.session.NewOpenTokSession
-import kotlin.jvm.functions.Function1
 
 /**
  * Rebinds an existing OpenTok session to this activity's four video views and its session

@@ -1,7 +1,6 @@
 package com.quariria.ui.call.video.opentok
 
 import android.os.Bundle
-import kotlin.jvm.functions.Function1
 
 internal class ProfileDialogDismissFunction(
     private val activity: VideoTokActivity

@@ -2,7 +2,6 @@ package com.quariria.ui.call.video.opentok
 
 import com.quariria.call.data.VideoInstance
 import com.quariria.ui.call.video.dialog.ProfileInTokDialog
-import kotlin.jvm.functions.Function1
 
 internal class ProfileFavoriteUpdateFunction(
     private val activity: VideoTokActivity,

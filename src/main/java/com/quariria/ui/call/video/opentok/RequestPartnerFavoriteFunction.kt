@@ -1,7 +1,6 @@
 package com.quariria.ui.call.video.opentok
 
 import com.quariria.data.model.ConversationEnterData
-import kotlin.jvm.functions.Function1
 
 internal class RequestPartnerFavoriteFunction(
     private val activity: VideoTokActivity,

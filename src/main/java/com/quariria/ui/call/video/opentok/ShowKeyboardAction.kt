@@ -1,6 +1,5 @@
 package com.quariria.ui.call.video.opentok
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Shows the activity's keyboard each time it is invoked.

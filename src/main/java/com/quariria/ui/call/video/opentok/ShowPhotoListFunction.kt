@@ -1,6 +1,5 @@
 package com.quariria.ui.call.video.opentok
 
-import kotlin.jvm.functions.Function2
 
 internal class ShowPhotoListFunction(
     private val activity: VideoTokActivity

@@ -128,7 +128,7 @@ class VideoTokActivity : BaseVideoTokActivity<ActivityVideoCallBinding>() {
                         if (mViewModel.uiState.value == UiState.SimpleState) {
                             // From the simple view the chat button first swipes to the detail
                             // view. In the detail view it opens the keyboard directly.
-                            this@VideoTokActivity.toDetailView(toDetailViewCallback(this@VideoTokActivity))
+                            this@VideoTokActivity.toDetailView(ShowKeyboardAction(this@VideoTokActivity))
                         } else {
                             this@VideoTokActivity.showKeyboard()
                         }
@@ -190,7 +190,7 @@ class VideoTokActivity : BaseVideoTokActivity<ActivityVideoCallBinding>() {
 
                     R.id.btn_gallery -> {
                         // mFlagWorkOut is set before leaving for the gallery.
-                        this@VideoTokActivity.mFlagWorkOut = true
+                        this@VideoTokActivity.setMFlagWorkOut(true)
                         // Builds
                         // {"data":{"type":"gallery","photoCount":1,"getCrop":{"width":1,"height":1}}},
                         // asking for one photo with crop values of 1 by 1.
@@ -238,7 +238,7 @@ class VideoTokActivity : BaseVideoTokActivity<ActivityVideoCallBinding>() {
                                         data.partnerMembershipNumber.toString(),
                                         data.partnerSex,
                                         isFavorite,
-                                        partnerFavoriteCallback(
+                                        FavoritePartnerUpdateFunction(
                                             this@VideoTokActivity,
                                             isFavorite
                                         )
@@ -250,7 +250,7 @@ class VideoTokActivity : BaseVideoTokActivity<ActivityVideoCallBinding>() {
 
                     R.id.btn_cam_turn -> {
                         if (mViewModel.isAgora.value == true) {
-                            SessionHelper.switchCamera(switchCameraCallback(this@VideoTokActivity))
+                            SessionHelper.switchCamera(CameraPreferenceFunction(this@VideoTokActivity))
                         } else {
                             SessionHelper.toggleCamera()
                         }
@@ -321,8 +321,8 @@ class VideoTokActivity : BaseVideoTokActivity<ActivityVideoCallBinding>() {
 
         // Both lateinit properties are set here; reading either before initDataBinding runs
         // throws.
-        recyclerViewChat = mBinding.layoutUiDetail.recyclerViewChat
-        missionViewPager = mBinding.layoutUiDetail.missionViewPager
+        recyclerViewChat = mBinding.layoutUiDetail!!.recyclerViewChat
+        missionViewPager = mBinding.layoutUiDetail!!.missionViewPager
 
         bindMessageRecyclerView()
         bindMissionViewPager()
@@ -383,10 +383,10 @@ class VideoTokActivity : BaseVideoTokActivity<ActivityVideoCallBinding>() {
     }
 
     override fun initializeViews() {
-        mBinding.layoutUiAnimation.animationViewGiftItemWebp.setAnimationType(
+        mBinding.layoutUiAnimation!!.animationViewGiftItemWebp.setAnimationType(
             WebpAnimationType.GIFT_ITEM_ANIMATION
         )
-        mBinding.layoutUiAnimation.animationViewRandomWebp.setAnimationType(
+        mBinding.layoutUiAnimation!!.animationViewRandomWebp.setAnimationType(
             WebpAnimationType.ROOM_EFFECT_ANIMATION
         )
         mBinding.btnVideoBig.setLayoutHeight()
@@ -397,13 +397,13 @@ class VideoTokActivity : BaseVideoTokActivity<ActivityVideoCallBinding>() {
         // lifecycleScope cancels these collectors when the activity is destroyed.
         lifecycleScope.launch {
             mViewModel.uiState.collect(
-                uiStateCollector(this@VideoTokActivity)
+                UiStateCollector(this@VideoTokActivity)
             )
         }
 
         lifecycleScope.launch {
             mViewModel.screenState.collect(
-                screenStateCollector(this@VideoTokActivity)
+                ScreenStateCollector(this@VideoTokActivity)
             )
         }
 
@@ -471,36 +471,36 @@ class VideoTokActivity : BaseVideoTokActivity<ActivityVideoCallBinding>() {
         isMale: Boolean,
         isTease: Boolean,
     ) {
-        mBinding.layoutUiDetail.root.visibility = if (isDetail) View.VISIBLE else View.GONE
-        mBinding.layoutUiSimple.root.visibility = if (isDetail) View.GONE else View.VISIBLE
+        mBinding.layoutUiDetail!!.root.visibility = if (isDetail) View.VISIBLE else View.GONE
+        mBinding.layoutUiSimple!!.root.visibility = if (isDetail) View.GONE else View.VISIBLE
         mBinding.containerInputChat.visibility = if (isOnChat) View.VISIBLE else View.GONE
         mBinding.containerBottomControl.visibility = if (isOnChat) View.GONE else View.VISIBLE
 
         if (isDetail) {
             if (isMale) {
-                mBinding.layoutUiCoachMark.root.visibility =
+                mBinding.layoutUiCoachMark!!.root.visibility =
                     if (isOnCoachMark) View.VISIBLE else View.GONE
-                mBinding.layoutUiTeaseCoachMark.root.visibility = View.GONE
+                mBinding.layoutUiTeaseCoachMark!!.root.visibility = View.GONE
             } else {
                 // For non-male members, isTease selects the standard coach mark and its absence
                 // selects the tease coach mark. For male members the tease coach mark is always
                 // hidden.
                 if (isOnCoachMark) {
                     if (isTease) {
-                        mBinding.layoutUiCoachMark.root.visibility = View.VISIBLE
-                        mBinding.layoutUiTeaseCoachMark.root.visibility = View.GONE
+                        mBinding.layoutUiCoachMark!!.root.visibility = View.VISIBLE
+                        mBinding.layoutUiTeaseCoachMark!!.root.visibility = View.GONE
                     } else {
-                        mBinding.layoutUiCoachMark.root.visibility = View.GONE
-                        mBinding.layoutUiTeaseCoachMark.root.visibility = View.VISIBLE
+                        mBinding.layoutUiCoachMark!!.root.visibility = View.GONE
+                        mBinding.layoutUiTeaseCoachMark!!.root.visibility = View.VISIBLE
                     }
                 } else {
-                    mBinding.layoutUiCoachMark.root.visibility = View.GONE
-                    mBinding.layoutUiTeaseCoachMark.root.visibility = View.GONE
+                    mBinding.layoutUiCoachMark!!.root.visibility = View.GONE
+                    mBinding.layoutUiTeaseCoachMark!!.root.visibility = View.GONE
                 }
             }
 
             // INVISIBLE rather than GONE keeps the name tag's space in the layout while chatting.
-            mBinding.layoutUiAnimation.animationGiftItemNameTagObject.visibility =
+            mBinding.layoutUiAnimation!!.animationGiftItemNameTagObject.visibility =
                 if (isOnChat) View.INVISIBLE else View.VISIBLE
         }
     }
@@ -534,17 +534,17 @@ class VideoTokActivity : BaseVideoTokActivity<ActivityVideoCallBinding>() {
     override fun toSimpleView() {
         if (this.keyboardOn) return
         if (!SessionHelper.IsSessionConnecting()) return
-        if (mViewModel.isSwiping()) return
+        if (mViewModel.isSwiping) return
 
-        val currentLayout = mBinding.layoutUiDetail.root
-        val nextLayout = mBinding.layoutUiSimple.root
+        val currentLayout = mBinding.layoutUiDetail!!.root
+        val nextLayout = mBinding.layoutUiSimple!!.root
         val toState = UiState.SimpleState
 
         swipeUi(
-            currentUiLayout = currentLayout,
-            nextUiLayout = nextLayout,
+            fromView = currentLayout,
+            toView = nextLayout,
             toState = toState,
-            toSimpleViewCallback
+            ToSimpleViewCallback
         )
     }
 
@@ -554,17 +554,17 @@ class VideoTokActivity : BaseVideoTokActivity<ActivityVideoCallBinding>() {
      */
     override fun toDetailView(onSuccess: () -> Unit) {
         if (!SessionHelper.IsSessionConnecting()) return
-        if (mViewModel.isSwiping()) return
+        if (mViewModel.isSwiping) return
 
-        val currentLayout = mBinding.layoutUiSimple.root
-        val nextLayout = mBinding.layoutUiDetail.root
+        val currentLayout = mBinding.layoutUiSimple!!.root
+        val nextLayout = mBinding.layoutUiDetail!!.root
         val toState = UiState.DetailState
 
         swipeUi(
-            currentUiLayout = currentLayout,
-            nextUiLayout = nextLayout,
+            fromView = currentLayout,
+            toView = nextLayout,
             toState = toState,
-            toDetailViewSuccessCallback(onSuccess)
+            ToDetailViewCallback(onSuccess)
         )
     }
 
@@ -584,7 +584,7 @@ class VideoTokActivity : BaseVideoTokActivity<ActivityVideoCallBinding>() {
 
     override fun controlSessionOnGetAddedRankScoreAni(score: String) {
         (mInstantData as? VideoInstance)?.rankData?.let {
-            val container = mBinding.layoutUiDetail.containerRankingScoreAnimation
+            val container = mBinding.layoutUiDetail!!.containerRankingScoreAnimation
             mAnimationViewModel.playRankingScoreAnimation(score, it, container)
         }
     }
@@ -643,10 +643,10 @@ class VideoTokActivity : BaseVideoTokActivity<ActivityVideoCallBinding>() {
         runOnUiThread {
             val itemInfo = this.getGiftItemByItemCode(itemCode) ?: return@runOnUiThread
             if (itemInfo.itemType == 1) {
-                val webpView = mBinding.layoutUiAnimation.animationViewGiftItemWebp
+                val webpView = mBinding.layoutUiAnimation!!.animationViewGiftItemWebp
                 mAnimationViewModel.playWebpAnimation(itemCode, combo, webpView)
             } else {
-                val giftLayer = mBinding.layoutUiAnimation.root
+                val giftLayer = mBinding.layoutUiAnimation!!.root
                 if (giftLayer.isShown) {
                     mAnimationViewModel.addLottieAnimation(itemCode, combo, itemInfo.itemMaxCombo)
                     mAnimationViewModel.playGiftLottieAnimation()
@@ -688,12 +688,12 @@ class VideoTokActivity : BaseVideoTokActivity<ActivityVideoCallBinding>() {
             // setPublisherAbove runs before both restarts. The !! requires mIsSubscribeEnable to
             // be non-null, or this throws on the UI thread.
             SessionHelper.restartNewSession(
-                first = (mInstantData as? VideoInstance)?.mIsSubscribeEnable!!,
-                restartNewSessionCallback(this@VideoTokActivity)
+                isSubscriberEnable = (mInstantData as? VideoInstance)?.mIsSubscribeEnable!!,
+                OpenTokRebuildFunction(this@VideoTokActivity)
             )
 
             SessionHelper.restartConnectedControlSession(
-                restartConnectedControlSessionCallback(this@VideoTokActivity)
+                OpenTokReconnectSessionFunction(this@VideoTokActivity)
             )
         }
     }
@@ -729,12 +729,12 @@ class VideoTokActivity : BaseVideoTokActivity<ActivityVideoCallBinding>() {
             // Agora counterpart of openTokSessionReconnectSession, with the same ordering and the
             // same non-null requirement on mIsSubscribeEnable.
             SessionHelper.restartVideoEngine(
-                first = (mInstantData as? VideoInstance)?.mIsSubscribeEnable!!,
-                restartVideoEngineCallback(this@VideoTokActivity)
+                isSubscriberEnable = (mInstantData as? VideoInstance)?.mIsSubscribeEnable!!,
+                AgoraEngineRebuildFunction(this@VideoTokActivity)
             )
 
             SessionHelper.restartConnectedControlSession(
-                restartConnectedControlSessionCallback(this@VideoTokActivity)
+                AgoraReconnectSessionFunction(this@VideoTokActivity)
             )
         }
     }
@@ -755,7 +755,7 @@ class VideoTokActivity : BaseVideoTokActivity<ActivityVideoCallBinding>() {
             // itemType이 1인 아이템만 webp animation으로 재생한다
             val itemInfo = this.getGiftItemByItemCode(itemCode)
             if (itemInfo?.itemType == 1) {
-                val easterEggView = mBinding.layoutUiAnimation.animationViewRandomWebp
+                val easterEggView = mBinding.layoutUiAnimation!!.animationViewRandomWebp
                 mAnimationViewModel.playWebpAnimation(itemCode, combo, easterEggView)
             }
         }
@@ -784,11 +784,11 @@ class VideoTokActivity : BaseVideoTokActivity<ActivityVideoCallBinding>() {
     override fun showRewardDetail(show: Boolean) {
         when (show) {
             true -> {
-                AnimationUtil.fadeIn(mBinding.layoutUiDetail.viewRewardDetail, 300L)
+                AnimationUtil.fadeIn(mBinding.layoutUiDetail!!.viewRewardDetail, 300L)
             }
 
             false -> {
-                AnimationUtil.fadeOut(mBinding.layoutUiDetail.viewRewardDetail, 300)
+                AnimationUtil.fadeOut(mBinding.layoutUiDetail!!.viewRewardDetail, 300)
             }
         }
 
@@ -797,8 +797,8 @@ class VideoTokActivity : BaseVideoTokActivity<ActivityVideoCallBinding>() {
     }
 
     override fun isPlayingItemLottie(): Boolean {
-        return mBinding.layoutUiAnimation.animationGiftItemLottie.isPlaying ||
-                mBinding.layoutUiAnimation.animationGiftItemNameTagObject.isPlaying
+        return mBinding.layoutUiAnimation!!.animationGiftItemLottie.isPlaying ||
+                mBinding.layoutUiAnimation!!.animationGiftItemNameTagObject.isPlaying
     }
 
     override fun getGiftItemByItemCode(itemCode: String): GiftData? {
@@ -832,7 +832,7 @@ class VideoTokActivity : BaseVideoTokActivity<ActivityVideoCallBinding>() {
             ?.let { conversationData ->
                 VideoTokApi.requestProfileInfo(
                     conversationData.partnerMembershipNumber
-                ) { data: ProfileData ->
+                ) { data: ProfileData? ->
                     val isFavorite =
                         (mInstantData as? VideoInstance)?.favoritePartner ?: false
 
@@ -847,12 +847,12 @@ class VideoTokActivity : BaseVideoTokActivity<ActivityVideoCallBinding>() {
                     mDialogFragment =
                         showDialogFragment(ProfileInTokDialog.TAG, ProfileInTokDialog::class.java, bundle)
                     (mDialogFragment as? ProfileInTokDialog)?.apply {
-                        requestFavorite = profileRequestFavoriteCallback(
+                        requestFavorite = RequestPartnerFavoriteFunction(
                             this@VideoTokActivity,
                             conversationData
                         )
-                        showImageDetail = profileShowImageDetailCallback(this@VideoTokActivity)
-                        dismissCallback = profileDismissCallback(this@VideoTokActivity)
+                        showImageDetail = ShowPhotoListFunction(this@VideoTokActivity)
+                        dismissCallback = ProfileDialogDismissFunction(this@VideoTokActivity)
                     }
                 }
             }

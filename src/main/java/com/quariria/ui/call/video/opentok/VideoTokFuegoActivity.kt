@@ -63,12 +63,11 @@ class VideoTokFuegoActivity : BaseVideoTokActivity<ActivityVideoCallFuegoBinding
     override val onClickListener: View.OnClickListener = View.OnClickListener {}
     // 이중 클릭 방지
     override val onSingleClickListener: SafeClick.OnSafeClickListener = object : SafeClick.OnSafeClickListener {
-        override fun onSafeClick(v: View) {}
+        override fun onClick(v: View) {}
     }
     private var mMultiPurposeDialog: FuegoMultiPurposeDialog? = null
 
-    override val layoutResourceId: Int
-        get() = R.layout.activity_video_call_fuego
+    override fun getLayoutResourceId(): Int = R.layout.activity_video_call_fuego
     override val mViewModel: VideoTokViewModel by viewModels()
     override val mChatViewModel: ChatItemViewModel by viewModels()
     override val mMissionViewModel: MissionItemViewModel by viewModels()
@@ -203,13 +202,13 @@ class VideoTokFuegoActivity : BaseVideoTokActivity<ActivityVideoCallFuegoBinding
         // Return if session not connected
         if (!SessionHelper.IsSessionConnecting()) return
         // Return if currently swiping
-        if (mViewModel.isSwiping()) return
+        if (mViewModel.isSwiping) return
 
         swipeUi(
             fromView = mBinding.detailUiContainer.root,
             toView = mBinding.simpleUiContainer.root,
             toState = UiState.SimpleState,
-            onWorkOut = toSimpleViewAction
+            onSuccess = VideoTokActivityToSimpleView1
         )
     }
 
@@ -221,13 +220,13 @@ class VideoTokFuegoActivity : BaseVideoTokActivity<ActivityVideoCallFuegoBinding
         // Return if session not connected
         if (!SessionHelper.IsSessionConnecting()) return
         // Return if currently swiping
-        if (mViewModel.isSwiping()) return
+        if (mViewModel.isSwiping) return
 
         swipeUi(
             fromView = mBinding.simpleUiContainer.root,
             toView = mBinding.detailUiContainer.root,
             toState = UiState.DetailState,
-            onWorkOut = toDetailViewAction(onSuccess)
+            onSuccess = VideoTokActivityToDetailView1(onSuccess)
         )
     }
 
@@ -301,8 +300,8 @@ class VideoTokFuegoActivity : BaseVideoTokActivity<ActivityVideoCallFuegoBinding
                 .aboveContainer(mBinding.smallFullVideoView)
                 .behindContainer(mBinding.bigFullVideoView)
                 .setNewVideoListener(openTokSessionListener)
-                .topContainer(topContainer = mBinding.topSplitVideoView)
-                .bottomContainer(bottomContainer = mBinding.bottomSplitVideoView)
+                .topContainer(mBinding.topSplitVideoView)
+                .bottomContainer(mBinding.bottomSplitVideoView)
                 .build()
         )
     }
@@ -315,11 +314,11 @@ class VideoTokFuegoActivity : BaseVideoTokActivity<ActivityVideoCallFuegoBinding
             // 재연결 진행
             SessionHelper.restartNewSession(
                 (mInstantData as? VideoInstance)?.mIsSubscribeEnable!!,
-                newSessionRestartCallback(this@VideoTokFuegoActivity),
+                OpenTokRebuilder(this@VideoTokFuegoActivity),
             )
             // The control session is restarted together with the media session, so both reconnect
             // in one step.
-            SessionHelper.restartConnectedControlSession(controlSessionRestartCallback(this@VideoTokFuegoActivity))
+            SessionHelper.restartConnectedControlSession(OpenTokReconnector(this@VideoTokFuegoActivity))
         }
     }
 
@@ -336,8 +335,8 @@ class VideoTokFuegoActivity : BaseVideoTokActivity<ActivityVideoCallFuegoBinding
                 .aboveContainer(mBinding.smallVideoView)
                 .behindContainer(mBinding.bigVideoView)
                 .setAgoraListener(agoraEngineListener)
-                .topContainer(topContainer = mBinding.topVideoView)
-                .bottomContainer(bottomContainer = mBinding.bottomVideoView)
+                .topContainer(mBinding.topVideoView)
+                .bottomContainer(mBinding.bottomVideoView)
                 .build()
         )
     }
@@ -349,9 +348,9 @@ class VideoTokFuegoActivity : BaseVideoTokActivity<ActivityVideoCallFuegoBinding
             // 재연결 진행
             SessionHelper.restartVideoEngine(
                 (mInstantData as? VideoInstance)?.mIsSubscribeEnable!!,
-                agoraRestartCallback(this@VideoTokFuegoActivity),
+                AgoraEngineRebuilder(this@VideoTokFuegoActivity),
             )
-            SessionHelper.restartConnectedControlSession(controlSessionRestartCallback(this@VideoTokFuegoActivity))
+            SessionHelper.restartConnectedControlSession(AgoraReconnector(this@VideoTokFuegoActivity))
         }
     }
 
@@ -436,7 +435,7 @@ class VideoTokFuegoActivity : BaseVideoTokActivity<ActivityVideoCallFuegoBinding
 
     private fun addOnClickListener() {
         mBinding.apply {
-            smallVideoViewContainer.setFirstClickEvent(lifecycleScope, this@VideoTokFuegoActivity.check(), action = smallVideoClickAction)
+            smallVideoViewContainer.setFirstClickEvent(lifecycleScope, this@VideoTokFuegoActivity.check(), action = RefreshViewsAction)
 
             btnGallery.setFirstClickEvent(lifecycleScope, this@VideoTokFuegoActivity.check(btnGallery)) {
                 openGallery()
@@ -490,12 +489,12 @@ class VideoTokFuegoActivity : BaseVideoTokActivity<ActivityVideoCallFuegoBinding
     }
 
     /**
-     * A null targetId means no specific view; keyboardOn is passed through as it stands.
+     * Runs on each click: a null v means no specific view; keyboardOn is read as it stands then.
      */
-    private fun check(v: View? = null) = mViewModel.closeCustomPopView(
-        keyboardOn = keyboardOn,
-        targetId = v?.id
-    )
+    private fun check(v: View? = null): () -> Boolean = { mViewModel.closeCustomPopView(
+        isKeyboardOn = keyboardOn,
+        exceptButtonId = v?.id
+    ) }
 
     /**
      * True while either gift Lottie view is still playing.
@@ -530,9 +529,9 @@ class VideoTokFuegoActivity : BaseVideoTokActivity<ActivityVideoCallFuegoBinding
     }
 
     private fun openSetting() {
-        showDialogFragment(VideoTokSettingBottomDialog.TAG, VideoTokSettingBottomDialog::class.java, null, onResult = { bundle ->
+        showDialogFragment(VideoTokSettingBottomDialog.TAG, VideoTokSettingBottomDialog::class.java, null, callback = { bundle ->
             run {
-                val key = bundle.getString("RESULT_KEY")
+                val key = bundle?.getString("RESULT_KEY")
                 when (key) {
                     // 마이크 on / off 클릭
                     "SET_MIC" -> {
@@ -545,7 +544,7 @@ class VideoTokFuegoActivity : BaseVideoTokActivity<ActivityVideoCallFuegoBinding
                             SessionHelper.toggleMic()
                         }
 
-                        (mInstantData as? VideoInstance)?.micOn = changed
+                        (mInstantData as? VideoInstance)?.setMicOn(changed)
                         mViewModel.setMuteMic(!changed)
                         putStateBooleanPreference("isOnMic", changed)
                     }
@@ -560,7 +559,7 @@ class VideoTokFuegoActivity : BaseVideoTokActivity<ActivityVideoCallFuegoBinding
                             SessionHelper.toggleSound()
                         }
 
-                        (mInstantData as? VideoInstance)?.speakerOn = changed
+                        (mInstantData as? VideoInstance)?.setSpeakerOn(changed)
                         mViewModel.setMuteSound(!changed)
                         putStateBooleanPreference("isOnSpeaker", changed)
                     }
@@ -569,7 +568,7 @@ class VideoTokFuegoActivity : BaseVideoTokActivity<ActivityVideoCallFuegoBinding
                     "SET_CAMERA" -> {
                         if (mViewModel.isAgora.value == true) {
                             // Agora switches through a callback; OpenTok toggles directly.
-                            SessionHelper.switchCamera(switchCameraCallback(this@VideoTokFuegoActivity))
+                            SessionHelper.switchCamera(CameraIdPreferenceWriter(this@VideoTokFuegoActivity))
                         } else {
                             SessionHelper.toggleCamera()
                         }
@@ -636,7 +635,7 @@ class VideoTokFuegoActivity : BaseVideoTokActivity<ActivityVideoCallFuegoBinding
         bundle.putInt("boosterBasePrice", boosterBasePrice)
         bundle.putString("fastSlct", fastSlct)
         mDialogFragment = showDialogFragment(NewRankingBoosterDialog.TAG, NewRankingBoosterDialog::class.java, bundle)
-        (mDialogFragment as? NewRankingBoosterDialog)?.setDismissCallback {
+        (mDialogFragment as? NewRankingBoosterDialog)?.dismissCallback = {
             mDialogFragment = null
         }
     }
@@ -646,15 +645,15 @@ class VideoTokFuegoActivity : BaseVideoTokActivity<ActivityVideoCallFuegoBinding
         // clears the flag for the rest of this activity, then shows the forced dialog at the
         // returned height.
         showGiftDialog(
-            partnerName = mConversationEnterData?.partnerNickname,
-            giftItemBottomDialogTheme =
+            partnerMemberName = mConversationEnterData?.partnerNickname,
+            style =
             if (isGiftItemBottomDialogFirstOpen) {
                 R.style.CustomFullSlideDownAnimationDialog
             } else {
                 R.style.CustomDialog
             },
-            isForwardToChargingPopupFirst = isGiftItemBottomDialogFirstOpen,
-            onResult = { bundle ->
+            isFirstOpen = isGiftItemBottomDialogFirstOpen,
+            callback = { bundle ->
                 isGiftItemBottomDialogFirstOpen = false
 
                 val height = bundle.getInt("dialogHeight")
@@ -687,9 +686,7 @@ class VideoTokFuegoActivity : BaseVideoTokActivity<ActivityVideoCallFuegoBinding
                 bundle.putParcelable("profileData", profileData)
                 bundle.putParcelable("conversationData", conversation)
                 mDialogFragment = showDialogFragment(ProfileInVideoCallDialog.TAG, ProfileInVideoCallDialog::class.java, bundle)
-                (mDialogFragment as? ProfileInVideoCallDialog)?.setShowImageDetail { bigSizeUrl: String, smallSizeUrl: String ->
-                    ProfileImageDetailDialog.show(this, bigSizeUrl, smallSizeUrl)
-                }
+                (mDialogFragment as? ProfileInVideoCallDialog)?.showImageDetail = ShowImageDialogAction(this)
             }
         }
     }
@@ -698,9 +695,9 @@ class VideoTokFuegoActivity : BaseVideoTokActivity<ActivityVideoCallFuegoBinding
         val message = getString(R.string.dialog_multi_purpose_end_call)
         // Left button cancels. Right button ends the call, then closes the dialog.
         mMultiPurposeDialog = showFuegoSimpleDialog(
-            id = 6001,
+            dialogId = 6001,
             message = message,
-            positive = true,
+            isNormal = true,
             navigator = object : SimpleDialogNavigator {
                 override fun onClickLeftButton(id: Int) {
                     mMultiPurposeDialog?.dismiss()
@@ -715,7 +712,7 @@ class VideoTokFuegoActivity : BaseVideoTokActivity<ActivityVideoCallFuegoBinding
     }
 
     private fun openGallery() {
-        mFlagWorkOut = true
+        setMFlagWorkOut(true)
         // Requests one gallery photo with getCrop 1 by 1, as
         // {"data":{"type":"gallery","photoCount":1,"getCrop":{"width":1,"height":1}}}.
         val bundle = JSONObject()
@@ -732,7 +729,7 @@ class VideoTokFuegoActivity : BaseVideoTokActivity<ActivityVideoCallFuegoBinding
 
     private fun clickWarningMessage() {
         // Hidden in both the view model and VideoInstance, which holds the same warning state.
-        mViewModel.showWarningLayer(visible = false, message = "")
+        mViewModel.showWarningLayer(show = false, message = "")
         (mInstantData as? VideoInstance)?.apply {
             mWarningLayerVisibility = false
             mWarningMessage = ""

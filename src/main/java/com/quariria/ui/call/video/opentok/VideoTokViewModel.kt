@@ -91,7 +91,7 @@ class VideoTokViewModel : BaseViewModel() {
     val profileImageDefaultRes = _profileImageDefaultRes.asLiveData()
 
     // 원스토어 앱 여부 체크
-    val showReport = AppConfig.isOneStoreApp()
+    val showReport = AppConfig.isOneStoreApp
 
     // ------------------- 채팅 -------------------
     private val _isShowUrgentTooltip = MutableLiveData<Boolean>(false)

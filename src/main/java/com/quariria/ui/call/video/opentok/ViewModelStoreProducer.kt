@@ -2,7 +2,6 @@ package com.quariria.ui.call.video.opentok
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
-import kotlin.jvm.functions.Function0
 
 class ViewModelStoreProducer(
     private val activity: ComponentActivity

@@ -27,7 +27,7 @@ class ChatListAdapter(private val itemViewModel: ChatItemViewModel) : RecyclerVi
      */
     override fun getItemViewType(position: Int) = itemViewModel.getLayoutType(position)
 
-    override fun getItemCount(): Int = itemViewModel.chatSize
+    override fun getItemCount(): Int = itemViewModel.getChatSize()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item: ChatData = itemViewModel.getItem(position)

@@ -35,38 +35,38 @@ open class IconChatHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
     private val textBadge: TextView = itemView.findViewById(R.id.text_badge)
 
     companion object {
-        const val HIGHLIGHT_TEXT_COLOR_RES = R.color.white
+        val HIGHLIGHT_TEXT_COLOR_RES = R.color.white
 
-        private const val MISSION_MESSAGE_BACKGROUND_DRAWABLE = R.drawable.activity_video_call_icon_chat_white_background
-        private const val MISSION_TEXT_COLOR_RES = R.color.black
+        private val MISSION_MESSAGE_BACKGROUND_DRAWABLE = R.drawable.activity_video_call_icon_chat_white_background
+        private val MISSION_TEXT_COLOR_RES = R.color.black
 
-        private const val MISSION_MONTH_GIFT_ICON_DRAWABLE = R.drawable.item_chat_mission_message_monthly_bonus
-        private const val MISSION_MONTH_JEWEL_ICON_DRAWABLE = R.drawable.item_chat_mission_message_monthly_crystal
-        private const val MISSION_MONTH_TIME_ICON_DRAWABLE = R.drawable.item_chat_mission_message_monthly_time
-        private const val MISSION_MONTH_HIGHLIGHT_TEXT_COLOR_RES = R.color.mission_monthly_point_text_color
+        private val MISSION_MONTH_GIFT_ICON_DRAWABLE = R.drawable.item_chat_mission_message_monthly_bonus
+        private val MISSION_MONTH_JEWEL_ICON_DRAWABLE = R.drawable.item_chat_mission_message_monthly_crystal
+        private val MISSION_MONTH_TIME_ICON_DRAWABLE = R.drawable.item_chat_mission_message_monthly_time
+        private val MISSION_MONTH_HIGHLIGHT_TEXT_COLOR_RES = R.color.mission_monthly_point_text_color
 
-        private const val MISSION_WEEK_GIFT_ICON_DRAWABLE = R.drawable.item_chat_mission_message_weekly_bonus
-        private const val MISSION_WEEK_JEWEL_ICON_DRAWABLE = R.drawable.item_chat_mission_message_weekly_crystal
-        private const val MISSION_WEEK_TIME_ICON_DRAWABLE = R.drawable.item_chat_mission_message_weekly_time
-        private const val MISSION_WEEK_HIGHLIGHT_TEXT_COLOR_RES = R.color.mission_weekly_point_text_color
+        private val MISSION_WEEK_GIFT_ICON_DRAWABLE = R.drawable.item_chat_mission_message_weekly_bonus
+        private val MISSION_WEEK_JEWEL_ICON_DRAWABLE = R.drawable.item_chat_mission_message_weekly_crystal
+        private val MISSION_WEEK_TIME_ICON_DRAWABLE = R.drawable.item_chat_mission_message_weekly_time
+        private val MISSION_WEEK_HIGHLIGHT_TEXT_COLOR_RES = R.color.mission_weekly_point_text_color
 
-        private const val MISSION_DAY_GIFT_ICON_DRAWABLE = R.drawable.item_chat_mission_message_daily_bonus
-        private const val MISSION_DAY_JEWEL_ICON_DRAWABLE = R.drawable.item_chat_mission_message_daily_crystal
+        private val MISSION_DAY_GIFT_ICON_DRAWABLE = R.drawable.item_chat_mission_message_daily_bonus
+        private val MISSION_DAY_JEWEL_ICON_DRAWABLE = R.drawable.item_chat_mission_message_daily_crystal
         // This is the same drawable as MISSION_DAY_TIME_1H_ICON_DRAWABLE, so DAY_BONUS and
         // DAY_TIME_1H messages show the same icon.
-        private const val MISSION_DAY_BONUS_ICON_DRAWABLE = R.drawable.item_chat_mission_message_daily_time_1h
-        private const val MISSION_DAY_TIME_1H_ICON_DRAWABLE = R.drawable.item_chat_mission_message_daily_time_1h
-        private const val MISSION_DAY_TIME_ICON_DRAWABLE = R.drawable.item_chat_mission_message_daily_time
-        private const val MISSION_DAY_HIGHLIGHT_TEXT_COLOR_RES = R.color.mission_daily_point_text_color
+        private val MISSION_DAY_BONUS_ICON_DRAWABLE = R.drawable.item_chat_mission_message_daily_time_1h
+        private val MISSION_DAY_TIME_1H_ICON_DRAWABLE = R.drawable.item_chat_mission_message_daily_time_1h
+        private val MISSION_DAY_TIME_ICON_DRAWABLE = R.drawable.item_chat_mission_message_daily_time
+        private val MISSION_DAY_HIGHLIGHT_TEXT_COLOR_RES = R.color.mission_daily_point_text_color
 
-        private const val MISSION_NIGHT_TIME_ICON_DRAWABLE = R.drawable.item_chat_mission_message_night_event
-        private const val MISSION_NIGHT_HIGHLIGHT_TEXT_COLOR_RES = R.color.mission_night_point_text_color
+        private val MISSION_NIGHT_TIME_ICON_DRAWABLE = R.drawable.item_chat_mission_message_night_event
+        private val MISSION_NIGHT_HIGHLIGHT_TEXT_COLOR_RES = R.color.mission_night_point_text_color
 
-        const val REQUEST_GIFT_ICON_DRAWABLE = R.drawable.ico_gift_msg
-        const val REQUEST_GIFT_MESSAGE_BACKGROUND_DRAWABLE = R.drawable.activity_video_call_icon_chat_promo_gift_background
-        const val REQUEST_SUGGEST_ASK_BACKGROUND_DRAWABLE = R.drawable.activity_video_call_icon_chat_suggest_ask_background
+        val REQUEST_GIFT_ICON_DRAWABLE = R.drawable.ico_gift_msg
+        val REQUEST_GIFT_MESSAGE_BACKGROUND_DRAWABLE = R.drawable.activity_video_call_icon_chat_promo_gift_background
+        val REQUEST_SUGGEST_ASK_BACKGROUND_DRAWABLE = R.drawable.activity_video_call_icon_chat_suggest_ask_background
 
-        private const val AUDIO_MISSION_MESSAGE_BACKGROUND_DRAWABLE = R.drawable.system_msg_background_white_trans_90
+        private val AUDIO_MISSION_MESSAGE_BACKGROUND_DRAWABLE = R.drawable.system_msg_background_white_trans_90
     }
 
     fun bind(chatData: ChatData, isAudioCall: Boolean = false) {

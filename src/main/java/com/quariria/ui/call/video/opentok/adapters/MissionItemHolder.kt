@@ -81,12 +81,12 @@ class MissionItemHolder(
         // 기본 UI 설정
         textGoal.apply {
             // Characters 0–2 stay regular. For a 10-character title, indices 3 to 9 are bold.
-            text = setBold(mission.missionTitle)
+            text = setBold(mission.getMissionTitle())
             setBackgroundResource(mission.goalBackgroundDrawable)
         }
 
         imageGoal.setImageResource(mission.drawableIcon)
-        btnSwipe.setBackgroundResource(mission.backgroundDrawable)
+        btnSwipe.setBackgroundResource(mission.getBackgroundDrawable())
         progressView.setBackgroundResource(mission.progressbarDrawable)
 
         // 미션 타입별 진행률 표시 (시간/횟수 구분)

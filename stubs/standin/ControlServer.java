@@ -1,0 +1,1024 @@
+// Stand-in for the app's socket.io control server (the server that relays one-to-one call and chat-room commands
+// between users; it commands other machines, so it is not rebuilt). Built on netty-socketio (socket.io 2.x, the
+// protocol of the app's socket.io-client 1.0.x), on 127.0.0.1 and a free port. It takes the "message" events the app
+// sends (data/socket/SocketSession, ChatSocketSession) and answers or relays them, computed from the messages and
+// from the users, calls and rooms it tracks:
+// - a call socket carries the query memNo/chatMember/isCaller (BaseControlSession.getQuery); the two members of a
+//   call share one call room: connection info (engine, channel/session, crystals), room users, timer and per-minute
+//   charge once the media runs, chat, photo, gifts, likes, asks, double charge, pause/resume; a member leaving ends it;
+// - a room socket carries no query; its member comes from the handshake Cookie (the AppServer "gccv" session, or a
+//   plain memNo cookie): room make/enter/out, chat, photo, gifts, likes, blind, mutes, seats, notices, chat pause,
+//   kick/block, owner delegation, enter requests.
+// A test plays the other user with a Peer (callPeer / roomPeer: a user without a socket whose messages go through the
+// same code and whose deliveries land in its inbox), or pushes any message with sendTo, and reads what the server
+// received (received / lastReceived) and sent (sentTo). Members, gifts and crystals come from the AppServer it shares.
+package standin;
+
+import com.corundumstudio.socketio.AckRequest;
+import com.corundumstudio.socketio.Configuration;
+import com.corundumstudio.socketio.SocketIOClient;
+import com.corundumstudio.socketio.SocketIOServer;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
+
+import static standin.AppServer.obj;
+import static standin.AppServer.toInt;
+
+public class ControlServer {
+    public static final String EVENT = "message";
+
+    /** One message the server took from a user. */
+    public static class Received {
+        public final int memNo;
+        public final String kind; // "call" / "room"
+        public final String cmd;
+        public final String json;
+
+        Received(int memNo, String kind, String cmd, String json) {
+            this.memNo = memNo;
+            this.kind = kind;
+            this.cmd = cmd;
+            this.json = json;
+        }
+    }
+
+    abstract class Conn {
+        final int memNo;
+        final String kind;
+        boolean open = true;
+        // call
+        int partner;
+        boolean caller;
+        boolean camera = true;
+        // room
+        int roomNo = -1;
+        boolean ghost;
+        int seat = -1;
+        int mute;            // manager mutes: 1 audio, 2 video
+        long pauseUntil;
+
+        Conn(int memNo, String kind) {
+            this.memNo = memNo;
+            this.kind = kind;
+        }
+
+        void deliver(Map<String, Object> msg) {
+            if (!open) return;
+            String json = AppServer.GSON.toJson(msg);
+            sent.computeIfAbsent(memNo, k -> new ArrayList<>()).add(json);
+            send(msg, json);
+        }
+
+        abstract void send(Map<String, Object> msg, String json);
+
+        abstract void close();
+    }
+
+    private class SocketConn extends Conn {
+        final SocketIOClient client;
+
+        SocketConn(SocketIOClient client, int memNo, String kind) {
+            super(memNo, kind);
+            this.client = client;
+        }
+
+        @Override
+        void send(Map<String, Object> msg, String json) {
+            client.sendEvent(EVENT, msg);
+        }
+
+        @Override
+        void close() {
+            client.disconnect();
+        }
+    }
+
+    /** The other user, played by a test: no socket; what the server sends it lands in its inbox. */
+    public class Peer extends Conn {
+        private final List<String> inbox = new ArrayList<>();
+
+        Peer(int memNo, String kind) {
+            super(memNo, kind);
+        }
+
+        /** Sends one message (JSON with "cmd") as this user; returns the server's ack as JSON, or null. */
+        public String send(String json) {
+            Map<String, Object> msg = AppServer.GSON.fromJson(json, new TypeToken<LinkedHashMap<String, Object>>() { }.getType());
+            String[] ack = {null};
+            synchronized (lock) {
+                if (!open) return null;
+                onMessage(this, msg, a -> ack[0] = AppServer.GSON.toJson(a));
+            }
+            return ack[0];
+        }
+
+        public List<String> inbox() {
+            synchronized (lock) {
+                return new ArrayList<>(inbox);
+            }
+        }
+
+        /** The last message with this cmd the server sent this user, or null. */
+        public String last(String cmd) {
+            synchronized (lock) {
+                for (int i = inbox.size() - 1; i >= 0; i--) if (inbox.get(i).contains("\"cmd\":\"" + cmd + "\"")) return inbox.get(i);
+                return null;
+            }
+        }
+
+        public boolean isConnected() {
+            synchronized (lock) {
+                return open;
+            }
+        }
+
+        /** Disconnects this user, as its socket closing would. */
+        public void leave() {
+            synchronized (lock) {
+                if (open) disconnected(this);
+            }
+        }
+
+        @Override
+        void send(Map<String, Object> msg, String json) {
+            inbox.add(json);
+        }
+
+        @Override
+        void close() {
+            disconnected(this);
+        }
+    }
+
+    private class CallRoom {
+        final int a, b;
+        long startedAt = -1;
+        ScheduledFuture<?> charge;
+        int elapsed, used, timeReward, jewelReward, likes;
+        boolean scale;
+
+        CallRoom(int a, int b) {
+            this.a = Math.min(a, b);
+            this.b = Math.max(a, b);
+        }
+
+        String name() {
+            return "call-" + a + "-" + b;
+        }
+    }
+
+    private class Room {
+        final int no;
+        String type, title = "", conts = "", imgName = "", passYn = "n", passwd = "", enterAckYn = "n";
+        int maxUser = 999, master, likes, views, rcvJewel, chatSeq;
+        final long created = System.currentTimeMillis() / 1000;
+        String notice;
+        final Map<Integer, Conn> users = new LinkedHashMap<>();
+        final Map<Integer, Conn> pending = new LinkedHashMap<>();
+        final Map<Integer, Integer> seats = new HashMap<>(); // seat -> memNo
+        final Set<Integer> banned = new HashSet<>();
+        final Set<String> chats = new HashSet<>();
+
+        Room(int no, String type) {
+            this.no = no;
+            this.type = type;
+        }
+
+        boolean media() {
+            return "b".equals(type) || "c".equals(type);
+        }
+    }
+
+    private final AppServer app;
+    private final Object lock;
+    private SocketIOServer server;
+    private ScheduledExecutorService timer;
+    private int port;
+    private String engine = "Tokbox";
+    private long chargeMillis = 60_000;
+
+    private final Map<UUID, SocketConn> sockets = new HashMap<>();
+    private final List<Conn> conns = new ArrayList<>();
+    private final Map<String, CallRoom> callRooms = new HashMap<>();
+    private final Map<Integer, Room> rooms = new LinkedHashMap<>();
+    private final List<Received> received = new ArrayList<>();
+    private final Map<Integer, List<String>> sent = new HashMap<>();
+    private int nextRoomNo = 1001;
+
+    /** A control server with its own store (members are registered as they connect). */
+    public ControlServer() {
+        this(new AppServer());
+    }
+
+    /** A control server sharing app's members, gifts and crystals; app then hands out this server's address. */
+    public ControlServer(AppServer app) {
+        this.app = app;
+        this.lock = app.lock;
+        app.control = this;
+    }
+
+    // ------------------------------------------------------------------ lifecycle
+
+    public void start() {
+        try (ServerSocket probe = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            port = probe.getLocalPort();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        Configuration config = new Configuration();
+        config.setHostname("127.0.0.1");
+        config.setPort(port);
+        config.getSocketConfig().setReuseAddress(true);
+        server = new SocketIOServer(config);
+        server.addConnectListener(this::connected);
+        server.addDisconnectListener(client -> {
+            synchronized (lock) {
+                SocketConn c = sockets.remove(client.getSessionId());
+                if (c != null && c.open) disconnected(c);
+            }
+        });
+        server.addEventListener(EVENT, Object.class, this::socketMessage);
+        timer = Executors.newSingleThreadScheduledExecutor(r -> {
+            Thread t = new Thread(r, "standin-control-timer");
+            t.setDaemon(true);
+            return t;
+        });
+        server.start();
+    }
+
+    public void stop() {
+        if (timer != null) timer.shutdownNow();
+        if (server != null) server.stop();
+        server = null;
+    }
+
+    public int port() {
+        return port;
+    }
+
+    /** "http://127.0.0.1:PORT": the tokServ the app connects to. */
+    public String url() {
+        return "http://127.0.0.1:" + port;
+    }
+
+    /** The media engine the connection info names: "Tokbox" (OpenTok) or "Agora". */
+    public void setEngine(String engine) {
+        this.engine = engine;
+    }
+
+    /** How often a running call is charged and its timer synced (default one minute). */
+    public void setChargeIntervalMillis(long millis) {
+        this.chargeMillis = millis;
+    }
+
+    // ------------------------------------------------------------------ what a test uses
+
+    /** Joins the one-to-one call of memNo and partner as memNo, as the app's call socket would. */
+    public Peer callPeer(int memNo, int partner, boolean isCaller) {
+        synchronized (lock) {
+            Peer p = new Peer(memNo, "call");
+            p.partner = partner;
+            p.caller = isCaller;
+            app.memberOrNew(memNo);
+            conns.add(p);
+            return p;
+        }
+    }
+
+    /** A chat-room user memNo, connected but in no room yet (send reqRoomEnter / reqRoomMake next). */
+    public Peer roomPeer(int memNo) {
+        synchronized (lock) {
+            Peer p = new Peer(memNo, "room");
+            app.memberOrNew(memNo);
+            conns.add(p);
+            return p;
+        }
+    }
+
+    /** Sends a message (JSON with "cmd") to every connection of a member; returns how many got it. */
+    public int sendTo(int memNo, String json) {
+        Map<String, Object> msg = AppServer.GSON.fromJson(json, new TypeToken<LinkedHashMap<String, Object>>() { }.getType());
+        synchronized (lock) {
+            int n = 0;
+            for (Conn c : new ArrayList<>(conns)) {
+                if (c.memNo == memNo && c.open) {
+                    c.deliver(msg);
+                    n++;
+                }
+            }
+            return n;
+        }
+    }
+
+    public List<Received> received() {
+        synchronized (lock) {
+            return new ArrayList<>(received);
+        }
+    }
+
+    /** The last message with this cmd the server took from anyone, as JSON, or null. */
+    public String lastReceived(String cmd) {
+        synchronized (lock) {
+            for (int i = received.size() - 1; i >= 0; i--) if (cmd.equals(received.get(i).cmd)) return received.get(i).json;
+            return null;
+        }
+    }
+
+    /** Every message the server sent to a member's connections, as JSON, oldest first. */
+    public List<String> sentTo(int memNo) {
+        synchronized (lock) {
+            return new ArrayList<>(sent.getOrDefault(memNo, Collections.emptyList()));
+        }
+    }
+
+    /** Members connected with a socket (not peers). */
+    public List<Integer> connectedMembers() {
+        synchronized (lock) {
+            List<Integer> list = new ArrayList<>();
+            for (SocketConn c : sockets.values()) list.add(c.memNo);
+            return list;
+        }
+    }
+
+    /** The members in a chat room (ghosts too), entry order. */
+    public List<Integer> roomMembers(int roomNo) {
+        synchronized (lock) {
+            Room room = rooms.get(roomNo);
+            return room == null ? new ArrayList<>() : new ArrayList<>(room.users.keySet());
+        }
+    }
+
+    public boolean isRoomMaster(int roomNo, int memNo) {
+        synchronized (lock) {
+            Room room = rooms.get(roomNo);
+            return room != null && room.master == memNo;
+        }
+    }
+
+    /** The chat room a member is in, or 0. */
+    public int roomOf(int memNo) {
+        synchronized (lock) {
+            for (Room room : rooms.values()) if (room.users.containsKey(memNo)) return room.no;
+            return 0;
+        }
+    }
+
+    // ------------------------------------------------------------------ sockets
+
+    private void connected(SocketIOClient client) {
+        synchronized (lock) {
+            String memNo = client.getHandshakeData().getSingleUrlParam("memNo");
+            SocketConn c;
+            if (memNo != null && !memNo.isEmpty()) {
+                c = new SocketConn(client, toInt(memNo, -1), "call");
+                c.partner = toInt(client.getHandshakeData().getSingleUrlParam("chatMember"), -1);
+                c.caller = "y".equals(client.getHandshakeData().getSingleUrlParam("isCaller"));
+            } else {
+                Integer who = app.memberOfCookie(client.getHandshakeData().getHttpHeaders().get("Cookie"));
+                c = new SocketConn(client, who == null ? -1 : who, "room");
+            }
+            if (c.memNo > 0) app.memberOrNew(c.memNo);
+            sockets.put(client.getSessionId(), c);
+            conns.add(c);
+        }
+    }
+
+    private void socketMessage(SocketIOClient client, Object data, AckRequest ack) {
+        synchronized (lock) {
+            SocketConn c = sockets.get(client.getSessionId());
+            if (c == null || !(data instanceof Map)) return;
+            @SuppressWarnings("unchecked") Map<String, Object> msg = (Map<String, Object>) data;
+            onMessage(c, msg, ack.isAckRequested() ? a -> ack.sendAckData(a) : null);
+        }
+    }
+
+    private void disconnected(Conn c) {
+        c.open = false;
+        conns.remove(c);
+        if (c instanceof SocketConn) sockets.remove(((SocketConn) c).client.getSessionId());
+        if (c.kind.equals("call")) {
+            Conn other = partnerOf(c);
+            CallRoom room = callRooms.remove(key(c.memNo, c.partner));
+            if (room != null && room.charge != null) room.charge.cancel(false);
+            // the call ends for both: the server closes the partner's control socket
+            if (other != null) other.close();
+        } else {
+            leaveRoom(c, false);
+        }
+    }
+
+    // ------------------------------------------------------------------ messages
+
+    private void onMessage(Conn c, Map<String, Object> msg, Consumer<Map<String, Object>> ack) {
+        String cmd = str(msg, "cmd");
+        received.add(new Received(c.memNo, c.kind, cmd, AppServer.GSON.toJson(msg)));
+        if (c.kind.equals("call")) callMessage(c, cmd, msg, ack);
+        else roomMessage(c, cmd, msg, ack);
+    }
+
+    private void answer(Conn c, Consumer<Map<String, Object>> ack, Map<String, Object> reply) {
+        if (ack != null) ack.accept(reply);
+        else c.deliver(reply);
+    }
+
+    // ------------------------------------------------------------------ one-to-one calls
+
+    private void callMessage(Conn c, String cmd, Map<String, Object> msg, Consumer<Map<String, Object>> ack) {
+        CallRoom room = callRooms.computeIfAbsent(key(c.memNo, c.partner), k -> new CallRoom(c.memNo, c.partner));
+        Conn other = partnerOf(c);
+        AppServer.Member me = app.memberOrNew(c.memNo);
+        AppServer.Member ptr = app.memberOrNew(c.partner);
+        switch (cmd) {
+            case "getConnectionInfo":
+                answer(c, ack, connectionInfo(c, room, me, ptr));
+                c.deliver(obj("cmd", "updateMyInfo", "mem_sex", me.sex, "mem_no", me.memNo, "chat_name", me.chatName));
+                roomUsers(c, other);
+                break;
+            case "streamCreated":
+                if (room.startedAt < 0 && other != null) startCall(room, c, other);
+                break;
+            case "subscriberVideoEnabled":
+            case "subscriberVideoDisabled":
+                c.camera = cmd.equals("subscriberVideoEnabled");
+                roomUsers(c, other);
+                break;
+            case "phonecallReceived":
+                if (other != null) other.deliver(obj("cmd", "callPause"));
+                break;
+            case "phonecallEnded":
+                if (other != null) other.deliver(obj("cmd", "callResume"));
+                break;
+            case "sendMessage":
+                chat(c, other, obj("cmd", "receiveMessage", "type", 1111, "msg", str(msg, "msg")), me);
+                break;
+            case "sendPhotoMessage":
+                chat(c, other, obj("cmd", "rcvPhotoMessage", "type", 1121, "photo", str(msg, "photo"), "msg", str(msg, "msg")), me);
+                break;
+            case "reqSendGift": {
+                AppServer.Gift gift = app.gift(str(msg, "itemCode"));
+                int combo = toInt(msg.get("combo"), 1);
+                if (gift == null) {
+                    answer(c, ack, obj("success", "n", "errCode", -2));
+                } else if (me.jewel < gift.price) {
+                    answer(c, ack, obj("success", "n", "errCode", -1, "remainJewelCnt", me.jewel));
+                } else {
+                    me.jewel -= gift.price;
+                    if (other != null) {
+                        room.jewelReward += gift.price;
+                        rewards(room, other);
+                    }
+                    answer(c, ack, obj("success", "y", "errCode", 0, "remainJewelCnt", me.jewel));
+                    Map<String, Object> ani = obj("cmd", "rcvGiftAni", "itemCode", gift.code, "combo", combo);
+                    c.deliver(ani);
+                    if (other != null) other.deliver(ani);
+                    chat(c, other, obj("cmd", "rcvGiftMsg", "type", 7888, "msg", me.chatName + "님이 " + gift.name + " 선물을 보냈습니다.",
+                            "itemCode", gift.code, "combo", combo), me);
+                }
+                break;
+            }
+            case "reqSendLike":
+                room.likes++;
+                if (ack != null) ack.accept(obj("success", "y"));
+                chat(c, other, obj("cmd", "receiveMessage", "type", 2222, "isLike", "y", "msg", me.chatName + "님이 좋아요를 보냈습니다."), me);
+                if (other != null) rankStats(room, other);
+                break;
+            case "sendAskMsg":
+                if (other != null) {
+                    other.deliver(fromCall(obj("cmd", "rcvAskMsg", "type", 9996, "msg", me.chatName + "님이 " + str(msg, "itemName") + " 선물을 요청했습니다.",
+                            "itemCode", str(msg, "itemCode")), me));
+                }
+                break;
+            case "sendScaleUseRequest":
+            case "sendScaleStopRequest":
+                room.scale = cmd.equals("sendScaleUseRequest");
+                c.deliver(obj("cmd", "rcvScaleButton", "type", room.scale ? 2 : 1, "label", room.scale ? "2배 사용중" : "2배 사용"));
+                if (other != null) other.deliver(obj("cmd", "rcvScaleButton", "type", room.scale ? 5 : 4, "label", room.scale ? "2배 적립중" : ""));
+                break;
+            case "getJewelInfo":
+                answer(c, ack, obj("cmd", "updateJewelInfo", "remainJewel", me.jewel, "changedAmount", 0, "reason", 0));
+                break;
+            default:
+                // appWillBackgroundMode, appDidForegroundMode, sendScreenMode: kept in received() only
+                if (ack != null) ack.accept(obj("success", "y"));
+        }
+    }
+
+    private Map<String, Object> connectionInfo(Conn c, CallRoom room, AppServer.Member me, AppServer.Member ptr) {
+        Map<String, Object> info = obj("cmd", "getConnectionInfo", "errorCode", 0, "engine", engine);
+        String token = UUID.nameUUIDFromBytes((room.name() + ":" + c.memNo).getBytes()).toString();
+        if ("Agora".equals(engine)) {
+            info.putAll(obj("appId", "standin", "channel", room.name(), "uid", c.memNo, "token", token, "agoraToken", token,
+                    "audioProfile", 0, "audioScenario", 0, "videoWidth", 640, "videoHeight", 480, "videoFrameRate", 15,
+                    "lowQualityVideoProfile", "", "lighteningLevel", 0.7, "smoothnessLevel", 0.5, "rednessLevel", 0.1));
+        } else {
+            info.putAll(obj("apiKey", "standin", "sessionID", room.name(), "token", token));
+        }
+        int price = c.caller ? ptr.jewelPerMin : me.jewelPerMin;
+        info.putAll(obj("remainJewel", me.jewel, "jewelPerMinOfReceiver", price,
+                "boosterBuyUrl", app.url() + "item/booster.html", "boosterBasePrice", 100, "askInterval", 20));
+        return info;
+    }
+
+    private void roomUsers(Conn c, Conn other) {
+        List<Object> users = new ArrayList<>();
+        users.add(roomUser(c));
+        if (other != null) users.add(roomUser(other));
+        Map<String, Object> msg = obj("cmd", "updateRoomUsers", "users", users);
+        c.deliver(msg);
+        if (other != null) other.deliver(msg);
+    }
+
+    private Map<String, Object> roomUser(Conn c) {
+        AppServer.Member m = app.memberOrNew(c.memNo);
+        return obj("mem_no", m.memNo, "mem_id", m.id, "mem_sex", m.sex, "mem_age", m.age, "chat_name", m.chatName,
+                "send_mem_jewel", 0, "tot_gift_jewel_cnt", 0, "fan_end_date", "", "mem_jewel", m.jewel,
+                "locStr", AppServer.city(m.loc), "camera", c.camera ? "y" : "n", "isCaller", c.caller ? "y" : "n");
+    }
+
+    private void startCall(CallRoom room, Conn c, Conn other) {
+        room.startedAt = System.currentTimeMillis();
+        Map<String, Object> t = obj("cmd", "timerInfo", "elapsedTime", 0);
+        c.deliver(t);
+        other.deliver(t);
+        room.charge = timer.scheduleAtFixedRate(() -> {
+            synchronized (lock) {
+                charge(room);
+            }
+        }, chargeMillis, chargeMillis, TimeUnit.MILLISECONDS);
+    }
+
+    /** One charge period: the caller pays the callee's per-minute price (twice with double charge on). */
+    private void charge(CallRoom room) {
+        Conn payerConn = null, calleeConn = null;
+        for (Conn c : conns) {
+            if (!c.kind.equals("call") || !key(c.memNo, c.partner).equals(key(room.a, room.b))) continue;
+            if (c.caller) payerConn = c; else calleeConn = c;
+        }
+        if (payerConn == null || calleeConn == null) return;
+        AppServer.Member payer = app.memberOrNew(payerConn.memNo);
+        int price = app.memberOrNew(calleeConn.memNo).jewelPerMin * (room.scale ? 2 : 1);
+        room.elapsed += (int) (chargeMillis / 1000);
+        if (payer.jewel < price) {
+            payerConn.deliver(obj("cmd", "chargedInfo", "errorCode", 2222, "elapsedTime", room.elapsed, "usedJewel", room.used, "remainJewel", payer.jewel));
+            return;
+        }
+        payer.jewel -= price;
+        room.used += price;
+        room.timeReward += price;
+        payerConn.deliver(obj("cmd", "chargedInfo", "errorCode", 0, "elapsedTime", room.elapsed, "usedJewel", room.used, "remainJewel", payer.jewel));
+        Map<String, Object> t = obj("cmd", "timerInfo", "elapsedTime", room.elapsed);
+        payerConn.deliver(t);
+        calleeConn.deliver(t);
+        rewards(room, calleeConn);
+        rankStats(room, calleeConn);
+    }
+
+    private void rewards(CallRoom room, Conn receiver) {
+        receiver.deliver(obj("cmd", "rewardInfo", "timeReward", room.timeReward, "jewelReward", room.jewelReward,
+                "roomReward", 0, "bonusReward", 0, "accReward", room.timeReward + room.jewelReward));
+    }
+
+    private void rankStats(CallRoom room, Conn receiver) {
+        int chat = room.elapsed / 60, like = room.likes;
+        receiver.deliver(obj("cmd", "rcvRankStats", "totPt", room.jewelReward + chat + like, "totJewelPt", room.jewelReward,
+                "totChatPt", chat, "totLikePt", like, "rankIcon", 0, "scorePosition", 0));
+    }
+
+    /** A call chat line to both sides, with the sender's name, number, photo and sex. */
+    private void chat(Conn c, Conn other, Map<String, Object> msg, AppServer.Member me) {
+        fromCall(msg, me);
+        c.deliver(msg);
+        if (other != null) other.deliver(msg);
+    }
+
+    private static Map<String, Object> fromCall(Map<String, Object> msg, AppServer.Member me) {
+        msg.put("from", me.chatName);
+        msg.put("fromMemNo", me.memNo);
+        msg.put("fromMemPhoto", me.photoUrl);
+        msg.put("fromMemSex", me.sex);
+        return msg;
+    }
+
+    private Conn partnerOf(Conn c) {
+        for (Conn o : conns) {
+            if (o != c && o.open && o.kind.equals("call") && o.memNo == c.partner && o.partner == c.memNo) return o;
+        }
+        return null;
+    }
+
+    private static String key(int a, int b) {
+        return Math.min(a, b) + "-" + Math.max(a, b);
+    }
+
+    // ------------------------------------------------------------------ chat rooms
+
+    private void roomMessage(Conn c, String cmd, Map<String, Object> msg, Consumer<Map<String, Object>> ack) {
+        if (c.memNo <= 0) {
+            answer(c, ack, obj("success", "n", "msg", "로그인 정보가 없습니다."));
+            return;
+        }
+        AppServer.Member me = app.memberOrNew(c.memNo);
+        Room room = rooms.get(c.roomNo);
+        switch (cmd) {
+            case "reqRoomMake": {
+                if (room != null) leaveRoom(c, false);
+                Room r = new Room(nextRoomNo++, str(msg, "roomType").isEmpty() ? "a" : str(msg, "roomType"));
+                r.master = c.memNo;
+                updateRoom(r, msg);
+                r.maxUser = toInt(msg.get("maxUserCnt"), 999);
+                rooms.put(r.no, r);
+                answer(c, ack, obj("success", "y", "roomNo", r.no));
+                enterRoom(c, r);
+                break;
+            }
+            case "reqRoomEnter": {
+                int no = toInt(msg.get("roomNo"), -1);
+                Room r = rooms.get(no);
+                if (r == null && no == 1) {
+                    r = new Room(1, "d");
+                    r.title = "로비";
+                    rooms.put(1, r);
+                }
+                if (r == null) {
+                    answer(c, ack, obj("success", "n", "msg", "존재하지 않는 방입니다."));
+                    c.deliver(obj("cmd", "rcvChatOut", "alertMsg", "존재하지 않는 방입니다.", "alertArray", "[]"));
+                    break;
+                }
+                if (room != null && room != r) leaveRoom(c, false);
+                c.ghost = "y".equals(str(msg, "isGhost"));
+                if (r.banned.contains(c.memNo)) {
+                    answer(c, ack, obj("success", "n", "msg", "입장할 수 없는 방입니다."));
+                    c.deliver(obj("cmd", "rcvChatOut", "alertMsg", "입장할 수 없는 방입니다.", "alertArray", "[]"));
+                    break;
+                }
+                if (!c.ghost && r.master != c.memNo && count(r) >= r.maxUser) {
+                    answer(c, ack, obj("success", "n", "msg", "방이 가득 찼습니다."));
+                    c.deliver(obj("cmd", "rcvToastMsg", "msg", "방이 가득 찼습니다."));
+                    break;
+                }
+                if ("y".equals(r.enterAckYn) && r.master != c.memNo && !"y".equals(str(msg, "reconnect")) && !r.users.containsKey(c.memNo)) {
+                    r.pending.put(c.memNo, c);
+                    answer(c, ack, obj("success", "n", "wait", "y", "msg", "방장의 수락을 기다리는 중입니다."));
+                    Conn master = r.users.get(r.master);
+                    if (master != null) master.deliver(obj("cmd", "rcvEnterRequestAdd", "from", from(me)));
+                    break;
+                }
+                answer(c, ack, obj("success", "y", "roomNo", r.no));
+                enterRoom(c, r);
+                break;
+            }
+            case "reqChatOut":
+                leaveRoom(c, false);
+                if (ack != null) ack.accept(obj("success", "y"));
+                break;
+            case "reqJewelInfo":
+                answer(c, ack, obj("cmd", "rcvJewelInfo", "remainJewelCnt", String.valueOf(me.jewel)));
+                break;
+            default:
+                if (room == null) {
+                    answer(c, ack, obj("success", "n", "msg", "방에 입장하지 않았습니다."));
+                    break;
+                }
+                inRoom(c, me, room, cmd, msg, ack);
+        }
+    }
+
+    private void inRoom(Conn c, AppServer.Member me, Room room, String cmd, Map<String, Object> msg, Consumer<Map<String, Object>> ack) {
+        boolean master = room.master == c.memNo || "y".equals(me.admin);
+        int toNo = toInt(msg.get("toNo"), -1);
+        Conn target = room.users.get(toNo);
+        switch (cmd) {
+            case "reqRoomInfoUpdate":
+                if (!master) {
+                    answer(c, ack, obj("success", "n"));
+                    break;
+                }
+                updateRoom(room, msg);
+                answer(c, ack, obj("success", "y"));
+                toRoom(room, obj("cmd", "rcvRoomInfo", "data", roomInfo(room)));
+                break;
+            case "reqDelegateOwner": {
+                if (!master || target == null || target.ghost) {
+                    answer(c, ack, obj("success", "n"));
+                    break;
+                }
+                int old = room.master;
+                room.master = toNo;
+                answer(c, ack, obj("success", "y"));
+                toRoom(room, obj("cmd", "rcvRoomInfo", "data", roomInfo(room)));
+                myInfo(room.users.get(old), room);
+                myInfo(target, room);
+                toRoom(room, obj("cmd", "rcvSystemMsg", "msg", "방장이 " + app.memberOrNew(toNo).chatName + "님으로 변경되었습니다."));
+                if (room.media()) {
+                    for (Conn u : new Conn[]{room.users.get(old), target}) if (u != null && u.seat >= 0) toRoom(room, seated(u, room));
+                }
+                break;
+            }
+            case "reqUserBlock":
+                if (!master || target == null || toNo == room.master) {
+                    answer(c, ack, obj("success", "n"));
+                    break;
+                }
+                room.banned.add(toNo);
+                target.deliver(obj("cmd", "rcvChatOut", "alertMsg", "방장에 의해 내보내졌습니다.",
+                        "alertArray", AppServer.GSON.toJson(Collections.singletonList(room.title))));
+                leaveRoom(target, true);
+                answer(c, ack, obj("success", "y"));
+                break;
+            case "reqSendGift":
+                roomGift(c, me, room, msg, ack);
+                break;
+            case "sendChatMsg":
+            case "sendPhotoChatMsg": {
+                long now = System.currentTimeMillis();
+                if (c.pauseUntil > now) {
+                    c.deliver(obj("cmd", "rcvAlertChatPauseTimer2", "msg", "채팅이 정지된 상태입니다.", "sec", (int) ((c.pauseUntil - now + 999) / 1000)));
+                    break;
+                }
+                boolean photo = cmd.equals("sendPhotoChatMsg");
+                String uid = "r" + room.no + "-" + (++room.chatSeq);
+                room.chats.add(uid);
+                Map<String, Object> out = obj("cmd", photo ? "rcvPhotoChatMsg" : "rcvChatMsg", "from", from(me),
+                        "floatMsg", me.chatName + " : " + (photo ? "사진" : str(msg, "msg")), "at", (int) (now / 1000), "uid", uid, "isBlind", "n");
+                if (photo) out.put("photo", str(msg, "photo"));
+                else out.put("msg", str(msg, "msg"));
+                toRoom(room, out);
+                if (ack != null) ack.accept(obj("success", "y", "uid", uid));
+                break;
+            }
+            case "sendBlindChatMsg":
+            case "sendBlindPhotoChatMsg": {
+                String uid = str(msg, "uid");
+                if (!master || !room.chats.contains(uid)) break;
+                boolean photo = cmd.equals("sendBlindPhotoChatMsg");
+                toRoom(room, obj("cmd", photo ? "rcvBlindPhotoChatMsg" : "rcvBlindChatMsg", "uid", uid,
+                        "msg", "관리자에 의해 가려진 메시지입니다.", "photo", "", "floatMsg", "관리자에 의해 가려진 메시지입니다.", "isBlind", "y"));
+                break;
+            }
+            case "sendUserReported": {
+                Map<String, String> row = new LinkedHashMap<>();
+                row.put("cmd", cmd);
+                row.put("by", String.valueOf(c.memNo));
+                row.put("toNo", String.valueOf(toNo));
+                row.put("roomNo", String.valueOf(room.no));
+                app.addReport(row);
+                c.deliver(obj("cmd", "rcvToastMsg", "msg", "신고가 접수되었습니다."));
+                break;
+            }
+            case "sendLike":
+                room.likes++;
+                toRoom(room, obj("cmd", "rcvLikeCount", "count", room.likes));
+                break;
+            case "sendMuteAudio":
+            case "sendMuteVideo": {
+                if (!master || target == null) break;
+                int bit = cmd.equals("sendMuteAudio") ? 1 : 2;
+                boolean mute = "y".equals(str(msg, "mute"));
+                target.mute = mute ? (target.mute | bit) : (target.mute & ~bit);
+                target.deliver(obj("cmd", bit == 1 ? "rcvSetMuteAudio" : "rcvSetMuteVideo", "mute", mute ? "y" : "n"));
+                toRoom(room, obj("cmd", "rcvMuteStatus", "memNo", toNo, "muteStatus", target.mute, "seatNumber", target.seat));
+                break;
+            }
+            case "sendAttnMsg":
+                if (!master) break;
+                room.notice = str(msg, "msg");
+                toRoom(room, obj("cmd", "rcvAttnMsg", "msg", room.notice, "from", from(me)));
+                toRoom(room, obj("cmd", "rcvAttnChatMsg", "msg", room.notice, "from", from(me), "floatMsg", room.notice,
+                        "at", (int) (System.currentTimeMillis() / 1000), "uid", "r" + room.no + "-" + (++room.chatSeq), "isBlind", "n"));
+                break;
+            case "sendChatPause": {
+                if (!master || target == null) break;
+                boolean pause = "y".equals(str(msg, "pause"));
+                target.pauseUntil = pause ? System.currentTimeMillis() + 60_000 : 0;
+                if (pause) target.deliver(obj("cmd", "rcvChatPauseTimer1", "sec", 60, "placeHolder", "채팅이 정지되었습니다."));
+                toRoom(room, obj("cmd", "rcvChatPauseStatus", "toNo", toNo, "sec", pause ? 60 : 0));
+                break;
+            }
+            case "sendEnterRequestAllow":
+            case "sendEnterRequestDeny": {
+                if (!master) break;
+                int memNo = toInt(msg.get("memNo"), -1);
+                Conn waiting = room.pending.remove(memNo);
+                c.deliver(obj("cmd", "rcvEnterRequestDel", "memNo", memNo));
+                if (waiting == null || !waiting.open) break;
+                if (cmd.equals("sendEnterRequestAllow")) enterRoom(waiting, room);
+                else waiting.deliver(obj("cmd", "rcvChatOut", "alertMsg", "입장 요청이 거절되었습니다.", "alertArray", "[]"));
+                break;
+            }
+            default:
+                if (ack != null) ack.accept(obj("success", "n", "msg", "unknown cmd"));
+        }
+    }
+
+    private void roomGift(Conn c, AppServer.Member me, Room room, Map<String, Object> msg, Consumer<Map<String, Object>> ack) {
+        AppServer.Gift gift = app.gift(str(msg, "itemCode"));
+        int combo = toInt(msg.get("combo"), 1);
+        List<Conn> to = new ArrayList<>();
+        Object toNo = msg.get("toNo");
+        for (Object o : toNo instanceof List ? (List<?>) toNo : Collections.singletonList(toNo)) {
+            Conn u = room.users.get(toInt(o, -1));
+            if (u != null && u != c) to.add(u);
+        }
+        if (gift == null || to.isEmpty()) {
+            answer(c, ack, obj("success", "n", "errCode", -2));
+            return;
+        }
+        int total = gift.price * to.size();
+        if (me.jewel < total) {
+            answer(c, ack, obj("success", "n", "errCode", -1, "remainJewelCnt", String.valueOf(me.jewel)));
+            return;
+        }
+        me.jewel -= total;
+        room.rcvJewel += total;
+        answer(c, ack, obj("success", "y", "remainJewelCnt", String.valueOf(me.jewel)));
+        c.deliver(obj("cmd", "rcvJewelInfo", "remainJewelCnt", me.jewel));
+        List<String> names = new ArrayList<>();
+        List<Integer> seats = new ArrayList<>();
+        for (Conn u : to) {
+            names.add(app.memberOrNew(u.memNo).chatName);
+            seats.add(u.seat);
+        }
+        toRoom(room, obj("cmd", "rcvGiftChatMsg", "itemCode", gift.code, "at", (int) (System.currentTimeMillis() / 1000),
+                "msg", List.of(me.chatName + "님이 " + String.join(", ", names) + "님에게", gift.name + " x" + combo),
+                "floatMsg", me.chatName + "님이 " + gift.name + " 선물을 보냈습니다.", "from", from(me)));
+        if (room.media()) {
+            toRoom(room, obj("cmd", "rcvGiftAni_v2", "itemCode", gift.code, "combo", combo, "fromSeatNumber", c.seat, "toSeatNumbers", seats));
+        } else {
+            toRoom(room, obj("cmd", "rcvGiftAni", "itemCode", gift.code, "combo", combo));
+        }
+    }
+
+    private void enterRoom(Conn c, Room room) {
+        AppServer.Member me = app.memberOrNew(c.memNo);
+        Conn prev = room.users.get(c.memNo);
+        boolean back = prev != null;
+        if (prev != null && prev != c) {
+            // the same member again on a new connection (reconnect): it keeps its seat
+            c.seat = prev.seat;
+            c.mute = prev.mute;
+            prev.roomNo = -1;
+        }
+        c.roomNo = room.no;
+        room.users.put(c.memNo, c);
+        room.pending.remove(c.memNo);
+        if (!back) room.views++;
+        c.deliver(obj("cmd", "rcvSystemMsg", "msg", room.title + " 방에 입장했습니다.", "isStartMsg", "y"));
+        c.deliver(obj("cmd", "rcvRoomInfo", "data", roomInfo(room)));
+        myInfo(c, room);
+        String u = app.url();
+        c.deliver(obj("cmd", "rcvExtraUrls", "photoUploadUrl", u + "upload/starChat", "chatList", "/chat/list.html",
+                "paper", "/paper/write.html?memNo=", "roomModify", "/chat/modify.html?roomNo=" + room.no,
+                "invite", "/chat/invite.html?roomNo=" + room.no, "paperList", "/paper/list.html", "profile", "/profile/my.html",
+                "jewelBuyUrl", "/item/jewel.html", "packageBuyUrl", "/item/package.html"));
+        c.deliver(obj("cmd", "rcvLikeCount", "count", room.likes));
+        c.deliver(obj("cmd", "rcvAllRoomCount", "count", String.valueOf(rooms.size())));
+        if (room.notice != null) c.deliver(obj("cmd", "rcvAttnMsg", "msg", room.notice, "from", from(app.memberOrNew(room.master))));
+        c.deliver(obj("cmd", "rcvAttnButtonStatus", "show", room.master == c.memNo ? "y" : "n"));
+        if (room.media()) {
+            String token = UUID.nameUUIDFromBytes(("room-" + room.no + ":" + c.memNo).getBytes()).toString();
+            c.deliver(obj("cmd", "rcvAgoraInfo", "appId", "standin", "channel", "room-" + room.no, "uid", c.memNo, "token", token,
+                    "audioProfile", 0, "audioScenario", 0, "videoWidth", 480, "videoHeight", 480, "videoFrameRate", 15,
+                    "lowQualityVideoProfile", "", "lighteningLevel", 0.7, "smoothnessLevel", 0.5, "rednessLevel", 0.1));
+            for (Conn o : room.users.values()) if (o != c && o.seat >= 0) c.deliver(seated(o, room));
+            if (!c.ghost && c.seat < 0) {
+                int limit = Math.min(room.maxUser, 12);
+                for (int s = 0; s < limit; s++) {
+                    if (!room.seats.containsKey(s)) {
+                        room.seats.put(s, c.memNo);
+                        c.seat = s;
+                        break;
+                    }
+                }
+            }
+            if (c.seat >= 0) toRoom(room, seated(c, room));
+        }
+        if (!c.ghost && !back) {
+            for (Conn o : room.users.values()) {
+                if (o == c) continue;
+                o.deliver(obj("cmd", "rcvSystemMsg", "msg", me.chatName + "님이 입장했습니다."));
+                o.deliver(obj("cmd", "rcvRoomInfo", "data", roomInfo(room)));
+            }
+        }
+    }
+
+    /** Takes a member out of its room; kicked members are not re-announced as leaving twice. */
+    private void leaveRoom(Conn c, boolean kicked) {
+        Room room = rooms.get(c.roomNo);
+        for (Room r : rooms.values()) r.pending.remove(c.memNo);
+        if (room == null || room.users.get(c.memNo) != c) {
+            c.roomNo = -1;
+            return;
+        }
+        room.users.remove(c.memNo);
+        c.roomNo = -1;
+        AppServer.Member me = app.memberOrNew(c.memNo);
+        if (c.seat >= 0) {
+            room.seats.remove(c.seat);
+            toRoom(room, obj("cmd", "rcvUserUnSeated", "seatNumber", c.seat, "memNo", String.valueOf(c.memNo)));
+            c.seat = -1;
+        }
+        if (!c.ghost) toRoom(room, obj("cmd", "rcvSystemMsg", "msg", me.chatName + (kicked ? "님이 내보내졌습니다." : "님이 퇴장했습니다.")));
+        if (room.master == c.memNo) {
+            Conn next = null;
+            for (Conn o : room.users.values()) if (!o.ghost) { next = o; break; }
+            if (next == null && room.no != 1) {
+                for (Conn o : new ArrayList<>(room.users.values())) {
+                    o.deliver(obj("cmd", "rcvChatOut", "alertMsg", "방이 종료되었습니다.", "alertArray", "[]"));
+                    o.roomNo = -1;
+                }
+                rooms.remove(room.no);
+                return;
+            }
+            if (next != null) {
+                room.master = next.memNo;
+                myInfo(next, room);
+                toRoom(room, obj("cmd", "rcvSystemMsg", "msg", "방장이 " + app.memberOrNew(next.memNo).chatName + "님으로 변경되었습니다."));
+            }
+        }
+        if (room.users.isEmpty() && room.no != 1) {
+            rooms.remove(room.no);
+            return;
+        }
+        toRoom(room, obj("cmd", "rcvRoomInfo", "data", roomInfo(room)));
+    }
+
+    private void updateRoom(Room r, Map<String, Object> msg) {
+        if (msg.containsKey("roomTitle")) r.title = str(msg, "roomTitle");
+        if (msg.containsKey("roomConts")) r.conts = str(msg, "roomConts");
+        if (msg.containsKey("roomImgName")) r.imgName = str(msg, "roomImgName");
+        if (msg.containsKey("roomPassYn")) r.passYn = str(msg, "roomPassYn");
+        if (msg.containsKey("roomPasswd")) r.passwd = str(msg, "roomPasswd");
+        if (msg.containsKey("roomEnterAckYn")) r.enterAckYn = "y".equals(str(msg, "roomEnterAckYn")) ? "y" : "n";
+    }
+
+    private int count(Room r) {
+        int n = 0;
+        for (Conn o : r.users.values()) if (!o.ghost) n++;
+        return n;
+    }
+
+    private void toRoom(Room room, Map<String, Object> msg) {
+        for (Conn o : new ArrayList<>(room.users.values())) o.deliver(msg);
+    }
+
+    private Map<String, Object> roomInfo(Room r) {
+        AppServer.Member m = app.memberOrNew(r.master);
+        int now = (int) (System.currentTimeMillis() / 1000);
+        return obj("room_no", r.no, "room_type", r.type, "master_mem_no", m.memNo, "master_mem_id", m.id, "master_mem_sex", m.sex,
+                "master_chat_name", m.chatName, "master_mem_loc", m.loc, "master_mem_age", m.age, "master_mem_photo", m.photoUrl,
+                "master_mem_smtp_slct", "a", "room_title", r.title, "room_conts", r.conts, "room_passwd", "",
+                "room_pass_yn", r.passYn, "room_img_name", r.imgName, "tot_view_cnt", r.views, "conn_user_cnt", count(r),
+                "rcv_mem_jewel", r.rcvJewel, "rcv_mem_amt", 0, "login_media", "s", "create_date", (int) r.created,
+                "upd_date", now, "enter_ack_yn", r.enterAckYn);
+    }
+
+    private void myInfo(Conn c, Room room) {
+        if (c == null) return;
+        AppServer.Member m = app.memberOrNew(c.memNo);
+        c.deliver(obj("cmd", "rcvMyInfo", "data", userInfo(m, room, false)));
+    }
+
+    private Map<String, Object> userInfo(AppServer.Member m, Room room, boolean seated) {
+        Map<String, Object> info = obj("mem_no", m.memNo, "mem_id", m.id, "mem_sex", m.sex, "mem_age", m.age, "mem_loc", m.loc,
+                "mem_l_code", "", "mem_photo", m.photoUrl, "chat_name", m.chatName, "room_no", room.no,
+                "mem_type", room.master == m.memNo ? "p" : "v", "tot_view_time", 0, "send_mem_jewel", 0, "ins_date", "",
+                "mgrYn", m.admin);
+        if (seated) info.put("profile_code", "");
+        else info.put("pkg_yn", m.hasPackage);
+        return info;
+    }
+
+    private Map<String, Object> seated(Conn c, Room room) {
+        return obj("cmd", "rcvUserSeated", "seatNumber", c.seat, "muteStatus", c.mute,
+                "data", userInfo(app.memberOrNew(c.memNo), room, true));
+    }
+
+    private static Map<String, Object> from(AppServer.Member m) {
+        return obj("mem_no", m.memNo, "mem_id", m.id, "chat_name", m.chatName, "mem_photo", m.photoUrl, "mem_sex", m.sex,
+                "mem_age", String.valueOf(m.age), "mem_loc_name", AppServer.city(m.loc), "distance", "");
+    }
+
+    private static String str(Map<String, Object> msg, String key) {
+        Object v = msg.get(key);
+        if (v == null) return "";
+        if (v instanceof Double && ((Double) v) == Math.rint((Double) v)) return String.valueOf(((Double) v).longValue());
+        return String.valueOf(v);
+    }
+}
