@@ -1,7 +1,8 @@
 // Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfig (firebase-config, not served here). The
-// Remote Config backend can't be reached from here, so a fetch completes successfully with nothing new (result
-// false) and every value comes from the in-app defaults: setDefaultsAsync(int) parses the XML resource
-// (<defaultsMap><entry><key/><value/></entry>...) as the real SDK does.
+// Remote Config backend can't be reached from here. Its part is played by setServerValues (what the project's
+// console would publish; a test or the start command sets it): fetchAndActivate activates those values (result
+// true when there are any), and every other value comes from the in-app defaults: setDefaultsAsync(int) parses
+// the XML resource (<defaultsMap><entry><key/><value/></entry>...) as the real SDK does.
 // Values are read as the SDK reads them: missing strings are "", booleans are true for 1/true/t/yes/y/on.
 package com.google.firebase.remoteconfig;
 
@@ -27,7 +28,10 @@ public class FirebaseRemoteConfig {
 
     private static FirebaseRemoteConfig instance;
 
+    private static final Map<String, String> serverValues = new HashMap<>();
+
     private final Map<String, String> defaults = new HashMap<>();
+    private final Map<String, String> active = new HashMap<>();
     private volatile FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
     public static synchronized FirebaseRemoteConfig getInstance() {
@@ -53,9 +57,23 @@ public class FirebaseRemoteConfig {
         }
     }
 
-    /** No backend: nothing is fetched, nothing new is activated, the task succeeds with false. */
+    /** Stands for the values published on the Remote Config backend. */
+    public static void setServerValues(Map<String, String> values) {
+        synchronized (serverValues) {
+            serverValues.clear();
+            serverValues.putAll(values);
+        }
+    }
+
+    /** Activates what the backend publishes; succeeds with false when it publishes nothing. */
     public Task<Boolean> fetchAndActivate() {
-        return Tasks.forResult(false);
+        synchronized (serverValues) {
+            synchronized (defaults) {
+                active.clear();
+                active.putAll(serverValues);
+            }
+            return Tasks.forResult(!serverValues.isEmpty());
+        }
     }
 
     public String getString(String key) {
@@ -70,7 +88,7 @@ public class FirebaseRemoteConfig {
 
     private String value(String key) {
         synchronized (defaults) {
-            return defaults.get(key);
+            return active.containsKey(key) ? active.get(key) : defaults.get(key);
         }
     }
 

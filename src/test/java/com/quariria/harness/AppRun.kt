@@ -1,0 +1,63 @@
+package com.quariria.harness
+
+import android.app.Activity
+import android.content.pm.PackageManager
+import com.quariria.ui.main.MainActivity
+import com.quariria.ui.webview.BaseWebView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import standin.AppServer
+import standin.ControlServer
+
+/**
+ * The app as a user starts it, against the stand-in servers on this machine: the app's own host settings
+ * (Remote Config's published hosts, AppConfig and its prefs) point at [server]; every permission the manifest
+ * asks for is granted, as a user would; MainActivity starts and runs until its main web view is up.
+ */
+class AppRun : AutoCloseable {
+    val server = AppServer().apply { start() }
+    val control = ControlServer(server).apply { start() }
+    val app = RuntimeEnvironment.getApplication()
+    lateinit var main: ActivityController<MainActivity>
+    /** The page of the activity in front (MainActivity, or a SubActivity it opened). */
+    val page = Page { top() }
+
+    init {
+        PageWebViewShadow.loaded.clear()
+        val perms = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
+        shadowOf(app).grantPermissions(*perms.orEmpty())
+        server.pointAppAt(app)
+    }
+
+    fun start(): MainActivity {
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        check(Page.waitUntil(30) { Page.find<BaseWebView>(main.get().window.decorView) != null }) { "main web view never came up" }
+        page.loaded()
+        return main.get()
+    }
+
+    /** The activity in front: the last one started by the app that isn't finished, else MainActivity. */
+    fun top(): Activity = started.lastOrNull { !it.isFinishing && !it.isDestroyed } ?: main.get()
+
+    /** Activities the app started (from their intents), created on demand. */
+    private val started = mutableListOf<Activity>()
+
+    /** Starts the next activity the app asked for (Robolectric records startActivity but runs nothing). */
+    fun <T : Activity> follow(type: Class<T>): T {
+        val intent = shadowOf(app).nextStartedActivity ?: shadowOf(top()).nextStartedActivity
+            ?: error("nothing was started")
+        check(intent.component?.className == type.name) { "started ${intent.component} not $type" }
+        val a = Robolectric.buildActivity(type, intent).setup().get()
+        started.add(a)
+        Page.waitUntil(5) { false }
+        return a
+    }
+
+    override fun close() {
+        runCatching { main.pause().stop().destroy() }
+        control.stop()
+        server.stop()
+    }
+}
