@@ -1,0 +1,112 @@
+package com.quariria.call
+
+import android.app.Activity
+import android.app.Dialog
+import android.view.View
+import com.opentok.android.OpentokError
+import com.opentok.android.Publisher
+import com.opentok.android.Session
+import com.opentok.android.Stream
+import com.quariria.call.session.SessionHelper
+import com.quariria.harness.AppRun
+import com.quariria.harness.Page
+import com.quariria.util.AppConfig
+import io.agora.rtc.IRtcEngineEventHandler
+import io.agora.rtc.RtcEngine
+import org.json.JSONObject
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The calls part's run: the app signed in as member [ME] (a man) with partner [PTR] (a woman) known to the stand-in
+ * server; the partner is played by a [Partner] on the control server and in the media session. Call state lives in
+ * process-wide singletons (ConversationHelper, SessionHelper, the RTC stand-ins' registries), so close() ends
+ * whatever call a test left behind.
+ */
+class CallsRun : AutoCloseable {
+    val run = AppRun()
+    val server get() = run.server
+    val control get() = run.control
+    val page get() = run.page
+
+    init {
+        server.addMember(ME, "나", "m", 30)
+        server.addMember(PTR, "그녀", "f", 25)
+    }
+
+    fun start() = run.start()
+
+    /** The call enter data the page hands the bridge, from the app user's side (memNo = ME, ptrNo = PTR). */
+    fun enterData(video: Boolean = true) = JSONObject(server.enterData(ME, PTR, video))
+
+    fun ptrNo() = JSONObject().put("ptrNo", PTR)
+
+    fun partner(isCaller: Boolean) = Partner(this, PTR, ME, isCaller)
+
+    /** REST commands the app sent to the stand-in server, in order. */
+    fun restCmds(): List<String> = server.requests().mapNotNull { it.cmd }
+
+    fun lastDialog(): Dialog? = ShadowDialog.getLatestDialog()
+
+    fun click(a: Activity, id: Int) {
+        Page.waitUntil(1) { false } // past SafeClick's interval
+        a.findViewById<View>(id).performClick()
+        Page.idle()
+    }
+
+    override fun close() {
+        runCatching { ConversationHelper.getInstance().clearConversation() }
+        runCatching { SessionHelper.disconnectSessions(); SessionHelper.destroyEngines() }
+        AppConfig.DATA_CLOSE_ACTIVITY = null
+        run.close()
+    }
+
+    companion object {
+        const val ME = 101
+        const val PTR = 202
+    }
+}
+
+/** The other party: a Peer on the control server and a second session/engine in the same media channel. */
+class Partner(private val calls: CallsRun, val memNo: Int, appMemNo: Int, isCaller: Boolean) {
+    val peer = calls.control.callPeer(memNo, appMemNo, isCaller)
+    var session: Session? = null
+    var engine: RtcEngine? = null
+    /** What the media side saw of the app: "stream", "dropped", "joined", "offline". */
+    val seen = mutableListOf<String>()
+
+    /** Asks the control server for the connection info, joins the media channel it names and reports the stream. */
+    fun join(video: Boolean = true): JSONObject {
+        val info = JSONObject(peer.send("""{"cmd":"getConnectionInfo"}""")!!)
+        if (info.getString("engine") == "Agora") {
+            engine = RtcEngine.createPeer(calls.run.app, info.getString("appId"), object : IRtcEngineEventHandler() {
+                override fun onUserJoined(uid: Int, elapsed: Int) { seen.add("joined $uid") }
+                override fun onUserOffline(uid: Int, reason: Int) { seen.add("offline $uid") }
+            }).apply {
+                if (video) enableVideo()
+                joinChannel(info.getString("agoraToken"), info.getString("channel"), "", memNo)
+            }
+        } else {
+            session = Session.Builder(calls.run.app, info.getString("apiKey"), info.getString("sessionID")).build().apply {
+                setSessionListener(object : Session.SessionListener {
+                    override fun onConnected(session: Session) {
+                        session.publish(Publisher.Builder(calls.run.app).name("$memNo").videoTrack(video).build())
+                    }
+                    override fun onDisconnected(session: Session) {}
+                    override fun onStreamReceived(session: Session, stream: Stream) { seen.add("stream ${stream.name}") }
+                    override fun onStreamDropped(session: Session, stream: Stream) { seen.add("dropped ${stream.name}") }
+                    override fun onError(session: Session, error: OpentokError) { seen.add("error $error") }
+                })
+                connect(info.getString("token"))
+            }
+        }
+        peer.send("""{"cmd":"streamCreated"}""")
+        return info
+    }
+
+    /** Hangs up: leaves the media channel and the control server (which ends the call for the app too). */
+    fun hangUp() {
+        session?.disconnect()
+        engine?.leaveChannel()
+        peer.leave()
+    }
+}
