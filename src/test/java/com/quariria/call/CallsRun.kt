@@ -2,6 +2,8 @@ package com.quariria.call
 
 import android.app.Activity
 import android.app.Dialog
+import android.app.Service
+import android.os.Looper
 import android.view.View
 import com.opentok.android.OpentokError
 import com.opentok.android.Publisher
@@ -14,7 +16,11 @@ import com.quariria.util.AppConfig
 import io.agora.rtc.IRtcEngineEventHandler
 import io.agora.rtc.RtcEngine
 import org.json.JSONObject
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /**
  * The calls part's run: the app signed in as member [ME] (a man) with partner [PTR] (a woman) known to the stand-in
@@ -44,6 +50,26 @@ class CallsRun : AutoCloseable {
 
     /** REST commands the app sent to the stand-in server, in order. */
     fun restCmds(): List<String> = server.requests().mapNotNull { it.cmd }
+
+    /** Form fields of the REST requests with this cmd the app sent, waiting up to [seconds] for the first. */
+    fun rest(cmd: String, seconds: Long = 5): List<Map<String, String>> {
+        Page.waitUntil(seconds) { server.requests().any { it.cmd == cmd } }
+        return server.requests().filter { it.cmd == cmd }.map { it.params }
+    }
+
+    /** Starts the next service the app asked for (Robolectric records startService but runs nothing). */
+    fun <T : Service> followService(type: Class<T>): ServiceController<T> {
+        Page.idle()
+        val intent = shadowOf(run.app).nextStartedService ?: error("no service was started")
+        check(intent.component?.className == type.name) { "started ${intent.component} not $type" }
+        return Robolectric.buildService(type, intent).create().startCommand(0, 1)
+    }
+
+    /** Lets [seconds] of main-looper time pass (timers, countdowns). */
+    fun elapse(seconds: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+        Page.idle()
+    }
 
     fun lastDialog(): Dialog? = ShadowDialog.getLatestDialog()
 
