@@ -71,6 +71,19 @@ class CallsRun : AutoCloseable {
         Page.idle()
     }
 
+    /** A video call the app made and the partner took, running (the partner's stream reported): the call screen. */
+    fun videoCallOut(partner: Partner = partner(isCaller = false)): com.quariria.ui.call.video.opentok.VideoTokActivity {
+        page.send("pmchatCallSend", enterData())
+        page.send("pmchatCallAccept", ptrNo())
+        val call = run.follow(com.quariria.ui.call.video.opentok.VideoTokActivity::class.java)
+        partner.join()
+        check(Page.waitUntil(10) { sent(ME, "streamCreated") }) { "the call never ran" }
+        return call
+    }
+
+    /** Whether the app (or member memNo) sent this control command. */
+    fun sent(memNo: Int, cmd: String) = control.received().any { it.memNo == memNo && it.cmd == cmd }
+
     fun lastDialog(): Dialog? = ShadowDialog.getLatestDialog()
 
     fun click(a: Activity, id: Int) {
