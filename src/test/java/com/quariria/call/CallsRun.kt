@@ -81,6 +81,24 @@ class CallsRun : AutoCloseable {
         return call
     }
 
+    /** A video call the partner made and the app took in its receive dialog, running: the call screen. */
+    fun videoCallIn(partner: Partner = partner(isCaller = true)): com.quariria.ui.call.video.opentok.VideoTokActivity {
+        page.send("pmchatCallReq", enterData())
+        lastDialog()!!.findViewById<View>(com.quariria.R.id.btn_dialog_video_receive_accept).performClick()
+        Page.idle()
+        val call = run.follow(com.quariria.ui.call.video.opentok.VideoTokActivity::class.java)
+        partner.join()
+        check(Page.waitUntil(10) { sent(ME, "streamCreated") }) { "the call never ran" }
+        return call
+    }
+
+    /** Ends the call from the call screen: the end button, then the confirm dialog's positive button. */
+    fun hangUp(call: Activity) {
+        click(call, com.quariria.R.id.btn_call_done)
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        Page.idle()
+    }
+
     /** Whether the app (or member memNo) sent this control command. */
     fun sent(memNo: Int, cmd: String) = control.received().any { it.memNo == memNo && it.cmd == cmd }
 
