@@ -107,10 +107,12 @@ class WebViewBridge {
         jsonData.put("responseData", _data)
         jsonData.put("responseId", _callbackID)
         var jsonStr = jsonData.toString()
-        // \ 의 구문은(\r, \n, \n\n 등.. 특수구문이 아닌데 들어왔을때..)
-        jsonStr = jsonStr.replace(Regex("(\\\\)([^utrn])") , "\\\\\\\\$1$2")
+        // every \ (\r, \n, \" ... too) is doubled, so the JSON escapes survive the JS string literal
+        jsonStr = jsonStr.replace("\\", "\\\\")
         // \" 의 구문이 아닌 " 도 들어가야 한다.. --
         jsonStr = jsonStr.replace(Regex("(?<=[^\\\\])(\")") , "\\\\\"")
+        // ' would end the JS string literal, and the web view percent-decodes a javascript: URL
+        jsonStr = jsonStr.replace("'", "\\'").replace("%", "%25")
         jsonStr = String.format(JS_HANDLE_MESSAGE_FROM_JAVA, jsonStr)
         _webView.loadUrl(jsonStr)
     }
@@ -124,10 +126,12 @@ class WebViewBridge {
         jsonData.put("handlerName", if (_appCallbackID.isNotEmpty()) "NativeCallJS" else "$.webScript")
         jsonData.put("callbackId", _appCallbackID)
         var jsonStr = jsonData.toString()
-        // \ 의 구문은(\r, \n, \n\n 등.. 특수구문이 아닌데 들어왔을때..)
-        jsonStr = jsonStr.replace(Regex("(\\\\)([^utrn])") , "\\\\\\\\$1$2")
+        // every \ (\r, \n, \" ... too) is doubled, so the JSON escapes survive the JS string literal
+        jsonStr = jsonStr.replace("\\", "\\\\")
         // \" 의 구문이 아닌 " 도 들어가야 한다.. --
         jsonStr = jsonStr.replace(Regex("(?<=[^\\\\])(\")") , "\\\\\"")
+        // ' would end the JS string literal, and the web view percent-decodes a javascript: URL
+        jsonStr = jsonStr.replace("'", "\\'").replace("%", "%25")
         jsonStr = String.format(JS_HANDLE_MESSAGE_FROM_JAVA, jsonStr)
         _webView.loadUrl(jsonStr)
     }
