@@ -738,7 +738,9 @@ public class ControlServer {
                 }
                 room.banned.add(toNo);
                 target.deliver(obj("cmd", "rcvChatOut", "alertMsg", "방장에 의해 내보내졌습니다.",
-                        "alertArray", AppServer.GSON.toJson(Collections.singletonList(room.title))));
+                        // the kicked user's notice: [text with the highlighted "강퇴", reason title, reason]
+                        "alertArray", AppServer.GSON.toJson(List.of("[" + room.title + "] 방에서 강퇴되었습니다.", "강퇴 사유",
+                                "방장에 의해 내보내졌습니다."))));
                 leaveRoom(target, true);
                 answer(c, ack, obj("success", "y"));
                 break;
@@ -849,15 +851,15 @@ public class ControlServer {
         room.rcvJewel += total;
         answer(c, ack, obj("success", "y", "remainJewelCnt", String.valueOf(me.jewel)));
         c.deliver(obj("cmd", "rcvJewelInfo", "remainJewelCnt", me.jewel));
-        List<String> names = new ArrayList<>();
         List<Integer> seats = new ArrayList<>();
         for (Conn u : to) {
-            names.add(app.memberOrNew(u.memNo).chatName);
+            AppServer.Member m = app.memberOrNew(u.memNo);
             seats.add(u.seat);
+            // one gift row a receiver: [from sex, from name, to sex, to name, item name, count]
+            toRoom(room, obj("cmd", "rcvGiftChatMsg", "itemCode", gift.code, "at", (int) (System.currentTimeMillis() / 1000),
+                    "msg", List.of(me.sex, me.chatName, m.sex, m.chatName, gift.name, String.valueOf(combo)),
+                    "floatMsg", me.chatName + "님이 " + gift.name + " 선물을 보냈습니다.", "from", from(me)));
         }
-        toRoom(room, obj("cmd", "rcvGiftChatMsg", "itemCode", gift.code, "at", (int) (System.currentTimeMillis() / 1000),
-                "msg", List.of(me.chatName + "님이 " + String.join(", ", names) + "님에게", gift.name + " x" + combo),
-                "floatMsg", me.chatName + "님이 " + gift.name + " 선물을 보냈습니다.", "from", from(me)));
         if (room.media()) {
             toRoom(room, obj("cmd", "rcvGiftAni_v2", "itemCode", gift.code, "combo", combo, "fromSeatNumber", c.seat, "toSeatNumbers", seats));
         } else {

@@ -49,6 +49,7 @@ import com.quariria.ui.dialog.ScreenBlockDialog
 import com.quariria.ui.dialog.UserExpulsionDialog
 import com.quariria.ui.widget.DraggableConstraintView
 import com.quariria.ui.widget.MultiMediaFloatingView
+import com.quariria.ui.widget.animation.WebpAnimationType
 import com.quariria.util.AvStatus
 import com.quariria.util.CommonUtil
 import com.quariria.util.ReduceToast
@@ -169,6 +170,8 @@ class MultiChatFragment : BaseFragment<FragmentMultiChatRoomBinding, MultiChatVi
         mChatViewModel.onClickChatBlind = BlindChatSender
         mMultiChatSharedViewModel.onClickView = { uid -> uid?.let { showProfileDialog(it, true) } }
 
+        mBinding.animationViewGiftItemWebp.setAnimationType(WebpAnimationType.GIFT_ITEM_ANIMATION)
+        mBinding.animationViewLike.setAnimationType(WebpAnimationType.ROOM_EFFECT_ANIMATION)
         initChatList()
         initGreetingList()
         initFloatingViews()

@@ -1,6 +1,11 @@
 package com.quariria.ui.chat
 
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
 import android.webkit.CookieManager
+import android.widget.TextView
+import androidx.fragment.app.Fragment
 import com.quariria.harness.AppRun
 import com.quariria.harness.Page
 import com.quariria.harness.RoomBindShadow
@@ -12,6 +17,21 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Room tests' shared steps: the app signed in as [me], MainActivity up, the room made or entered from the page. */
+fun texts(v: View): List<String> = when {
+    v.visibility != View.VISIBLE -> emptyList()
+    v is TextView -> listOf(v.text.toString())
+    v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** A tap as a finger makes it: down then up on the view. */
+fun tap(v: View) {
+    val t = android.os.SystemClock.uptimeMillis()
+    v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+    v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+    Page.idle()
+}
+
 class RoomRun(val me: Int = 100) : AutoCloseable {
     val run = AppRun()
     lateinit var main: MainActivity
@@ -51,6 +71,25 @@ class RoomRun(val me: Int = 100) : AutoCloseable {
         run.server.addMember(memNo, name, "f", 25)
         it.send("""{"cmd":"reqRoomEnter","roomNo":$roomNo,"isGhost":"n"}""")
     }
+
+    /** The chat rows on screen, each as the texts it shows. */
+    fun rows(): List<String> {
+        val list = fragment()?.mBinding?.recyclerViewMultiChat ?: return emptyList()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 100000)
+        return (0 until list.childCount).map { texts(list.getChildAt(it)).joinToString(" ") }
+    }
+
+    /** The chat row view showing [text]. */
+    fun row(text: String): View {
+        rows()
+        val list = fragment()!!.mBinding.recyclerViewMultiChat
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { v -> texts(v).any { it.contains(text) } }
+    }
+
+    /** The dialog fragment of this type on screen, or null. */
+    fun <T : Fragment> dialog(type: Class<T>): T? =
+        main.supportFragmentManager.fragments.filterIsInstance(type).firstOrNull { it.isAdded }
 
     override fun close() {
         runCatching { if (MultiChatBindService.isServiceRunning) main.closeMultiChat() }
