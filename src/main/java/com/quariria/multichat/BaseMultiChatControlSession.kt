@@ -32,8 +32,6 @@ abstract class BaseMultiChatControlSession {
 
     fun createSession(serverUrl: String, referer: String, query: String?, userAgent: String) {
 
-        // This key must stay equal to the one passed to disconnectSocket in the disconnect
-        // callback, or that call targets a different entry.
         mSocket = ChatSocketSession.getSocketInstance(
                 "key_chat_control_session", serverUrl, CookieHelper.getCookie(), referer,
                 userAgent, 0, query
@@ -80,8 +78,8 @@ abstract class BaseMultiChatControlSession {
             {
                 isConnecting = false
                 Logger.d("disconnected control Socket")
-                // Runs on every disconnect, including ones the caller did not start.
-                ChatSocketSession.disconnectSocket("key_chat_control_session")
+                // Runs on every disconnect, including ones the caller did not start; the socket is
+                // left to its manager, which reconnects after a lost connection.
                 onDisconnect?.invoke()
             },
             {

@@ -12,8 +12,8 @@ internal class ChatMessageAppendAction(
         service.setContinueMessage(message)
         service.chatList.add(message)
 
-        // 리스트 제한 일정 이상 넘기면 첫번째 아이템 삭제
-        if (service.chatList.size > service.mChatMaxCount) {
+        // 리스트 제한 일정 이상 넘기면 첫번째 아이템 삭제 (a room made without limitChatRows has -1: no limit)
+        if (service.mChatMaxCount >= 0 && service.chatList.size > service.mChatMaxCount) {
             service.chatList.removeAt(0)
         }
     }

@@ -36,15 +36,15 @@ class RoomGiftTest {
         val gifts = room.dialog(GiftItemDialog::class.java)!!.requireView()
         val grid = gifts.findViewById<RecyclerView>(R.id.recycler_view_item)
         grid.measure(0, 0); grid.layout(0, 0, 1080, 1920)
-        // the rose: 10 crystals
-        val rose = (0 until grid.childCount).map { grid.getChildAt(it) }
-            .first { it.findViewById<android.widget.TextView>(R.id.text_item_video_gift_crystal).text.toString() == "10" }
-        tap(rose.findViewById(R.id.container_gift))
+        // the crown: 100 crystals, a Lottie gift (the default gift, the rose, is not offered)
+        val crown = (0 until grid.childCount).map { grid.getChildAt(it) }
+            .first { it.findViewById<android.widget.TextView>(R.id.text_item_video_gift_crystal).text.toString() == "100" }
+        tap(crown.findViewById(R.id.container_gift))
         gifts.findViewById<android.view.View>(R.id.button_item_send).performClick()
         assertTrue(Page.waitUntil(10) { room.run.control.lastReceived("reqSendGift") != null })
-        assertTrue(room.run.control.lastReceived("reqSendGift")!!.contains("giftRose"))
-        assertEquals(90, room.run.server.member(100).jewel)
-        assertTrue(room.rows().toString(), Page.waitUntil(10) { room.rows().any { "장미" in it } })
-        assertTrue(Page.waitUntil(10) { room.fragment()!!.mAnimationViewModel.giftItemName.value == "장미" })
+        assertTrue(room.run.control.lastReceived("reqSendGift")!!.contains("giftCrown"))
+        assertEquals(0, room.run.server.member(100).jewel)
+        assertTrue(room.rows().toString(), Page.waitUntil(10) { room.rows().any { "왕관" in it } })
+        assertTrue(Page.waitUntil(10) { room.fragment()!!.mAnimationViewModel.giftItemName.value == "왕관" })
     }
 }

@@ -3,6 +3,7 @@ package com.quariria.ui.chat
 import com.quariria.harness.Page
 import com.quariria.harness.RoomBindShadow
 import org.robolectric.annotation.Config
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 25: the page makes a room; the app connects the control socket, enters it and shows the room screen. */
+/** Job 25: the page makes a room; the app connects the control socket, enters it and shows the room screen; the page renames it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [RoomBindShadow::class])
 class RoomMakeEnterTest {
@@ -29,5 +30,8 @@ class RoomMakeEnterTest {
         val peer = room.peer(200, no)
         assertTrue(Page.waitUntil(10) { room.service()!!.chatList.any { it.message?.contains("손님200") == true } })
         assertEquals(listOf(100, 200), room.run.control.roomMembers(no))
+        room.run.page.send("starChatRoomUpdate", JSONObject().put("title", "새 제목").put("desc", "").put("isPrivate", "false").put("roomEnterAckYn", "n"))
+        assertTrue(Page.waitUntil(10) { f.mBinding.textRoomTitle.text.toString() == "새 제목" })
+        assertTrue(peer.last("rcvRoomInfo")!!.contains("새 제목"))
     }
 }

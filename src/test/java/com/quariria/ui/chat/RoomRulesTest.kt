@@ -6,6 +6,7 @@ import com.quariria.harness.Page
 import com.quariria.harness.RoomBindShadow
 import com.quariria.service.multichat.MultiChatBindService
 import com.quariria.ui.chat.dialog.ChatBlindDialog
+import com.quariria.ui.chat.dialog.RequestEnterUserDialog
 import com.quariria.ui.dialog.ScreenBlockDialog
 import com.quariria.ui.dialog.UserExpulsionDialog
 import com.quariria.ui.multivideo.MultiMediaFragment
@@ -91,6 +92,26 @@ class RoomRulesTest {
     }
 
     @Test
+    fun aRoomThatAdmitsOnRequestLetsInWhomTheOwnerAllows() {
+        room.start()
+        val no = room.make("a") { put("roomEnterAckYn", "y") }
+        val waiting = room.run.control.roomPeer(200)
+        waiting.send("""{"cmd":"reqRoomEnter","roomNo":$no,"isGhost":"n"}""")
+        val service = room.service()!!
+        assertTrue(Page.waitUntil(10) { service.requestEnterUserList.value?.map { it.memNo } == listOf(200) })
+        assertEquals(listOf(100), room.run.control.roomMembers(no))
+        room.fragment()!!.mBinding.btnMemberCheckFloatingButton.performClick()
+        assertTrue(Page.waitUntil(10) { room.dialog(RequestEnterUserDialog::class.java)?.view != null })
+        val list = room.dialog(RequestEnterUserDialog::class.java)!!.requireView()
+        var accept: View? = null
+        assertTrue(Page.waitUntil(10) { accept = list.findViewById(R.id.btn_accept_user); accept != null })
+        accept!!.performClick()
+        assertTrue(Page.waitUntil(10) { room.run.control.roomMembers(no) == listOf(100, 200) })
+        assertTrue(service.requestEnterUserList.value!!.isEmpty())
+        assertTrue(waiting.last("rcvRoomInfo") != null)
+    }
+
+    @Test
     fun chatRowsAreKeptUpToTheRoomsLimitAndAllWhenThePageGivesNone() {
         room.start()
         val first = room.make("a") { remove("limitChatRows") }
@@ -99,11 +120,12 @@ class RoomRulesTest {
         peer.send("""{"cmd":"sendChatMsg","msg":"둘"}""")
         assertTrue(room.rows().toString(), Page.waitUntil(10) { room.rows().any { "하나" in it } && room.rows().any { "둘" in it } })
 
-        room.run.page.send("starChatRoomMake", JSONObject(room.run.server.roomMakeData(100, "두번째", "a", 999)).put("limitChatRows", 3))
-        assertTrue(Page.waitUntil(20) { room.run.control.roomOf(100).let { it != 0 && it != first } && room.service()?.chatList?.isNotEmpty() == true })
-        val second = room.run.control.roomOf(100)
-        val other = room.peer(300, second)
-        for (i in 1..5) other.send("""{"cmd":"sendChatMsg","msg":"줄$i"}""")
+        // entering another room from the page: the room in use is left first
+        val (owner, second) = owner(300, "a")
+        room.run.page.send("starChatRoomEnter", JSONObject(room.run.server.roomEnterData(second, "a")).put("limitChatRows", 3))
+        assertTrue(Page.waitUntil(20) { room.run.control.roomOf(100) == second && room.service()?.chatList?.isNotEmpty() == true })
+        assertEquals(listOf(200), room.run.control.roomMembers(first))
+        for (i in 1..5) owner.send("""{"cmd":"sendChatMsg","msg":"줄$i"}""")
         assertTrue(Page.waitUntil(10) { room.service()!!.chatList.any { it.message == "줄5" } })
         assertEquals(listOf("줄3", "줄4", "줄5"), room.service()!!.chatList.map { it.message })
     }
@@ -156,7 +178,7 @@ class RoomRulesTest {
         room.start()
         room.run.page.send("starChatRoomEnter", JSONObject(room.run.server.roomEnterData(9999, "a")))
         assertTrue(Page.waitUntil(20) { ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView).any { t -> "존재하지 않는 방입니다." in t } } == true })
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_center).let { b -> Page.waitUntil(5) { b.hasOnClickListeners() }; b.performClick() }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_right).let { b -> Page.waitUntil(5) { b.hasOnClickListeners() }; b.performClick() }
         assertTrue(Page.waitUntil(10) { room.fragment() == null && !MultiChatBindService.isServiceRunning })
         assertEquals(0, room.run.control.roomOf(100))
     }
