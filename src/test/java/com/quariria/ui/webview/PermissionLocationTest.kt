@@ -1,8 +1,12 @@
 package com.quariria.ui.webview
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.location.LocationManager
+import android.provider.Settings
+import android.view.View
+import com.quariria.R
 import com.quariria.harness.AppRun
 import com.quariria.harness.Page
 import com.quariria.harness.answer
@@ -52,6 +56,15 @@ class PermissionLocationTest {
         assertEquals(listOf(Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS), main.answerPermissionRequest(Manifest.permission.CAMERA))
         ShadowDialog.getLatestDialog().cancel() // backs out of "go to settings"
         assertEquals("contact", run.page.answer(id))
+
+        // asked before: straight to the app's "allow it in settings" explanation; back from settings, still denied
+        aSecondLater()
+        val again = run.page.send("reqPermission", JSONObject().put("type", "req").put("list", list).put("title", "영상통화"))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_right_btn).performClick()
+        val settings = shadowOf(main).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.action)
+        shadowOf(main).receiveResult(settings.intent, Activity.RESULT_CANCELED, null)
+        assertEquals("contact", run.page.answer(again))
     }
 
     @Test

@@ -64,6 +64,7 @@ class SocialLoginTest {
         run.page.clear()
         run.page.send("socialLogin", JSONObject().put("service", "google"))
         val signIn = shadowOf(main).nextStartedActivityForResult
+        assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", signIn.intent.component?.className)
         shadowOf(main).receiveResult(signIn.intent, Activity.RESULT_CANCELED, null)
         assertEquals("javascript:$.socialToken(\"google\",$failed", run.page.await("socialToken("))
     }
