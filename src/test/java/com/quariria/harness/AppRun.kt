@@ -39,23 +39,26 @@ class AppRun : AutoCloseable {
     }
 
     /** The activity in front: the last one started by the app that isn't finished, else MainActivity. */
-    fun top(): Activity = started.lastOrNull { !it.isFinishing && !it.isDestroyed } ?: main.get()
+    fun top(): Activity = started.map { it.get() }.lastOrNull { !it.isFinishing && !it.isDestroyed } ?: main.get()
 
     /** Activities the app started (from their intents), created on demand. */
-    private val started = mutableListOf<Activity>()
+    private val started = mutableListOf<ActivityController<out Activity>>()
 
     /** Starts the next activity the app asked for (Robolectric records startActivity but runs nothing). */
     fun <T : Activity> follow(type: Class<T>): T {
         val intent = shadowOf(app).nextStartedActivity ?: shadowOf(top()).nextStartedActivity
             ?: error("nothing was started")
         check(intent.component?.className == type.name) { "started ${intent.component} not $type" }
-        val a = Robolectric.buildActivity(type, intent).setup().get()
-        started.add(a)
+        val c = Robolectric.buildActivity(type, intent).setup()
+        started.add(c)
+        val a = c.get()
         Page.waitUntil(5) { false }
         return a
     }
 
     override fun close() {
+        // nothing of this test may go on hearing the app's events in the next one
+        started.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
         runCatching { main.pause().stop().destroy() }
         control.stop()
         server.stop()

@@ -48,6 +48,12 @@ class Screens(private val run: AppRun) {
         return c.get()
     }
 
+    /** Ends every window still open (a test's leftovers would go on hearing the app's events in the next test). */
+    fun close() {
+        stack.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        stack.clear()
+    }
+
     fun back() {
         while (true) {
             val c = stack.lastOrNull() ?: run.main

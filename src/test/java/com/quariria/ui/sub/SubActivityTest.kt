@@ -30,6 +30,7 @@ class SubActivityTest {
     }
 
     @After fun close() {
+        screens.close()
         run.close()
         AppConfig.IS_ACTIVE_ONECHAT = false
         clean()
