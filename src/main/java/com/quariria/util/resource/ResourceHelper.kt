@@ -106,9 +106,9 @@ object ResourceHelper {
                 //流程一開始會從versionDataList資料裡HOLD一筆資料丟到downloadSubject裡，接著開始下面.subscribe....
                 val downloadSubject: Subject<VersionData> = BehaviorSubject.create<VersionData>().toSerialized()
                 // BehaviorSubject replays its latest item to a later subscriber, so this first
-                // item pushed before subscribe() below is still handled. The list must not be
-                // empty, or this index lookup throws.
-                downloadSubject.onNext(versionDataList[index]) //downloadSubject並沒有interface處理方法 所以繼續往下一個.subscribe到此次實作的subscribe()
+                // item pushed before subscribe() below is still handled. An empty list completes
+                // at once.
+                versionDataList.getOrNull(index)?.let { downloadSubject.onNext(it) } ?: downloadSubject.onComplete() //downloadSubject並沒有interface處理方法 所以繼續往下一個.subscribe到此次實作的subscribe()
 
                 // Each item runs only when the previous one pushes the next, so downloads run one
                 // after another, never in parallel.
