@@ -1,6 +1,22 @@
 package com.quariria.lib
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.graphics.Rect
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
+import androidx.core.os.BundleCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.lib.multiimagechooser.activity.CameraSelectDialog
+import com.quariria.harness.Page
+import com.quariria.imagecrop.main.CroppyActivity
+import com.quariria.imagecrop.ui.CropView
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import com.lib.multiimagechooser.R
 import com.lib.multiimagechooser.activity.ImageEditFragment
 import com.lib.multiimagechooser.activity.MediaPickFragment
@@ -45,6 +61,48 @@ class MediaChooserTest {
         assertEquals("1001", upload.params["memNo"])
         assertEquals(upload.files["imagefile"]!!.url, json.getJSONObject("files").getString("photoUrl"))
         assertEquals("1", json.getString("fileCurIdx"))
+        assertTrue(m.closed())
+    }
+
+    @Test
+    fun cameraPhotoIsRotatedCroppedAndUploaded() {
+        run.start()
+        val m = MediaRun(run)
+        m.media.image("old.jpg", 64, 64)
+        m.getMedias("multi") { put("maxFiles", 3) }
+        val pick = m.screen(MediaPickFragment::class.java)
+        m.tile(pick.requireView().findViewById(R.id.rv_image_pick), 0).performClick()
+
+        // camera select: picture -> the camera app writes a 300x150 photo where it was asked to
+        val select = m.child(pick, CameraSelectDialog::class.java)
+        m.click(select.view, R.id.btn_picture)
+        val capture = m.started({ it.action == MediaStore.ACTION_IMAGE_CAPTURE })
+        val out = BundleCompat.getParcelable(capture.extras!!, MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+        run.app.contentResolver.openOutputStream(out)!!.use {
+            Bitmap.createBitmap(300, 150, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        shadowOf(m.host).receiveResult(capture, Activity.RESULT_OK, Intent())
+        assertTrue(Page.waitUntil(10) { m.selected(pick).size == 1 })
+        m.click(pick.view, R.id.selected_img_cnt1)
+
+        // rotate a quarter turn (150x300), then crop away the right half (75x300)
+        val edit = m.screen(ImageEditFragment::class.java)
+        m.click(edit.view, R.id.picker_edit_rotate_layer)
+        m.click(edit.view, R.id.picker_edit_crop_layer)
+        val cropRequest = m.started({ it.component?.className == CroppyActivity::class.java.name })
+        val croppy = Robolectric.buildActivity(CroppyActivity::class.java, cropRequest).setup().get()
+        val crop = croppy.findViewById<CropView>(com.quariria.imagecrop.R.id.croppyCropView)
+        assertTrue(Page.waitUntil(10) { crop.getCropRect() != null })
+        assertEquals(Rect(0, 0, 150, 300), crop.getCropRect())
+        m.dragRightEdgeToMiddle(crop)
+        croppy.findViewById<View>(com.quariria.imagecrop.R.id.croppyButtonApply).performClick()
+        m.returnResult(cropRequest, croppy)
+        m.click(edit.view, R.id.edit_title_ok)
+
+        m.answer(0)
+        val photo = run.server.uploads().single { it.field == "imagefile" }
+        val size = BitmapFactory.Options().apply { inJustDecodeBounds = true }.also { BitmapFactory.decodeFile(photo.file.path, it) }
+        assertEquals(4.0, size.outHeight.toDouble() / size.outWidth, 0.05)
         assertTrue(m.closed())
     }
 }

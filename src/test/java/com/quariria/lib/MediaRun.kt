@@ -3,7 +3,15 @@ package com.quariria.lib
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.graphics.RectF
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.widget.ImageView
+import androidx.lifecycle.ViewModelProvider
+import com.lib.multiimagechooser.activity.MediaPickFragment
+import com.lib.multiimagechooser.activity.MediaPickFragmentViewModel
+import com.lib.videotrimmer.model.MediaInfo
+import com.quariria.imagecrop.ui.CropView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -87,6 +95,33 @@ class MediaRun(val run: AppRun) {
         check(Page.waitUntil(10) { activity.isFinishing }) { "$activity never finished" }
         shadowOf(host).receiveResult(request, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
         Page.idle()
+    }
+
+    /** A dialog [owner] showed, once it is up. */
+    fun <T : Fragment> child(owner: Fragment, type: Class<T>): T {
+        var found: T? = null
+        Page.waitUntil(10) {
+            found = owner.childFragmentManager.fragments.lastOrNull { type.isInstance(it) && it.view != null }?.let { type.cast(it) }
+            found != null
+        }
+        return found ?: error("$owner showed no $type")
+    }
+
+    /** What the grid has selected, in selection order. */
+    fun selected(pick: MediaPickFragment): List<MediaInfo> =
+        ViewModelProvider(pick)[MediaPickFragmentViewModel::class.java].indexSortMediaList
+
+    /** A finger takes the crop rectangle's bottom-right corner to the middle of its bottom edge. */
+    fun dragRightEdgeToMiddle(crop: CropView) {
+        val r = CropView::class.java.getDeclaredField("cropRect").apply { isAccessible = true }.get(crop) as RectF
+        val t = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float) = MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, x, r.bottom, 0).also { crop.dispatchTouchEvent(it); it.recycle() }
+        val from = r.right
+        val to = r.centerX()
+        touch(MotionEvent.ACTION_DOWN, from)
+        touch(MotionEvent.ACTION_MOVE, (from + to) / 2)
+        touch(MotionEvent.ACTION_MOVE, to)
+        touch(MotionEvent.ACTION_UP, to)
     }
 
     /** The toast shown last, if any. */

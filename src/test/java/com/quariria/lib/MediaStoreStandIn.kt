@@ -20,7 +20,8 @@ import java.nio.file.Files
  * The device's media provider (authority "media"), which Robolectric doesn't have: one SQLite table of files with the
  * MediaStore columns the pickers read, under the volumes external/external_primary and the kinds file, images/media
  * and video/media (images and video see only their media type). Inserted rows get their bucket from their folder and
- * a file to write to; openFile opens a row's file; it keeps no thumbnails. A test puts media in with [image]/[video]/[file]; the media
+ * a file to write to; openFile opens a row's file; it keeps no thumbnails;
+ * cursors hear of every change (as loaders watch them). A test puts media in with [image]/[video]/[file]; the media
  * scanner shadow adds what the app scans.
  */
 class MediaStoreStandIn : ContentProvider() {
@@ -65,6 +66,12 @@ class MediaStoreStandIn : ContentProvider() {
         val file = File(File(dir, folder).apply { mkdirs() }, name)
         file.writeBytes(bytes)
         return add(file, mime, mediaType, 640, 480, durationMs)
+    }
+
+    /** The file under a media row's content URI. */
+    fun path(uri: String): String = query(Uri.parse(uri), arrayOf("_data"), null, null, null).use {
+        check(it.moveToFirst()) { "no media row $uri" }
+        it.getString(0)
     }
 
     /** The row the media scanner makes for a file it scanned. */
@@ -117,7 +124,10 @@ class MediaStoreStandIn : ContentProvider() {
             // the store keeps no thumbnails: readers fall back to the file itself
             if ("thumbnails" in uri.pathSegments) return android.database.MatrixCursor(projection ?: arrayOf("_id"))
             db.query("files", projection?.map { it }?.toTypedArray(), where(target(uri), selection), selectionArgs?.map { it }?.toTypedArray(), null, null, sortOrder)
+                .apply { setNotificationUri(context!!.contentResolver, ROOT) }
         }
+
+    private fun changed(uri: Uri) = context!!.contentResolver.notifyChange(uri, null)
 
     override fun insert(uri: Uri, values: ContentValues?): Uri? = synchronized(this) {
         val t = target(uri)
@@ -136,18 +146,18 @@ class MediaStoreStandIn : ContentProvider() {
         if (!v.containsKey("date_added")) v.put("date_added", clock)
         v.put("date_modified", clock)
         val id = db.insert("files", null, v)
-        ContentUris.withAppendedId(if (t.mediaType == null) FILES else uri, id)
+        ContentUris.withAppendedId(if (t.mediaType == null) FILES else uri, id).also(::changed)
     }
 
     override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?): Int = synchronized(this) {
         val v = ContentValues()
         values?.keySet()?.filter { it in COLUMNS && it != "_id" }?.forEach { key -> v.put(key, values.getAsString(key)) }
         if (v.size() == 0) return 0
-        db.update("files", v, where(target(uri), selection), selectionArgs?.map { it }?.toTypedArray())
+        db.update("files", v, where(target(uri), selection), selectionArgs?.map { it }?.toTypedArray()).also { changed(uri) }
     }
 
     override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?): Int = synchronized(this) {
-        db.delete("files", where(target(uri), selection), selectionArgs?.map { it }?.toTypedArray())
+        db.delete("files", where(target(uri), selection), selectionArgs?.map { it }?.toTypedArray()).also { changed(uri) }
     }
 
     override fun getType(uri: Uri): String? = query(uri, arrayOf("mime_type"), null, null, null).use {
@@ -168,6 +178,7 @@ class MediaStoreStandIn : ContentProvider() {
         const val MEDIA_VIDEO = MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO
         const val MEDIA_AUDIO = MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO
         val FILES: Uri = MediaStore.Files.getContentUri("external")
+        private val ROOT: Uri = Uri.parse("content://media/")
         private val COLUMNS = setOf(
             "_data", "_display_name", "title", "mime_type", "media_type", "relative_path", "date_added", "date_modified",
             "date_taken", "duration", "width", "height", "orientation", "_size", "is_pending", "volume_name"

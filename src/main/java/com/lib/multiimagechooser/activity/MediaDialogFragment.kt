@@ -363,8 +363,7 @@ class MediaDialogFragment : DialogFragment(), MediaDialogFragmentNavigator {
             putExtra("minSeconds", min)
             putExtra("maxSeconds", max)
             uploadList?.let {
-                // The list must be an ArrayList at runtime, or this cast throws.
-                putParcelableArrayListExtra("uploadList", uploadList as ArrayList<MediaInfo>)
+                putParcelableArrayListExtra("uploadList", ArrayList(uploadList))
             }
         }
         requestLauncher.launch(intent)

@@ -20,7 +20,7 @@ object RangeViewBindingAdapter {
     @JvmStatic
     fun RangeView.setRangeViewListener(rangeViewListener: RangeView.OnRangeViewListener?) {
         // A null listener keeps the one already set.
-        rangeViewListener?.let { setRangeViewListener(it) }
+        rangeViewListener?.let { this.rangeViewListener = it }
     }
 
     @BindingAdapter("seekPosition")
