@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.lib.camera.CameraActivity
 import com.lib.camera.R
 import com.lib.camera.fragment.CameraFragment
+import com.lib.camera.fragment.SimpleDialog
+import com.lib.camera.state.RecordState
 import com.lib.camera.viewmodel.CameraViewModel
 import com.lib.multiimagechooser.activity.MediaPickFragment
 import com.lib.videotrimmer.fragment.VideoTrimFragment
@@ -13,6 +15,7 @@ import com.quariria.harness.AppRun
 import com.quariria.harness.Page
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,19 +38,12 @@ class CameraRecorderTest {
 
     @Test
     fun twoClipsAreMergedAndHandedToTheTrimmer() {
-        run.start()
-        val m = MediaRun(run)
-        m.getMedias("video") { put("minSec", 3); put("maxSec", 30) }
-        val pick = m.screen(MediaPickFragment::class.java)
-        m.tile(pick.requireView().findViewById(com.lib.multiimagechooser.R.id.rv_image_pick), 0).performClick()
-
-        val request = m.started({ it.component?.className == CameraActivity::class.java.name })
-        val camera = Robolectric.buildActivity(CameraActivity::class.java, request).setup().get()
-        val rec = CameraRun(camera)
+        val (m, rec) = openCamera(minSec = 3, maxSec = 30)
+        val camera = rec.activity
         rec.clip(2_000)
         rec.clip(4_000)
         m.click(rec.view, R.id.btnRecordComplete)
-        m.returnResult(request, camera)
+        m.returnResult(camera.intent, camera)
 
         assertEquals(Activity.RESULT_OK, shadowOf(camera).resultCode)
         val extra = shadowOf(camera).resultIntent.getBundleExtra("extra")!!
@@ -58,6 +54,57 @@ class CameraRecorderTest {
         IsoFile(merged).use { assertEquals(4.0, it.movieBox.movieHeaderBox.let { h -> h.duration.toDouble() / h.timescale }, 0.25) }
         val trim = m.screen(VideoTrimFragment::class.java)
         assertEquals(extra.getString("videoUri"), trim.requireArguments().getString("videoUri"))
+    }
+
+    @Test
+    fun recordingIsHeldBetweenTheMinimumAndTheMaximum() {
+        val (m, rec) = openCamera(minSec = 2, maxSec = 3)
+        val toast = { id: Int -> run.app.getString(id) }
+        rec.clip(1_600)
+        assertEquals(toast(R.string.text_min_record), m.lastToast())
+        org.robolectric.shadows.ShadowToast.reset()
+        rec.tap(R.id.btnRecordComplete)
+        assertEquals(toast(R.string.text_min_record), m.lastToast())
+        assertFalse(rec.activity.isFinishing)
+
+        // the timer stops the recording by itself at the maximum, and no recording starts past it
+        rec.tap(R.id.btnRecord)
+        assertTrue(Page.waitUntil(30) { rec.vm.recordState.value is RecordState.StopRecording })
+        assertEquals(3_000L, rec.vm.recordTime.value)
+        rec.tap(R.id.btnRecord)
+        assertEquals(toast(R.string.text_record_more_max_duration), m.lastToast())
+        assertTrue(rec.vm.recordState.value is RecordState.StopRecording)
+    }
+
+    @Test
+    fun lastClipCanBeDeletedAndClosingDiscardsTheClips() {
+        val (m, rec) = openCamera(minSec = 1, maxSec = 30)
+        rec.clip(2_000)
+        rec.clip(4_000)
+        val clips = File(rec.activity.externalMediaDirs[0], "record").listFiles().orEmpty()
+        assertEquals(2, clips.size)
+
+        rec.tap(R.id.btnRecordRemoveClip)
+        m.click(m.child(rec.activity.supportFragmentManager, SimpleDialog::class.java).view, R.id.btnDelete)
+        assertEquals(2_000L, rec.vm.recordTime.value)
+        assertEquals(listOf(2_000L), rec.vm.segmentList.value)
+        assertEquals(1, clips.count { it.exists() })
+
+        rec.tap(R.id.btnClose)
+        m.click(m.child(rec.activity.supportFragmentManager, SimpleDialog::class.java).view, R.id.btnDelete)
+        assertTrue(Page.waitUntil(10) { rec.activity.isFinishing })
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(rec.activity).resultCode)
+        assertTrue(clips.none { it.exists() })
+    }
+
+    private fun openCamera(minSec: Int, maxSec: Int): Pair<MediaRun, CameraRun> {
+        run.start()
+        val m = MediaRun(run)
+        m.getMedias("video") { put("minSec", minSec); put("maxSec", maxSec) }
+        val pick = m.screen(MediaPickFragment::class.java)
+        m.tile(pick.requireView().findViewById(com.lib.multiimagechooser.R.id.rv_image_pick), 0).performClick()
+        val request = m.started({ it.component?.className == CameraActivity::class.java.name })
+        return m to CameraRun(Robolectric.buildActivity(CameraActivity::class.java, request).setup().get())
     }
 }
 

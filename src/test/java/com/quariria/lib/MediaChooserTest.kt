@@ -105,4 +105,56 @@ class MediaChooserTest {
         assertEquals(4.0, size.outHeight.toDouble() / size.outWidth, 0.05)
         assertTrue(m.closed())
     }
+
+    @Test
+    fun galleryListsVideosOnlyWithinTheDurationLimits() {
+        run.start()
+        val m = MediaRun(run)
+        m.media.video("short.mp4", 2_000)
+        m.media.video("ok.mp4", 5_000)
+        m.media.video("edge.mp4", 30_500)
+        m.media.video("long.mp4", 31_500)
+        m.media.image("a.jpg", 64, 64)
+        m.getMedias("multi") { put("minSec", 3); put("maxSec", 30) }
+        val pick = m.screen(MediaPickFragment::class.java)
+        assertTrue(Page.waitUntil(10) { m.listed(pick).isNotEmpty() })
+        assertEquals(setOf("ok.mp4", "edge.mp4", "a.jpg"), m.listed(pick).toSet())
+    }
+
+    @Test
+    fun selectionIsHeldToTheLimits() {
+        run.start()
+        val m = MediaRun(run)
+        listOf("v1.mp4", "v2.mp4").forEach { m.media.video(it, 5_000) }
+        listOf("a.jpg", "b.jpg", "c.webp").forEach { m.media.image(it, 64, 64) }
+        m.getMedias("multi") { put("maxFiles", 2); put("maxVideo", 1); put("minSec", 3) }
+        val pick = m.screen(MediaPickFragment::class.java)
+        val grid = pick.requireView().findViewById<RecyclerView>(R.id.rv_image_pick)
+        assertTrue(Page.waitUntil(10) { m.listed(pick).size == 5 })
+        fun tap(name: String) = m.tile(grid, m.listed(pick).indexOf(name) + 1).performClick().also { Page.idle() }
+        fun toast(id: Int, arg: Any) = String.format(run.app.getString(id), arg)
+        fun selected() = m.selected(pick).map { it.displayName }
+
+        tap("c.webp")
+        assertEquals(toast(R.string.pick_toast_support_format_text, ".webp"), m.lastToast())
+        tap("v1.mp4")
+        tap("v2.mp4")
+        assertEquals(toast(R.string.pick_toast_max_count_video_text, 1), m.lastToast())
+        tap("a.jpg")
+        tap("b.jpg")
+        assertEquals(toast(R.string.pick_toast_max_count_text, 2), m.lastToast())
+        assertEquals(listOf("v1.mp4", "a.jpg"), selected())
+
+        // at the limit the camera tile doesn't open the camera choice either
+        org.robolectric.shadows.ShadowToast.reset()
+        m.tile(grid, 0).performClick()
+        Page.idle()
+        assertEquals(toast(R.string.pick_toast_max_count_text, 2), m.lastToast())
+        assertTrue(pick.childFragmentManager.fragments.none { it is CameraSelectDialog })
+
+        // a tap on a chosen one lets it go and renumbers the rest
+        tap("v1.mp4")
+        assertEquals(listOf("a.jpg"), selected())
+        assertEquals(1, m.selected(pick).single().index)
+    }
 }

@@ -14,6 +14,7 @@ import com.lib.videotrimmer.model.MediaInfo
 import com.quariria.imagecrop.ui.CropView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lib.multiimagechooser.R
 import com.lib.multiimagechooser.activity.MediaDialogFragment
@@ -21,10 +22,16 @@ import com.quariria.harness.AppRun
 import com.quariria.harness.Page
 import org.json.JSONObject
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 
 /** The media chooser as the page opens it (getMedias) and as a user works it. */
 class MediaRun(val run: AppRun) {
     val media: MediaStoreStandIn = MediaStoreStandIn.install(run.app)
+
+    init {
+        // a device's shared storage volume (Robolectric has none, so Context.externalMediaDirs would be empty)
+        ShadowEnvironment.addExternalDir("shared-storage")
+    }
 
     val host: FragmentActivity get() = run.main.get()
 
@@ -98,14 +105,21 @@ class MediaRun(val run: AppRun) {
     }
 
     /** A dialog [owner] showed, once it is up. */
-    fun <T : Fragment> child(owner: Fragment, type: Class<T>): T {
+    fun <T : Fragment> child(owner: Fragment, type: Class<T>): T = child(owner.childFragmentManager, type)
+
+    /** A dialog shown through [manager], once it is up. */
+    fun <T : Fragment> child(manager: FragmentManager, type: Class<T>): T {
         var found: T? = null
         Page.waitUntil(10) {
-            found = owner.childFragmentManager.fragments.lastOrNull { type.isInstance(it) && it.view != null }?.let { type.cast(it) }
+            found = manager.fragments.lastOrNull { type.isInstance(it) && it.view != null }?.let { type.cast(it) }
             found != null
         }
-        return found ?: error("$owner showed no $type")
+        return found ?: error("no $type shown")
     }
+
+    /** The names the grid lists, in its order (after the camera tile). */
+    fun listed(pick: MediaPickFragment): List<String?> =
+        ViewModelProvider(pick)[MediaPickFragmentViewModel::class.java].photoResponseLiveData.value.orEmpty().drop(1).map { it.displayName }
 
     /** What the grid has selected, in selection order. */
     fun selected(pick: MediaPickFragment): List<MediaInfo> =

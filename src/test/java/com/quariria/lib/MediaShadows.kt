@@ -42,9 +42,9 @@ class MediaScannerShadow {
 /**
  * The device's video decoder, which Robolectric doesn't have (its retriever answers only frames a test registered
  * for an exact path and time): whatever way the source is given (path, URI, descriptor), an MP4 that mp4parser can
- * read reports its duration and picture size, and a frame at any time within it is a picture of that size in one
- * grey (the stand-in recordings hold one grey picture). A source that isn't a readable MP4, or a time past its end,
- * gives no metadata and no frame, as the real decoder gives none.
+ * read reports its duration and picture size, and a frame at any time (past the end: the last one) is a picture of
+ * that size in one grey (the stand-in recordings hold one grey picture). A source that isn't a readable MP4 gives no
+ * metadata and no frame, as the real decoder gives none.
  */
 @Implements(MediaMetadataRetriever::class)
 class VideoDecoderShadow {
@@ -89,7 +89,7 @@ class VideoDecoderShadow {
 
     @Implementation
     protected fun _getFrameAtTime(timeUs: Long, option: Int, dstWidth: Int, dstHeight: Int, params: MediaMetadataRetriever.BitmapParams?): Bitmap? {
-        if (durationMs < 0 || width <= 0 || height <= 0 || timeUs > durationMs * 1000) return null
+        if (durationMs < 0 || width <= 0 || height <= 0) return null
         val w = if (dstWidth > 0) dstWidth else width
         val h = if (dstHeight > 0) dstHeight else height
         return Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.DKGRAY) }

@@ -93,7 +93,10 @@ class MediaFileUploader internal constructor(
                 convertVideoResolutionAsync(uploadItem, videoConvertUseCase, commands) {
                     if (it == RETURN_CODE_SUCCESS)
                         uploadProcess(mediaInfo.mediaUri, uploadItem, stateCallback, fileUploadUseCase, index, totalCount)
-                    else CoroutineScope(Dispatchers.Main).launch { context.makeToast(R.string.text_failed_upload) }
+                    else {
+                        CoroutineScope(Dispatchers.Main).launch { context.makeToast(R.string.text_failed_upload) }
+                        stateCallback(makeRequestData(uploadItem.filePath, uploadItem.filePath, "v"), UploadResult.Failed(), index, totalCount, uploadItem.position)
+                    }
                 }
             }
 
@@ -167,7 +170,7 @@ class MediaFileUploader internal constructor(
         uploadData: UploadFileData,
         videoConvertUseCase: VideoConvertUseCase,
         commands: Channel<String>,
-        callback: (Int) -> Unit
+        callback: suspend (Int) -> Unit
     ) {
         // Videos at or below 1920×1080 = 2,073,600 pixels skip conversion and report success at
         // once. For example, 1280×720 = 921,600 is sent as is, while 3840×2160 = 8,294,400 is

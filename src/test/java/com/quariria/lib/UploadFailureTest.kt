@@ -1,0 +1,59 @@
+package com.quariria.lib
+
+import androidx.recyclerview.widget.RecyclerView
+import com.lib.multiimagechooser.R
+import com.lib.multiimagechooser.activity.ImageEditFragment
+import com.lib.multiimagechooser.activity.MediaPickFragment
+import com.quariria.harness.AppRun
+import com.quariria.harness.Page
+import com.quariria.util.AppConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** MediaFileUploader's failure paths: a batch ends (page answered with what made it, chooser closed) whatever fails. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [MediaScannerShadow::class, VideoDecoderShadow::class, LinuxDupShadow::class])
+class UploadFailureTest {
+    private val run = AppRun()
+
+    @After fun close() = run.close()
+
+    @Test
+    fun failedUploadsStillEndTheBatch() {
+        run.start()
+        val m = MediaRun(run)
+        m.media.video("uhd.mp4", 5_000, width = 3840, height = 2160)
+        m.media.image("a.jpg", 64, 64)
+
+        // a photo and a video over 1920x1080: the video's conversion fails (this ffmpeg can't scale), the photo goes up
+        m.getMedias("multi") { put("maxFiles", 2); put("minSec", 3) }
+        var pick = m.screen(MediaPickFragment::class.java)
+        var grid = pick.requireView().findViewById<RecyclerView>(R.id.rv_image_pick)
+        m.tile(grid, 1).performClick()
+        m.tile(grid, 2).performClick()
+        m.click(pick.view, R.id.selected_img_cnt1)
+        assertTrue("the chooser never closed", m.closed(30))
+        assertEquals(1, m.answers())
+        assertEquals("p", m.answer(0).getJSONObject("files").getString("fileSlct"))
+        assertEquals(run.app.getString(com.lib.videotrimmer.R.string.text_failed_upload), m.lastToast())
+
+        // the photo server can't be reached: nothing to answer, the chooser still closes
+        AppConfig.URL_PHOTO = "http://127.0.0.1:1/"
+        m.getMedias("image")
+        pick = m.screen(MediaPickFragment::class.java)
+        grid = pick.requireView().findViewById(R.id.rv_image_pick)
+        m.tile(grid, m.listed(pick).indexOf("a.jpg") + 1).performClick()
+        m.click(pick.view, R.id.selected_img_cnt1)
+        m.click(m.screen(ImageEditFragment::class.java).view, R.id.edit_title_ok)
+        assertTrue("the chooser never closed", m.closed(30))
+        Page.waitUntil(1) { false }
+        assertEquals(1, m.answers())
+    }
+}
