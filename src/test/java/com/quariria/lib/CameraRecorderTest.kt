@@ -34,7 +34,10 @@ import java.io.File
 class CameraRecorderTest {
     private val run = AppRun()
 
-    @After fun close() = run.close()
+    @After fun close() {
+        run.close()
+        MediaStoreStandIn.uninstall()
+    }
 
     @Test
     fun twoClipsAreMergedAndHandedToTheTrimmer() {
@@ -69,7 +72,7 @@ class CameraRecorderTest {
 
         // the timer stops the recording by itself at the maximum, and no recording starts past it
         rec.tap(R.id.btnRecord)
-        assertTrue(Page.waitUntil(30) { rec.vm.recordState.value is RecordState.StopRecording })
+        assertTrue(Page.waitUntil(30) { rec.vm.recordTime.value == 3_000L && rec.vm.recordState.value is RecordState.StopRecording })
         assertEquals(3_000L, rec.vm.recordTime.value)
         rec.tap(R.id.btnRecord)
         assertEquals(toast(R.string.text_record_more_max_duration), m.lastToast())

@@ -37,7 +37,10 @@ import org.robolectric.annotation.GraphicsMode
 class MediaChooserTest {
     private val run = AppRun()
 
-    @After fun close() = run.close()
+    @After fun close() {
+        run.close()
+        MediaStoreStandIn.uninstall()
+    }
 
     @Test
     fun getMediasUploadsThePickedPhotoAndAnswersThePage() {

@@ -11,8 +11,6 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLinux
 import java.io.RandomAccessFile
-import java.nio.file.Files
-import java.nio.file.Paths
 import java.io.File
 import java.io.FileDescriptor
 import java.io.FileInputStream
@@ -98,15 +96,15 @@ class VideoDecoderShadow {
 
 /**
  * The system's dup(2), which Robolectric's libcore leaves unimplemented (it answers null, so e.g. ExifInterface over a
- * content URI's descriptor fails): the same file opened again for reading (found through /proc/self/fd), which is
- * all the readers here do with it.
+ * content URI's descriptor fails): the same open file opened again for reading through Linux's /proc/self/fd/N
+ * (opened, not read as a link, so it holds even for a file since deleted or renamed), which is all the readers here
+ * do with it.
  */
 @Implements(className = "libcore.io.Linux", isInAndroidSdk = false)
 class LinuxDupShadow : ShadowLinux() {
     @Implementation
     fun dup(fd: FileDescriptor): FileDescriptor {
         val n = FileDescriptor::class.java.getDeclaredField("fd").apply { isAccessible = true }.getInt(fd)
-        val path = Files.readSymbolicLink(Paths.get("/proc/self/fd/$n"))
-        return RandomAccessFile(path.toFile(), "r").fd
+        return RandomAccessFile("/proc/self/fd/$n", "r").fd
     }
 }

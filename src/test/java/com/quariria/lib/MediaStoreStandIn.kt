@@ -42,6 +42,11 @@ class MediaStoreStandIn : ContentProvider() {
         return true
     }
 
+    override fun shutdown() {
+        db.close()
+        dir.deleteRecursively()
+    }
+
     /** A real image file of [width]x[height] in one colour, in [folder] (JPEG for .jpg names, else PNG). */
     fun image(name: String, width: Int, height: Int, folder: String = "Camera", color: Int = Color.rgb(40, 120, 200)): Uri {
         val file = File(File(dir, folder).apply { mkdirs() }, name)
@@ -193,6 +198,12 @@ class MediaStoreStandIn : ContentProvider() {
             ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, provider)
             current = provider
             return provider
+        }
+
+        /** Closes this test's store (its database and files), so nothing of it reaches the next test. */
+        fun uninstall() {
+            current?.shutdown()
+            current = null
         }
     }
 }

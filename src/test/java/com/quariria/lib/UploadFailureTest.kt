@@ -5,7 +5,6 @@ import com.lib.multiimagechooser.R
 import com.lib.multiimagechooser.activity.ImageEditFragment
 import com.lib.multiimagechooser.activity.MediaPickFragment
 import com.quariria.harness.AppRun
-import com.quariria.harness.Page
 import com.quariria.util.AppConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,7 +22,10 @@ import org.robolectric.annotation.GraphicsMode
 class UploadFailureTest {
     private val run = AppRun()
 
-    @After fun close() = run.close()
+    @After fun close() {
+        run.close()
+        MediaStoreStandIn.uninstall()
+    }
 
     @Test
     fun failedUploadsStillEndTheBatch() {
@@ -52,8 +54,8 @@ class UploadFailureTest {
         m.tile(grid, m.listed(pick).indexOf("a.jpg") + 1).performClick()
         m.click(pick.view, R.id.selected_img_cnt1)
         m.click(m.screen(ImageEditFragment::class.java).view, R.id.edit_title_ok)
+        // an answer would be handed to the page before the chooser is dismissed, so none can come after it closed
         assertTrue("the chooser never closed", m.closed(30))
-        Page.waitUntil(1) { false }
         assertEquals(1, m.answers())
     }
 }

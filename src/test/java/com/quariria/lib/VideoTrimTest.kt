@@ -20,7 +20,10 @@ import org.robolectric.annotation.GraphicsMode
 class VideoTrimTest {
     private val run = AppRun()
 
-    @After fun close() = run.close()
+    @After fun close() {
+        run.close()
+        MediaStoreStandIn.uninstall()
+    }
 
     @Test
     fun trimCutsTheChosenRangeAndUploadsItWithAThumbnail() {
