@@ -5,6 +5,7 @@ import com.lib.multiimagechooser.R
 import com.lib.multiimagechooser.activity.ImageEditFragment
 import com.lib.multiimagechooser.activity.MediaPickFragment
 import com.quariria.harness.AppRun
+import com.quariria.harness.Page
 import com.quariria.util.AppConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,6 +37,7 @@ class UploadFailureTest {
 
         // a photo and a video over 1920x1080: the video's conversion fails (this ffmpeg can't scale), the photo goes up
         m.getMedias("multi") { put("maxFiles", 2); put("minSec", 3) }
+        val firstAsked = System.currentTimeMillis()
         var pick = m.screen(MediaPickFragment::class.java)
         var grid = pick.requireView().findViewById<RecyclerView>(R.id.rv_image_pick)
         m.tile(grid, 1).performClick()
@@ -46,8 +48,10 @@ class UploadFailureTest {
         assertEquals("p", m.answer(0).getJSONObject("files").getString("fileSlct"))
         assertEquals(run.app.getString(com.lib.videotrimmer.R.string.text_failed_upload), m.lastToast())
 
-        // the photo server can't be reached: nothing to answer, the chooser still closes
+        // the photo server can't be reached: nothing to answer, the chooser still closes (the page asks again once a
+        // second has passed on the wall clock: the bridge drops the same command repeated within a second)
         AppConfig.URL_PHOTO = "http://127.0.0.1:1/"
+        Page.waitUntil(2) { System.currentTimeMillis() > firstAsked + 1000 }
         m.getMedias("image")
         pick = m.screen(MediaPickFragment::class.java)
         grid = pick.requireView().findViewById(R.id.rv_image_pick)
