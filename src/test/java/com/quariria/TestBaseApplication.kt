@@ -1,5 +1,6 @@
 package com.quariria
 
+import android.Manifest
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import java.io.IOException
@@ -8,17 +9,21 @@ import java.net.Proxy
 import java.net.ProxySelector
 import java.net.SocketAddress
 import java.net.URI
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The host's part of the start, for Robolectric (which runs this class in place of BaseApplication):
  * - on a device the system starts the manifest's content providers (Facebook's and Firebase's init providers, the
  *   FileProvider) before Application.onCreate; Robolectric doesn't (its issue 8461);
+ * - a device grants the normal permissions (network) at install, before the app starts, so the SDKs that check
+ *   them at start (Firebase Analytics) find them;
  * - this machine has no network but its own: connections to any other host are refused before a name is looked
  *   up (the SDKs' own calls home, e.g. Firebase and Facebook), loopback (the stand-in servers) goes through.
  */
 class TestBaseApplication : BaseApplication() {
     override fun onCreate() {
         ProxySelector.setDefault(LocalOnly)
+        shadowOf(this).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
         val info = packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS)
         info.providers?.forEach {
             (Class.forName(it.name).getDeclaredConstructor().newInstance() as ContentProvider).attachInfo(this, it)

@@ -26,7 +26,8 @@ class AnalyticsEventRulesTest {
         run.close()
     }
 
-    /** The app events Facebook's SDK created since the last clear (its debug log, one JSON object each). */
+    /** The app events Facebook's SDK created since the last clear (its debug log, one JSON object each; the SDK logs
+     *  its own activation events beside the app's). */
     private fun facebookEvents(): List<JSONObject> = ShadowLog.getLogs()
         .filter { it.tag == "FacebookSDK.AppEvents" && it.msg.startsWith("Created app event '") }
         .map { JSONObject(it.msg.substringAfter("'").substringBeforeLast("'")) }
@@ -49,10 +50,10 @@ class AnalyticsEventRulesTest {
         assertEquals(1, AdBrixRm.getQueuedEvents().size - queued)
         // Facebook: only its two standard events are passed on
         run.page.send("facebookAdsEvent", JSONObject().put("key", "Level Up"))
-        assertTrue(facebookEvents().isEmpty())
+        assertTrue(facebookEvents().none { it.toString().contains("Level Up") })
         Page.waitUntil(1) { false }
         run.page.send("facebookAdsEvent", JSONObject().put("key", "Complete Tutorial"))
-        val fb = facebookEvents().single()
+        val fb = facebookEvents().single { it.getString("_eventName") == "fb_mobile_tutorial_completion" }
         assertEquals("fb_mobile_tutorial_completion", fb.getString("_eventName"))
         assertEquals("Complete Tutorial", fb.getString("fb_content_id"))
         assertEquals(1, fb.getInt("fb_success"))

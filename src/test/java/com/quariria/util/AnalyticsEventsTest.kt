@@ -4,7 +4,6 @@ import android.os.Bundle
 import com.facebook.FacebookSdk
 import com.facebook.LoggingBehavior
 import com.google.firebase.FirebaseApp
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.connector.AnalyticsConnector
 import com.igaworks.v2.core.AdBrixRm
 import com.quariria.harness.AppRun
@@ -33,9 +32,6 @@ class AnalyticsEventsTest {
     @Before
     fun start() {
         run.start()
-        // Robolectric grants INTERNET only when AppRun runs, after Analytics checked for it at app start (a device
-        // grants it at install); switching collection on (its default) makes Analytics look again.
-        FirebaseAnalytics.getInstance(run.app).setAnalyticsCollectionEnabled(true)
         listenToFirebase()
         firebase.clear()
         FacebookSdk.setIsDebugEnabled(true)
@@ -79,7 +75,7 @@ class AnalyticsEventsTest {
         assertEquals(mapOf("item" to "gem", "price" to "100"), adbrix.attrs)
 
         run.page.send("facebookAdsEvent", JSONObject().put("key", "Complete Registration"))
-        val fb = facebookEvents().single()
+        val fb = facebookEvents().single { it.getString("_eventName") == "fb_mobile_complete_registration" }
         assertEquals("fb_mobile_complete_registration", fb.getString("_eventName"))
         assertEquals("Complete Registration", fb.getString("fb_registration_method"))
 
