@@ -8,7 +8,8 @@
 //   charge once the media runs, chat, photo, gifts, likes, asks, double charge, pause/resume; a member leaving ends it;
 // - a room socket carries no query; its member comes from the handshake Cookie (the AppServer "gccv" session, or a
 //   plain memNo cookie): room make/enter/out, chat, photo, gifts, likes, blind, mutes, seats, notices, chat pause,
-//   kick/block, owner delegation, enter requests.
+//   kick/block, owner delegation, enter requests; at enter the day's line, greetings and unread papers; enter
+//   effects, like effects, the notice's removal when the owner changes, papers and staff alerts as they happen.
 // A test plays the other user with a Peer (callPeer / roomPeer: a user without a socket whose messages go through the
 // same code and whose deliveries land in its inbox), or pushes any message with sendTo, and reads what the server
 // received (received / lastReceived) and sent (sentTo). Members, gifts and crystals come from the AppServer it shares.
@@ -23,12 +24,15 @@ import com.google.gson.reflect.TypeToken;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -629,6 +633,49 @@ public class ControlServer {
 
     // ------------------------------------------------------------------ chat rooms
 
+    // What the room server holds beside the rooms: the greetings it offers, members' enter effects, unread papers.
+    private final List<String> greetings = new ArrayList<>(List.of("안녕하세요", "반갑습니다", "즐거운 대화 나눠요"));
+    private final Map<Integer, String> enterEffects = new HashMap<>();
+    private final Map<Integer, Integer> papers = new HashMap<>();
+
+    /** The greetings sent to each member entering a room (rcvGreetingList). */
+    public void setGreetings(String... list) {
+        synchronized (lock) {
+            greetings.clear();
+            Collections.addAll(greetings, list);
+        }
+    }
+
+    /** The enter effect (an item code starting with "D") the room plays when this member enters; null for none. */
+    public void setEnterEffect(int memNo, String code) {
+        synchronized (lock) {
+            enterEffects.put(memNo, code);
+        }
+    }
+
+    /** Another user wrote memNo a paper (on the web page): the unread count reaches memNo's room screen. */
+    public void paperTo(int memNo) {
+        synchronized (lock) {
+            int count = papers.merge(memNo, 1, Integer::sum);
+            for (Conn c : conns) if (c.memNo == memNo && c.roomNo > 0) c.deliver(obj("cmd", "rcvPaperCount", "count", count, "isAni", "y"));
+        }
+    }
+
+    /** An alert from the server's staff to everyone in a room; the words in colored are the ones highlighted. */
+    public void staffAlert(int roomNo, String msg, String... colored) {
+        synchronized (lock) {
+            Room room = rooms.get(roomNo);
+            if (room != null) toRoom(room, obj("cmd", "rcvAlertMsg", "msg", msg, "colorList", List.of(colored)));
+        }
+    }
+
+    /** The owner's notice goes with the ownership. */
+    private void dropNotice(Room room) {
+        if (room.notice == null) return;
+        room.notice = null;
+        toRoom(room, obj("cmd", "rcvDelAttnMsg"));
+    }
+
     private void roomMessage(Conn c, String cmd, Map<String, Object> msg, Consumer<Map<String, Object>> ack) {
         if (c.memNo <= 0) {
             answer(c, ack, obj("success", "n", "msg", "로그인 정보가 없습니다."));
@@ -725,6 +772,7 @@ public class ControlServer {
                 toRoom(room, obj("cmd", "rcvRoomInfo", "data", roomInfo(room)));
                 myInfo(room.users.get(old), room);
                 myInfo(target, room);
+                dropNotice(room);
                 toRoom(room, obj("cmd", "rcvSystemMsg", "msg", "방장이 " + app.memberOrNew(toNo).chatName + "님으로 변경되었습니다."));
                 if (room.media()) {
                     for (Conn u : new Conn[]{room.users.get(old), target}) if (u != null && u.seat >= 0) toRoom(room, seated(u, room));
@@ -787,6 +835,12 @@ public class ControlServer {
             case "sendLike":
                 room.likes++;
                 toRoom(room, obj("cmd", "rcvLikeCount", "count", room.likes));
+                // a like brings one of the webp items (type 1), picked at random, over the room
+                List<AppServer.Gift> effects = new ArrayList<>();
+                for (AppServer.Gift g : app.gifts()) if (g.type == 1) effects.add(g);
+                if (!effects.isEmpty()) {
+                    toRoom(room, obj("cmd", "rcvRandomAni", "itemCode", effects.get((int) (Math.random() * effects.size())).code, "combo", 1));
+                }
                 break;
             case "sendMuteAudio":
             case "sendMuteVideo": {
@@ -842,7 +896,7 @@ public class ControlServer {
             answer(c, ack, obj("success", "n", "errCode", -2));
             return;
         }
-        int total = gift.price * to.size();
+        int total = gift.price * combo * to.size();
         if (me.jewel < total) {
             answer(c, ack, obj("success", "n", "errCode", -1, "remainJewelCnt", String.valueOf(me.jewel)));
             return;
@@ -882,15 +936,19 @@ public class ControlServer {
         room.pending.remove(c.memNo);
         if (!back) room.views++;
         c.deliver(obj("cmd", "rcvSystemMsg", "msg", room.title + " 방에 입장했습니다.", "isStartMsg", "y"));
+        // the day's line under the start message, between two rules
+        c.deliver(obj("cmd", "rcvSystemMsgHypen", "msg", LocalDate.now().format(DateTimeFormatter.ofPattern("yyyy년 M월 d일 EEEE", Locale.KOREAN))));
         c.deliver(obj("cmd", "rcvRoomInfo", "data", roomInfo(room)));
         myInfo(c, room);
         String u = app.url();
         c.deliver(obj("cmd", "rcvExtraUrls", "photoUploadUrl", u + "upload/starChat", "chatList", "/chat/list.html",
-                "paper", "/paper/write.html?memNo=", "roomModify", "/chat/modify.html?roomNo=" + room.no,
-                "invite", "/chat/invite.html?roomNo=" + room.no, "paperList", "/paper/list.html", "profile", "/profile/my.html",
+                "paper", "/paper/write.html?memNo=", "roomModify", "/chat/modify.html?roomNo=",
+                "invite", "/chat/invite.html?roomNo=", "paperList", "/paper/list.html", "profile", "/profile/my.html",
                 "jewelBuyUrl", "/item/jewel.html", "packageBuyUrl", "/item/package.html"));
         c.deliver(obj("cmd", "rcvLikeCount", "count", room.likes));
         c.deliver(obj("cmd", "rcvAllRoomCount", "count", String.valueOf(rooms.size())));
+        c.deliver(obj("cmd", "rcvGreetingList", "greets", new ArrayList<>(greetings)));
+        c.deliver(obj("cmd", "rcvPaperCount", "count", papers.getOrDefault(c.memNo, 0), "isAni", "n"));
         if (room.notice != null) c.deliver(obj("cmd", "rcvAttnMsg", "msg", room.notice, "from", from(app.memberOrNew(room.master))));
         c.deliver(obj("cmd", "rcvAttnButtonStatus", "show", room.master == c.memNo ? "y" : "n"));
         if (room.media()) {
@@ -917,6 +975,8 @@ public class ControlServer {
                 o.deliver(obj("cmd", "rcvSystemMsg", "msg", me.chatName + "님이 입장했습니다."));
                 o.deliver(obj("cmd", "rcvRoomInfo", "data", roomInfo(room)));
             }
+            String effect = enterEffects.get(c.memNo);
+            if (effect != null) toRoom(room, obj("cmd", "rcvEnterAni", "code", effect, "from", from(me)));
         }
     }
 
@@ -950,6 +1010,7 @@ public class ControlServer {
             }
             if (next != null) {
                 room.master = next.memNo;
+                dropNotice(room);
                 myInfo(next, room);
                 toRoom(room, obj("cmd", "rcvSystemMsg", "msg", "방장이 " + app.memberOrNew(next.memNo).chatName + "님으로 변경되었습니다."));
             }

@@ -21,7 +21,7 @@ class ReduceToast {
             // The body is posted to the UI thread, so callers may be on any thread.
             RichUtils.runOnUiThread {
                 mToast?.cancel()
-                mToast = Toast.makeText(context, msg, duration!!)
+                mToast = Toast.makeText(context, msg, duration ?: Toast.LENGTH_SHORT)
                 if (Build.VERSION.SDK_INT <= 29) {
                     // The default view is cast to LinearLayout. A null view yields -1 and
                     // centering is skipped.

@@ -150,6 +150,8 @@ class MultiChatFragment : BaseFragment<FragmentMultiChatRoomBinding, MultiChatVi
             chatItemViewModel = mChatViewModel
             safeClickListener = onSafeClickListener
             clickListener = onClickListener
+            // The generated binding hands the included menu only the plain listener.
+            includeMore.safeClickListener = onSafeClickListener
         }
     }
 

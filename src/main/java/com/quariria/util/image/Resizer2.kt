@@ -40,7 +40,7 @@ class Resizer2(private val context: Context) {
             val uri = sourceImage ?: throw IOException("no source image")
             val resolver = context.contentResolver
             val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-            resolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, bounds) }
+            resolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, bounds); Unit }
                 ?: throw IOException("cannot open $uri")
             val options = BitmapFactory.Options().apply {
                 inSampleSize = Resizer.sampleSize(bounds.outWidth, bounds.outHeight, targetLength)

@@ -1,20 +1,31 @@
 package com.quariria.ui.chat
 
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.quariria.R
 import com.quariria.harness.Page
 import com.quariria.harness.RoomBindShadow
 import com.quariria.multichat.GiftItemDialog
+import com.quariria.ui.call.video.dialog.GiftItemBottomDialog
 import com.quariria.ui.chat.dialog.ProfileInChatDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
-/** Job 27: a gift to a member from its profile card: the server charges it, the room shows the gift row and its animation. */
+/**
+ * Job 27: a gift to a member from its profile card: the server charges it, the room shows the gift row and its
+ * animation; a gift to several seats from the gift box.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [RoomBindShadow::class])
 class RoomGiftTest {
@@ -47,4 +58,38 @@ class RoomGiftTest {
         assertTrue(room.rows().toString(), Page.waitUntil(10) { room.rows().any { "왕관" in it } })
         assertTrue(Page.waitUntil(10) { room.fragment()!!.mAnimationViewModel.giftItemName.value == "왕관" })
     }
+
+    @Test
+    fun giftToSeveralSeatsCostsPriceTimesComboTimesReceiversAndNobodyChosenOnlySaysSo() {
+        room.start()
+        room.run.server.member(100).jewel = 1000
+        val no = room.make("c", 4)
+        val peers = listOf(room.peer(200, no), room.peer(300, no))
+        assertTrue(Page.waitUntil(10) { room.service()!!.multiConUserList.value?.size == 3 })
+        room.fragment()!!.mBinding.btnBottomGift.performClick()
+        check(Page.waitUntil(10) { room.dialog(GiftItemBottomDialog::class.java)?.view != null }) { "no gift box" }
+        val gifts = room.dialog(GiftItemBottomDialog::class.java)!!.requireView()
+        assertTrue(Page.waitUntil(10) { texts(gifts).contains("1,000") })
+
+        // nobody chosen: the box says so and sends nothing
+        gifts.findViewById<View>(R.id.button_item_send).performClick()
+        Page.idle()
+        assertEquals(room.run.app.getString(R.string.dialog_gift_item_selected_user), ShadowToast.getTextOfLatestToast())
+        assertNull(room.run.control.lastReceived("reqSendGift"))
+
+        // the crown (100) tapped twice is combo 2, to both other seats: 400 crystals
+        val crown = all(gifts, R.id.button_item).first { texts(it).contains("100") }
+        repeat(2) { tap(crown) }
+        gifts.findViewById<View>(R.id.button_select_all_user).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        gifts.findViewById<View>(R.id.button_item_send).performClick()
+        assertTrue(Page.waitUntil(10) { room.run.control.lastReceived("reqSendGift") != null })
+        assertTrue(room.run.control.lastReceived("reqSendGift")!!.contains("\"combo\":2"))
+        assertEquals(600, room.run.server.member(100).jewel)
+        peers.forEach { assertTrue(Page.waitUntil(5) { it.last("rcvGiftChatMsg")?.contains("왕관") == true }) }
+        assertTrue(Page.waitUntil(10) { room.fragment()!!.mViewModel.crystalCount == 600 })
+    }
+
+    private fun all(v: View, id: Int): List<View> =
+        (if (v.id == id) listOf(v) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it), id) } } ?: emptyList())
 }

@@ -25,7 +25,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** The rules the room rests on: room and chat type codes, chat pause, blind, kick, row limit, mute bits, seat order, reconnect limit. */
+/**
+ * The rules the room rests on: room and chat type codes, chat pause, blind, kick, row limit, mute bits, seat order,
+ * reconnect limit, and the server's events (enter effect, like effect, papers, staff alert, the notice's end).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [RoomBindShadow::class])
 class RoomRulesTest {
@@ -52,9 +55,9 @@ class RoomRulesTest {
         owner.send("""{"cmd":"reqSendGift","toNo":[100],"itemCode":"giftRose","combo":1}""")
         val f = room.fragment()!!
         assertTrue(Page.waitUntil(10) { f.mMultiChatAdapter!!.itemCount >= 5 })
-        // chatType 11111..11116 -> view types 0 chat, 1 system, 3 photo, 4 gift, 5 attention
+        // chatType 11111..11116 -> view types 0 chat, 1 system, 2 the day's line, 3 photo, 4 gift, 5 attention
         val types = (0 until f.mMultiChatAdapter!!.itemCount).map { f.mMultiChatAdapter!!.getItemViewType(it) }
-        assertEquals(listOf(1, 0, 3, 5, 4), types.takeLast(5))
+        assertEquals(listOf(1, 2, 0, 3, 5, 4), types)
         assertTrue(room.rows().toString(), room.rows().any { "어서 오세요" in it })
         assertTrue(Page.waitUntil(5) { f.mViewModel.attnMessage.value?.toString()?.contains("공지입니다") == true })
 
@@ -73,6 +76,36 @@ class RoomRulesTest {
         out.findViewById<View>(R.id.button_confirm).let { b -> Page.waitUntil(5) { b.hasOnClickListeners() }; b.performClick() }
         assertTrue(Page.waitUntil(10) { room.fragment() == null && !MultiChatBindService.isServiceRunning })
         room.run.page.await("setStarshotMode('')")
+    }
+
+    @Test
+    fun serverEventsPlayEffectsCountPapersAlertAndEndTheNoticeWithTheOwnership() {
+        room.start()
+        room.run.control.setEnterEffect(200, "D001")
+        val (owner, no) = owner(300, "a")
+        room.enter(no, "a")
+        owner.send("""{"cmd":"sendAttnMsg","msg":"공지입니다"}""")
+        val f = room.fragment()!!
+        assertTrue(Page.waitUntil(10) { f.mViewModel.isAttnMessageShow.value == true })
+
+        // a member with an enter effect comes in: the room plays it with the member's name
+        room.peer(200, no)
+        assertTrue(Page.waitUntil(10) { f.mAnimationViewModel.enterRoomNameTagContent.value == "손님200 님이 입장했습니다." })
+
+        // my like brings a webp item's effect (the heart is the only one) over the room
+        f.mBinding.btnMultiChatLike.performClick()
+        assertTrue(Page.waitUntil(10) { room.run.control.sentTo(100).any { "rcvRandomAni" in it && "giftHeart" in it } })
+        assertTrue(Page.waitUntil(10) { f.mBinding.animationViewLike.childCount > 0 })
+
+        // a paper written to me counts on the screen; the staff's alert shows as a notice
+        room.run.control.paperTo(100)
+        assertTrue(Page.waitUntil(10) { f.mViewModel.paperMessageCount.value == "1" })
+        room.run.control.staffAlert(no, "운영정책 위반 시 경고가 주어집니다.", "경고")
+        assertTrue(Page.waitUntil(10) { ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView).any { t -> "운영정책 위반" in t } } == true })
+
+        // the owner leaves: the ownership passes to me and the owner's notice goes
+        owner.leave()
+        assertTrue(Page.waitUntil(10) { room.run.control.isRoomMaster(no, 100) && f.mViewModel.isAttnMessageShow.value == false })
     }
 
     @Test
