@@ -3,8 +3,10 @@ package com.quariria.call
 import android.app.Activity
 import android.app.Dialog
 import android.app.Service
+import android.content.Intent
 import android.os.Looper
 import android.view.View
+import com.google.firebase.messaging.RemoteMessage
 import com.opentok.android.OpentokError
 import com.opentok.android.Publisher
 import com.opentok.android.Session
@@ -12,6 +14,7 @@ import com.opentok.android.Stream
 import com.quariria.call.session.SessionHelper
 import com.quariria.harness.AppRun
 import com.quariria.harness.Page
+import com.quariria.service.notification.PushMessagingService
 import com.quariria.util.AppConfig
 import io.agora.rtc.IRtcEngineEventHandler
 import io.agora.rtc.RtcEngine
@@ -21,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import java.util.Base64
 
 /**
  * The calls part's run: the app signed in as member [ME] (a man) with partner [PTR] (a woman) known to the stand-in
@@ -46,6 +50,14 @@ class CallsRun : AutoCloseable {
 
     fun ptrNo() = JSONObject().put("ptrNo", PTR)
 
+    /** The partner's call request as Firebase delivers it to the app: the enter data base64 in "etc". Returns the payload. */
+    fun push(video: Boolean, title: String, msg: String): JSONObject {
+        val data = mapOf("title" to title, "msg" to msg, "etc" to Base64.getEncoder().encodeToString(enterData(video).toString().toByteArray()))
+        Robolectric.buildService(PushMessagingService::class.java).create().get()
+            .onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").setData(data).build())
+        return JSONObject(data)
+    }
+
     fun partner(isCaller: Boolean) = Partner(this, PTR, ME, isCaller)
 
     /** REST commands the app sent to the stand-in server, in order. */
@@ -57,12 +69,15 @@ class CallsRun : AutoCloseable {
         return server.requests().filter { it.cmd == cmd }.map { it.params }
     }
 
-    /** Starts the next service the app asked for (Robolectric records startService but runs nothing). */
-    fun <T : Service> followService(type: Class<T>): ServiceController<T> {
+    /** Starts the next service of this type the app asked for (Robolectric records startService but runs nothing). */
+    fun <T : Service> followService(type: Class<T>): ServiceController<T> =
+        Robolectric.buildService(type, nextService(type)).create().startCommand(0, 1)
+
+    /** The next start of a service of this type; starts of others in between (Firebase Analytics' own) are passed over. */
+    fun nextService(type: Class<out Service>): Intent {
         Page.idle()
-        val intent = shadowOf(run.app).nextStartedService ?: error("no service was started")
-        check(intent.component?.className == type.name) { "started ${intent.component} not $type" }
-        return Robolectric.buildService(type, intent).create().startCommand(0, 1)
+        return generateSequence { shadowOf(run.app).nextStartedService }.firstOrNull { it.component?.className == type.name }
+            ?: error("no $type was started")
     }
 
     /** Lets [seconds] of main-looper time pass (timers, countdowns). */
