@@ -1,18 +1,16 @@
 // Stand-in for com.nhn.android.naverlogin.OAuthLogin of the Naver login SDK 4.x (not served here). Naver's sign-in
 // service can't be reached from here, so startOauthLoginActivity answers the handler with failure (run(false)),
-// unless a test that stands for a signed-in account has set a token with setTestAccessToken: then it answers
-// success and getAccessToken gives that token. requestApi does the plain work its name says, an HTTP GET with the
-// bearer token, and only for a token this object handed out; it gives null on any failure.
+// unless a test that stands for a signed-in account has set it with setTestAccount: then it answers success and
+// getAccessToken gives that account's token. requestApi answers the profile request (.../v1/nid/me) itself, as the
+// service would, with the signed-in account's id and email ({"response":{"id","email"}}), and only for the token
+// this object handed out; it gives null for any other token or request.
 package com.nhn.android.naverlogin;
 
 import android.app.Activity;
 import android.content.Context;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class OAuthLogin {
     private static OAuthLogin instance;
@@ -21,7 +19,9 @@ public class OAuthLogin {
     private String clientSecret;
     private String clientName;
     private volatile String testAccessToken;
-    private volatile String accessToken;
+    private volatile String testId;
+    private volatile String testEmail;
+    private volatile String accessToken, id, email;
 
     public static synchronized OAuthLogin getInstance() {
         if (instance == null) instance = new OAuthLogin();
@@ -34,15 +34,19 @@ public class OAuthLogin {
         this.clientName = clientName;
     }
 
-    /** The token an account signed in through this stand-in gets; null = nobody can sign in. */
-    public void setTestAccessToken(String token) {
+    /** The account that signs in through this stand-in: its token, id and email; a null token = nobody can sign in. */
+    public void setTestAccount(String token, String id, String email) {
         testAccessToken = token;
+        testId = id;
+        testEmail = email;
     }
 
     public void startOauthLoginActivity(Activity activity, OAuthLoginHandler handler) {
         if (clientId == null) throw new IllegalStateException("OAuthLogin.init was not called");
         String token = testAccessToken;
         accessToken = token;
+        id = testId;
+        email = testEmail;
         handler.sendEmptyMessage(token != null ? 1 : 0);
     }
 
@@ -51,25 +55,11 @@ public class OAuthLogin {
     }
 
     public String requestApi(Context context, String accessToken, String url) {
-        if (accessToken == null || !accessToken.equals(this.accessToken)) return null;
-        HttpURLConnection connection = null;
+        if (accessToken == null || !accessToken.equals(this.accessToken) || !url.endsWith("/v1/nid/me")) return null;
         try {
-            connection = (HttpURLConnection) new URL(url).openConnection();
-            connection.setRequestProperty("Authorization", "Bearer " + accessToken);
-            connection.setConnectTimeout(10000);
-            connection.setReadTimeout(10000);
-            if (connection.getResponseCode() / 100 != 2) return null;
-            try (InputStream in = connection.getInputStream()) {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buf = new byte[4096];
-                int n;
-                while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
-                return new String(out.toByteArray(), StandardCharsets.UTF_8);
-            }
-        } catch (Exception e) {
+            return new JSONObject().put("response", new JSONObject().put("id", id).put("email", email)).toString();
+        } catch (JSONException e) {
             return null;
-        } finally {
-            if (connection != null) connection.disconnect();
         }
     }
 }

@@ -78,6 +78,7 @@ object AppConfig {
     var URL_API = ""            // 사용할 API URL
     var URL_PHOTO = ""          // 사용할 PHOTO URL
     var URL_BILLING = ""        // 사용할 BILLING URL
+    var URL_IP_CHECK = ""       // 사용할 접속 IP 확인 URL
 
     // WEB VIEW USER_AGENT 에 넣어질 최종 값 (API 전달값)
     var WEB_VIEW_AGENT_CODE = ""
@@ -103,6 +104,7 @@ object AppConfig {
     val PREF_KEY_API_URL = "apiUrl"                // API URL
     val PREF_KEY_PHOTO_URL = "photoUrl"            // PHOTO URL
     val PREF_KEY_BILLING_URL = "billingUrl"        // BILLING URL
+    val PREF_KEY_IP_CHECK_URL = "ipCheckUrl"       // 접속 IP 확인 URL
     val PREF_KEY_AUTOLOGIN = "setAutoLogin"        // 자동로그인 여부
 
     // 최초 권한 설정 적용 여부
@@ -247,6 +249,7 @@ object AppConfig {
         URL_API = PreferenceManager.getInstance(_context).getString(PREF_KEY_API_URL, URL_API_REMOTE_CONFIG)
         URL_PHOTO = PreferenceManager.getInstance(_context).getString(PREF_KEY_PHOTO_URL, URL_PHOTO_REMOTE_CONFIG)
         URL_BILLING = PreferenceManager.getInstance(_context).getString(PREF_KEY_BILLING_URL, URL_BILLING_REMOTE_CONFIG)
+        URL_IP_CHECK = PreferenceManager.getInstance(_context).getString(PREF_KEY_IP_CHECK_URL, "https://m.ipcheck.example/restEtc/reqIp")
         WEB_VIEW_AGENT_CODE = makeWebviewAgentCode()
         setRestApiHost(URL_API, URL_PHOTO, URL_BILLING)
     }

@@ -2,19 +2,23 @@ package com.quariria.util
 
 import android.content.Intent
 import android.hardware.usb.UsbManager
+import android.net.ConnectivityManager
 import android.provider.Settings
 import com.quariria.harness.AppRun
 import com.quariria.harness.Page
+import com.quariria.util.network.NetworkStateHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import standin.AppServer
 
 /**
  * Job 18, guards: while a screen of the app is in front, a USB connection with USB debugging on is reported to the
- * server's error log (once per connection); the app carries on. (The forgery/root/emulator check and its ban dialog
+ * server's error log (once per connection); the app carries on. A network change asks the IP check for the
+ * device's address and keeps it for the office-network rule. (The forgery/root/emulator check and its ban dialog
  * are tested with the start, ui/main/MainStartRulesTest.)
  */
 @RunWith(RobolectricTestRunner::class)
@@ -58,5 +62,17 @@ class GuardsTest {
         Page.waitUntil(2) { false }
         assertEquals(1, usbDebugLogs())
         assertTrue(!main.isFinishing)
+    }
+
+    @Test
+    fun aNetworkChangeKeepsTheAddressTheIpCheckSaw() {
+        run.start()
+        NetworkStateHelper.setIP("") // a new process knows no address yet
+        @Suppress("DEPRECATION")
+        run.app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        assertTrue(Page.waitUntil(10) { NetworkStateHelper.m_ip.isNotEmpty() })
+        val seen = run.server.requests().last { it.path == AppServer.IP_CHECK_PATH }.response
+        assertEquals(seen, NetworkStateHelper.m_ip)
+        assertEquals("127.0.0.1", seen)
     }
 }

@@ -25,7 +25,7 @@ class NetworkChangeReceiver : BroadcastReceiver() {
     }
 
     class CheckIP(val _callback : (_ip : String) -> Unit) : AsyncTask<Void, Void, String>(){
-        val url = "https://m.ipcheck.example/restEtc/reqIp"
+        val url = AppConfig.URL_IP_CHECK
         /**
          * Three-second limits keep the lookup from stalling for long on a bad network.
          */

@@ -3,11 +3,14 @@ package com.quariria.ui.webview
 import android.Manifest
 import android.app.Activity
 import android.content.Context
+import android.location.Address
+import android.location.Location
 import android.location.LocationManager
 import android.provider.Settings
 import android.view.View
 import com.quariria.R
 import com.quariria.harness.AppRun
+import com.quariria.harness.DeviceGeocoderShadow
 import com.quariria.harness.Page
 import com.quariria.harness.answer
 import com.quariria.harness.answerPermissionRequest
@@ -23,8 +26,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import java.util.Locale
 
-/** Job 8: reqPermission, reqVCAuthority, askContactAuthorization, getGPS / getGeoPosition. */
+/** Job 8: reqPermission, reqVCAuthority, askContactAuthorization, webLogin / getGPS / getGeoPosition. */
 @RunWith(RobolectricTestRunner::class)
 class PermissionLocationTest {
     private val run = AppRun()
@@ -32,7 +36,10 @@ class PermissionLocationTest {
     // a new process starts with no position request pending (GpsHelper keeps one per process)
     @Before fun noPendingFix() { GpsHelper.m_callbackFunc = null }
 
-    @After fun close() = run.close()
+    @After fun close() {
+        DeviceGeocoderShadow.places.clear()
+        run.close()
+    }
 
     /** The user answers the system permission dialog with "deny", then backs out of the app's explanation. */
     private fun refuse() {
@@ -90,6 +97,32 @@ class PermissionLocationTest {
         val pos = JSONObject(run.page.answer(gps))
         assertEquals(0.0, pos.getDouble("latitude"), 0.0)
         assertEquals(0.0, pos.getDouble("longitude"), 0.0)
+    }
+
+    @Test
+    fun getGeoPositionAnswersTheDevicesFixAndItsAddressEachTime() {
+        run.start()
+        // the device's geocoder knows two places; its GPS reports fixes a few metres from them
+        fun place(lat: Double, lng: Double, line: String) = Address(Locale.KOREA).apply { latitude = lat; longitude = lng; setAddressLine(0, line) }
+        DeviceGeocoderShadow.places += listOf(place(37.4979, 127.0276, "서울 강남구 강남대로 396"), place(35.1532, 129.1187, "부산 수영구 광안해변로 219"))
+        val gps = shadowOf(run.app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        fun fix(lat: Double, lng: Double) = gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat; longitude = lng; accuracy = 5f; time = System.currentTimeMillis()
+        })
+
+        val first = run.page.send("getGeoPosition")
+        fix(37.49794, 127.02763)
+        assertEquals("{\"latitude\":37.49794,\"longitude\":127.02763,\"fullLocStr\":\"서울 강남구 강남대로 396\"}", run.page.answer(first))
+
+        aSecondLater()
+        val second = run.page.send("getGeoPosition")
+        fix(35.15318, 129.11869)
+        assertEquals("{\"latitude\":35.15318,\"longitude\":129.11869,\"fullLocStr\":\"부산 수영구 광안해변로 219\"}", run.page.answer(second))
+
+        // the page's login asks for the position too
+        run.page.send("webLogin")
+        fix(37.49794, 127.02763)
+        assertEquals("javascript:$.setGeoLoc(37.49794,127.02763,'서울 강남구 강남대로 396')", run.page.await("setGeoLoc("))
     }
 
     @Test

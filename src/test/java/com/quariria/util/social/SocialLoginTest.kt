@@ -25,7 +25,7 @@ class SocialLoginTest {
     @After fun close() {
         UserApiClient.instance.signedInToken = null
         UserApiClient.instance.signedInUser = null
-        OAuthLogin.getInstance().setTestAccessToken(null)
+        OAuthLogin.getInstance().setTestAccount(null, null, null)
         run.close()
     }
 
@@ -44,6 +44,17 @@ class SocialLoginTest {
         assertEquals(
             "javascript:$.socialToken(\"kakao\",\"kakao-access-1\",\"{\\\"email\\\":\\\"member42@example.com\\\",\\\"id\\\":\\\"42\\\"}\")",
             login("kakao")
+        )
+    }
+
+    @Test
+    fun naverSignInHandsTheTokenAndTheAccountsProfileToThePage() {
+        run.start()
+        OAuthLogin.getInstance().setTestAccount("naver-access-7", "nv-31415", "member7@example.com")
+
+        assertEquals(
+            "javascript:$.socialToken(\"naver\",\"naver-access-7\",\"{\\\"email\\\":\\\"member7@example.com\\\",\\\"id\\\":\\\"nv-31415\\\"}\")",
+            login("naver")
         )
     }
 
