@@ -57,6 +57,15 @@ class CameraRecorderTest {
         IsoFile(merged).use { assertEquals(4.0, it.movieBox.movieHeaderBox.let { h -> h.duration.toDouble() / h.timescale }, 0.25) }
         val trim = m.screen(VideoTrimFragment::class.java)
         assertEquals(extra.getString("videoUri"), trim.requireArguments().getString("videoUri"))
+        assertEquals(extra.getLong("videoDuration"), trim.viewModel.max.get())
+
+        // the range view's handles set 1 s to 3 s of it, and the cut goes up
+        trim.viewModel.rangeViewListener.onSideToggleValueChanged(trim.viewModel.max.get()!!, 0, 1_000, 3_000)
+        m.click(trim.view, com.lib.videotrimmer.R.id.btnUpload)
+        m.answer(0)
+        IsoFile(run.server.uploads().single { it.field == "videofile" }.file.path).use {
+            assertEquals(2.0, it.movieBox.movieHeaderBox.let { h -> h.duration.toDouble() / h.timescale }, 0.15)
+        }
     }
 
     @Test
@@ -103,6 +112,9 @@ class CameraRecorderTest {
     private fun openCamera(minSec: Int, maxSec: Int): Pair<MediaRun, CameraRun> {
         run.start()
         val m = MediaRun(run)
+        // the gallery already holds a photo and a video
+        m.media.image("before.jpg", 64, 64)
+        m.media.video("before.mp4", 12_000)
         m.getMedias("video") { put("minSec", minSec); put("maxSec", maxSec) }
         val pick = m.screen(MediaPickFragment::class.java)
         m.tile(pick.requireView().findViewById(com.lib.multiimagechooser.R.id.rv_image_pick), 0).performClick()

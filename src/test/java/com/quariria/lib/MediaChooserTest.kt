@@ -22,6 +22,7 @@ import com.lib.multiimagechooser.activity.ImageEditFragment
 import com.lib.multiimagechooser.activity.MediaPickFragment
 import com.quariria.harness.AppRun
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,6 +30,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import kotlin.math.abs
 
 /** Job 10 (media chooser from the page) and job 32 (image/video chooser). */
 @RunWith(RobolectricTestRunner::class)
@@ -43,27 +46,43 @@ class MediaChooserTest {
     }
 
     @Test
-    fun getMediasUploadsThePickedPhotoAndAnswersThePage() {
+    fun getMediasUploadsThePickedVideoAndPhotosAndAnswersThePage() {
         run.start()
         val m = MediaRun(run)
-        m.media.image("beach.jpg", 800, 600)
-        m.getMedias("image")
+        // the gallery: photos added before and after a video
+        m.media.image("beach.jpg", 800, 600, color = Color.BLUE)
+        val video = m.media.video("trip.mp4", 5_000)
+        m.media.image("forest.jpg", 600, 800, color = Color.GREEN)
+        m.getMedias("multi") { put("maxFiles", 3); put("minSec", 3) }
 
         val pick = m.screen(MediaPickFragment::class.java)
         val grid = pick.requireView().findViewById<RecyclerView>(R.id.rv_image_pick)
-        m.tile(grid, 1).performClick()
+        assertTrue(Page.waitUntil(10) { m.listed(pick).size == 3 })
+        listOf("trip.mp4", "beach.jpg", "forest.jpg").forEach { m.tile(grid, m.listed(pick).indexOf(it) + 1).performClick() }
+        assertEquals(3, m.selected(pick).size)
         m.click(pick.view, R.id.selected_img_cnt1)
-        val edit = m.screen(ImageEditFragment::class.java)
-        m.click(edit.view, R.id.edit_title_ok)
 
-        val json = m.answer(0)
-        val upload = run.server.requests().single { it.files.containsKey("imagefile") }
-        assertEquals("upload/media", upload.path)
-        assertEquals("p", upload.params["fileSlct"])
-        assertEquals("profile", upload.params["type"])
-        assertEquals("1001", upload.params["memNo"])
-        assertEquals(upload.files["imagefile"]!!.url, json.getJSONObject("files").getString("photoUrl"))
-        assertEquals("1", json.getString("fileCurIdx"))
+        // one answer per file, in the order picked, each the upload of that file
+        val answers = (0..2).map { m.answer(it) }
+        assertEquals(listOf("1", "2", "3"), answers.map { it.getString("fileCurIdx") })
+        val files = answers.map { it.getJSONObject("files") }
+        fun upload(url: String) = run.server.requests().single { r -> r.files.values.any { it.url == url } }
+        val clip = upload(files[0].getString("videoUrl"))
+        assertEquals("v", clip.params["fileSlct"])
+        assertArrayEquals(File(m.media.path(video.toString())).readBytes(), clip.files["videofile"]!!.file.readBytes())
+        val frame = BitmapFactory.decodeFile(clip.files["imagefile"]!!.file.path)
+        assertEquals(listOf(96, 96), listOf(frame.width, frame.height)) // a frame of the 96x96 video
+        for ((i, expected) in listOf(Triple(1024, 768, Color.BLUE), Triple(768, 1024, Color.GREEN)).withIndex()) {
+            val photo = upload(files[i + 1].getString("photoUrl"))
+            assertEquals("upload/media", photo.path)
+            assertEquals("p", photo.params["fileSlct"])
+            assertEquals("profile", photo.params["type"])
+            assertEquals("1001", photo.params["memNo"])
+            val bitmap = BitmapFactory.decodeFile(photo.files["imagefile"]!!.file.path) // its long side made 1024
+            assertEquals(expected.first to expected.second, bitmap.width to bitmap.height)
+            val pixel = bitmap.getPixel(100, 100)
+            assertTrue(listOf(16, 8, 0).all { abs((pixel shr it and 255) - (expected.third shr it and 255)) < 16 })
+        }
         assertTrue(m.closed())
     }
 

@@ -4,25 +4,30 @@ import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Context
+import android.content.res.AssetFileDescriptor
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
+import android.os.Bundle
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
+import androidx.core.os.BundleCompat
 import com.daasuu.camerarecorder.BlankVideo
 import org.robolectric.shadows.ShadowContentResolver
 import java.io.File
 import java.nio.file.Files
 
 /**
- * The device's media provider (authority "media"), which Robolectric doesn't have: one SQLite table of files with the
- * MediaStore columns the pickers read, under the volumes external/external_primary and the kinds file, images/media
- * and video/media (images and video see only their media type). Inserted rows get their bucket from their folder and
- * a file to write to; openFile opens a row's file; it keeps no thumbnails;
- * cursors hear of every change (as loaders watch them). A test puts media in with [image]/[video]/[file]; the media
- * scanner shadow adds what the app scans.
+ * The device's media provider (authority "media"), which Robolectric doesn't have, for every part's tests: one SQLite
+ * table of files with the MediaStore columns the pickers and galleries read, under the volumes
+ * external/external_primary and the kinds file, images/media, video/media and audio/media (images, video and audio see
+ * only their media type). Inserted rows get their bucket from their folder and a file to write to; openFile opens a
+ * row's file (an address with no row: FileNotFoundException); openTypedAssetFile with a descriptor (how
+ * MediaMetadataRetriever asks for a file's original-format copy from API 31) answers with the file it was given, as
+ * nothing here is transcoded; it keeps no thumbnails; cursors hear of every change (as loaders watch them). A test
+ * puts media in with [image]/[video]/[file] or contentResolver.insert; the media scanner shadow adds what the app scans.
  */
 class MediaStoreStandIn : ContentProvider() {
     private lateinit var db: SQLiteDatabase
@@ -32,7 +37,7 @@ class MediaStoreStandIn : ContentProvider() {
     override fun onCreate(): Boolean {
         db = SQLiteDatabase.create(null)
         db.execSQL(
-            "CREATE TABLE files (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT, _display_name TEXT, title TEXT, " +
+            "CREATE TABLE files (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT, _display_name TEXT, title TEXT, artist TEXT, " +
                 "mime_type TEXT, media_type INTEGER DEFAULT 0, bucket_id INTEGER, bucket_display_name TEXT, " +
                 "relative_path TEXT, date_added INTEGER, date_modified INTEGER, date_taken INTEGER, duration INTEGER, " +
                 "width INTEGER, height INTEGER, orientation INTEGER DEFAULT 0, _size INTEGER DEFAULT 0, " +
@@ -170,12 +175,19 @@ class MediaStoreStandIn : ContentProvider() {
     }
 
     override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor? {
-        val path = query(uri, arrayOf("_data"), null, null, null).use { if (it.moveToFirst()) it.getString(0) else null }
+        val path = target(uri).id?.let { query(uri, arrayOf("_data"), null, null, null).use { if (it.moveToFirst()) it.getString(0) else null } }
             ?: throw java.io.FileNotFoundException("No media row for $uri")
         val file = File(path)
         val pfd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode))
         if (mode.contains('w')) file.parentFile?.mkdirs()
         return pfd
+    }
+
+    override fun openTypedAssetFile(uri: Uri, mimeTypeFilter: String, opts: Bundle?): AssetFileDescriptor? {
+        val given = opts?.let { BundleCompat.getParcelable(it, "file_descriptor", ParcelFileDescriptor::class.java) }
+            ?: return super.openTypedAssetFile(uri, mimeTypeFilter, opts)
+        // a descriptor of its own: the caller closes the one it sent once it has the answer
+        return AssetFileDescriptor(ParcelFileDescriptor.dup(given.fileDescriptor), 0, AssetFileDescriptor.UNKNOWN_LENGTH)
     }
 
     companion object {
@@ -185,14 +197,16 @@ class MediaStoreStandIn : ContentProvider() {
         val FILES: Uri = MediaStore.Files.getContentUri("external")
         private val ROOT: Uri = Uri.parse("content://media/")
         private val COLUMNS = setOf(
-            "_data", "_display_name", "title", "mime_type", "media_type", "relative_path", "date_added", "date_modified",
-            "date_taken", "duration", "width", "height", "orientation", "_size", "is_pending", "volume_name"
+            "_data", "_display_name", "title", "artist", "mime_type", "media_type", "relative_path", "date_added",
+            "date_modified", "date_taken", "duration", "width", "height", "orientation", "_size", "is_pending", "volume_name"
         )
 
         /** The one installed for this test (null outside tests that install it). */
         @Volatile var current: MediaStoreStandIn? = null
 
+        /** A fresh store for this test (one a test before left open is closed first). */
         fun install(context: Context): MediaStoreStandIn {
+            uninstall()
             val provider = MediaStoreStandIn()
             provider.attachInfo(context, android.content.pm.ProviderInfo().apply { authority = MediaStore.AUTHORITY; exported = true })
             ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, provider)

@@ -1,8 +1,10 @@
 package com.quariria.lib
 
+import android.graphics.BitmapFactory
 import com.lib.multiimagechooser.activity.MediaPickFragment
 import com.lib.videotrimmer.fragment.VideoTrimFragment
 import com.quariria.harness.AppRun
+import com.quariria.harness.Page
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,10 +31,14 @@ class VideoTrimTest {
     fun trimCutsTheChosenRangeAndUploadsItWithAThumbnail() {
         run.start()
         val m = MediaRun(run)
+        // the gallery: photos added before and after the video
+        m.media.image("a.jpg", 64, 64)
         m.media.video("trip.mp4", 12_000)
+        m.media.image("b.jpg", 64, 64)
         m.getMedias("video") { put("minSec", 3); put("maxSec", 30) }
         val pick = m.screen(MediaPickFragment::class.java)
-        m.tile(pick.requireView().findViewById(com.lib.multiimagechooser.R.id.rv_image_pick), 1).performClick()
+        assertTrue(Page.waitUntil(10) { "trip.mp4" in m.listed(pick) })
+        m.tile(pick.requireView().findViewById(com.lib.multiimagechooser.R.id.rv_image_pick), m.listed(pick).indexOf("trip.mp4") + 1).performClick()
         m.click(pick.view, com.lib.multiimagechooser.R.id.selected_img_cnt1)
 
         val trim = m.screen(VideoTrimFragment::class.java)
@@ -44,7 +50,7 @@ class VideoTrimTest {
         val upload = run.server.requests().single { it.files.containsKey("videofile") }
         assertEquals("v", upload.params["fileSlct"])
         assertEquals(upload.files["videofile"]!!.url, json.getJSONObject("files").getString("videoUrl"))
-        assertTrue(upload.files.containsKey("imagefile"))
+        assertEquals(96, BitmapFactory.decodeFile(upload.files["imagefile"]!!.file.path).width) // a frame of the 96x96 video
         IsoFile(upload.files["videofile"]!!.file.path).use {
             val header = it.movieBox.movieHeaderBox
             assertEquals(5.0, header.duration.toDouble() / header.timescale, 0.15)

@@ -5,6 +5,7 @@ import android.content.ContentValues
 import android.provider.MediaStore
 import androidx.recyclerview.widget.RecyclerView
 import com.daasuu.camerarecorder.BlankVideo
+import com.quariria.lib.MediaStoreStandIn
 import org.json.JSONTokener
 import java.io.File
 import android.content.Intent
@@ -29,7 +30,7 @@ import java.time.Duration
 object VideoRun {
     fun device(freeMb: Long = 8000) {
         ShadowChoreographer.setPaused(true)
-        MediaStoreProvider.install()
+        MediaStoreStandIn.install(org.robolectric.RuntimeEnvironment.getApplication())
         storage(freeMb)
     }
 
