@@ -6,6 +6,8 @@
 // - a call socket carries the query memNo/chatMember/isCaller (BaseControlSession.getQuery); the two members of a
 //   call share one call room: connection info (engine, channel/session, crystals), room users, timer and per-minute
 //   charge once the media runs, chat, photo, gifts, likes, asks, double charge, pause/resume; a member leaving ends it;
+//   the callee's rewards, rank score, missions (stats, completion rewards) and ranking booster (REST boosterUse)
+//   follow the call's time and gifts; events only the real server's own rules cause are for a test's sendTo;
 // - a room socket carries no query; its member comes from the handshake Cookie (the AppServer "gccv" session, or a
 //   plain memNo cookie): room make/enter/out, chat, photo, gifts, likes, blind, mutes, seats, notices, chat pause,
 //   kick/block, owner delegation, enter requests.
@@ -23,6 +25,12 @@ import com.google.gson.reflect.TypeToken;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -171,8 +179,9 @@ public class ControlServer {
         final int a, b;
         long startedAt = -1;
         ScheduledFuture<?> charge;
-        int elapsed, used, timeReward, jewelReward, likes;
+        int elapsed, used, timeReward, jewelReward, likes, consumed, rankTotal;
         boolean scale;
+        String asked; // the gift the callee asked for and has not had yet
 
         CallRoom(int a, int b) {
             this.a = Math.min(a, b);
@@ -221,6 +230,16 @@ public class ControlServer {
     private final List<Received> received = new ArrayList<>();
     private final Map<Integer, List<String>> sent = new HashMap<>();
     private int nextRoomNo = 1001;
+    private final Map<Integer, Map<String, Integer>> missions = new HashMap<>();
+    private final Map<Integer, Long> boosterUntil = new HashMap<>();
+    private static final int BOOSTER_PRICE = 100;
+    private static final long BOOSTER_MILLIS = 30 * 60_000;
+    // The missions a member runs: code (as rcvMissionCompleteMsg names it), the count it reads, goal, reward, name.
+    private static final Object[][] MISSIONS = {
+            {"dt1h", "day", 3600, 100, "일일 1시간"}, {"dt", "day", 7200, 200, "일일 시간"}, {"ec", "day", 10800, 300, "일일 앵콜"},
+            {"wt", "week", 36000, 1000, "주간 시간"}, {"wg", "weekJewel", 3000, 1000, "주간 선물"},
+            {"mt", "month", 144000, 3000, "월간 시간"}, {"mg", "monthJewel", 10000, 3000, "월간 선물"},
+            {"nt", "night", 3600, 500, "심야"}};
 
     /** A control server with its own store (members are registered as they connect). */
     public ControlServer() {
@@ -299,6 +318,16 @@ public class ControlServer {
             app.memberOrNew(memNo);
             conns.add(p);
             return p;
+        }
+    }
+
+    /**
+     * A member's mission counts (seconds talked this "day", "week", "month", "night"; crystals received this
+     * "weekJewel", "monthJewel"), all 0 at first; a test may set what the member has done so far.
+     */
+    public Map<String, Integer> missions(int memNo) {
+        synchronized (lock) {
+            return missions.computeIfAbsent(memNo, k -> new HashMap<>(Map.of("day", 0, "week", 0, "month", 0, "night", 0, "weekJewel", 0, "monthJewel", 0)));
         }
     }
 
@@ -483,6 +512,8 @@ public class ControlServer {
                     if (other != null) {
                         room.jewelReward += gift.price;
                         rewards(room, other);
+                        rankStats(room, other);
+                        missionProgress(other, 0, gift.price, false);
                     }
                     answer(c, ack, obj("success", "y", "errCode", 0, "remainJewelCnt", me.jewel));
                     Map<String, Object> ani = obj("cmd", "rcvGiftAni", "itemCode", gift.code, "combo", combo);
@@ -490,6 +521,10 @@ public class ControlServer {
                     if (other != null) other.deliver(ani);
                     chat(c, other, obj("cmd", "rcvGiftMsg", "type", 7888, "msg", me.chatName + "님이 " + gift.name + " 선물을 보냈습니다.",
                             "itemCode", gift.code, "combo", combo), me);
+                    if (other != null && gift.code.equals(room.asked)) {
+                        room.asked = null;
+                        chat(c, other, obj("cmd", "rcvAskDone", "msg", me.chatName + "님이 요청한 " + gift.name + " 선물을 보냈습니다."), me);
+                    }
                 }
                 break;
             }
@@ -501,6 +536,7 @@ public class ControlServer {
                 break;
             case "sendAskMsg":
                 if (other != null) {
+                    room.asked = str(msg, "itemCode");
                     other.deliver(fromCall(obj("cmd", "rcvAskMsg", "type", 9996, "msg", me.chatName + "님이 " + str(msg, "itemName") + " 선물을 요청했습니다.",
                             "itemCode", str(msg, "itemCode")), me));
                 }
@@ -532,7 +568,7 @@ public class ControlServer {
         }
         int price = c.caller ? ptr.jewelPerMin : me.jewelPerMin;
         info.putAll(obj("remainJewel", me.jewel, "jewelPerMinOfReceiver", price,
-                "boosterBuyUrl", app.url() + "item/booster.html", "boosterBasePrice", 100, "askInterval", 20));
+                "boosterBuyUrl", app.url() + "item/booster.html", "boosterBasePrice", BOOSTER_PRICE, "askInterval", 20));
         return info;
     }
 
@@ -557,6 +593,12 @@ public class ControlServer {
         Map<String, Object> t = obj("cmd", "timerInfo", "elapsedTime", 0);
         c.deliver(t);
         other.deliver(t);
+        // the callee's reward, rank, missions and booster as the call starts
+        Conn callee = c.caller ? other : c;
+        rewards(room, callee);
+        rankStats(room, callee);
+        callee.deliver(missionStats(missions(callee.memNo)));
+        boosterState(callee);
         room.charge = timer.scheduleAtFixedRate(() -> {
             synchronized (lock) {
                 charge(room);
@@ -588,17 +630,102 @@ public class ControlServer {
         calleeConn.deliver(t);
         rewards(room, calleeConn);
         rankStats(room, calleeConn);
+        int hour = LocalTime.now().getHour();
+        missionProgress(calleeConn, (int) (chargeMillis / 1000), 0, hour >= 22 || hour < 6);
+        if (boosterUntil.containsKey(calleeConn.memNo)) boosterState(calleeConn);
     }
 
     private void rewards(CallRoom room, Conn receiver) {
         receiver.deliver(obj("cmd", "rewardInfo", "timeReward", room.timeReward, "jewelReward", room.jewelReward,
-                "roomReward", 0, "bonusReward", 0, "accReward", room.timeReward + room.jewelReward));
+                "roomReward", 0, "bonusReward", 0, "accReward", room.timeReward + room.jewelReward - room.consumed));
     }
 
+    /** The receiver's rank stats, and the points added since the last ones (rcvAddedRankScoreAni). */
     private void rankStats(CallRoom room, Conn receiver) {
-        int chat = room.elapsed / 60, like = room.likes;
-        receiver.deliver(obj("cmd", "rcvRankStats", "totPt", room.jewelReward + chat + like, "totJewelPt", room.jewelReward,
+        int chat = room.elapsed / 60, like = room.likes, tot = room.jewelReward + chat + like;
+        receiver.deliver(obj("cmd", "rcvRankStats", "totPt", tot, "totJewelPt", room.jewelReward,
                 "totChatPt", chat, "totLikePt", like, "rankIcon", 0, "scorePosition", 0));
+        if (tot > room.rankTotal) receiver.deliver(obj("cmd", "rcvAddedRankScoreAni", "score", String.valueOf(tot - room.rankTotal)));
+        room.rankTotal = tot;
+    }
+
+    /** Adds talk seconds (night ones to the night mission too) and received crystals; a mission reaching its goal pays. */
+    private void missionProgress(Conn c, int seconds, int jewels, boolean night) {
+        Map<String, Integer> m = missions(c.memNo);
+        Map<String, Integer> before = new HashMap<>(m);
+        for (String k : new String[]{"day", "week", "month"}) m.merge(k, seconds, Integer::sum);
+        if (night) m.merge("night", seconds, Integer::sum);
+        m.merge("weekJewel", jewels, Integer::sum);
+        m.merge("monthJewel", jewels, Integer::sum);
+        for (Object[] g : MISSIONS) {
+            int goal = (int) g[2];
+            if (before.get(g[1]) >= goal || m.get(g[1]) < goal) continue;
+            c.deliver(obj("cmd", "rcvMissionReward", "reward", g[3]));
+            c.deliver(obj("cmd", "rcvMissionCompleteMsg", "type", g[0], "msg", g[4] + " 미션 달성! " + g[3] + "원이 적립되었습니다.",
+                    "boldList", List.of(g[3] + "원")));
+        }
+        c.deliver(missionStats(m));
+    }
+
+    /** rcvMissionStats: each mission's goal, count so far (up to the goal), rewards and when it starts over. */
+    private Map<String, Object> missionStats(Map<String, Integer> m) {
+        LocalDate today = LocalDate.now();
+        Map<String, Object> day = mission(today.plusDays(1).atStartOfDay(), "dt", m.get("day"), null, 0);
+        day.putAll(obj("time1hMax", goal("dt1h")[0], "time1hCur", Math.min(m.get("day"), goal("dt1h")[0]), "time1hRewardSet", String.valueOf(goal("dt1h")[1]),
+                "encoreMax", goal("ec")[0], "encoreCur", Math.min(m.get("day"), goal("ec")[0]), "encoreRewardSet", String.valueOf(goal("ec")[1]),
+                "encoreDesc", "통화 3시간", "allRewardSet", String.valueOf(goal("dt1h")[1] + goal("dt")[1] + goal("ec")[1])));
+        return obj("cmd", "rcvMissionStats", "dayMission", day,
+                "weekMission", mission(today.with(TemporalAdjusters.next(DayOfWeek.MONDAY)).atStartOfDay(), "wt", m.get("week"), "wg", m.get("weekJewel")),
+                "monthMission", mission(today.with(TemporalAdjusters.firstDayOfNextMonth()).atStartOfDay(), "mt", m.get("month"), "mg", m.get("monthJewel")),
+                "nightMission", mission(LocalDateTime.now().getHour() < 6 ? today.atTime(6, 0) : today.plusDays(1).atTime(6, 0), "nt", m.get("night"), null, 0));
+    }
+
+    private static Map<String, Object> mission(LocalDateTime end, String time, int timeCur, String jewel, int jewelCur) {
+        int[] t = goal(time), j = jewel == null ? new int[]{0, 0} : goal(jewel);
+        return obj("missionEndDate", String.valueOf(end.atZone(ZoneId.systemDefault()).toEpochSecond()),
+                "timeMax", t[0], "timeCur", Math.min(timeCur, t[0]), "timeRewardSet", String.valueOf(t[1]),
+                "jewelMax", j[0], "jewelCur", Math.min(jewelCur, j[0]), "jewelRewardSet", String.valueOf(j[1]),
+                "time1hMax", 0, "time1hCur", 0, "time1hRewardSet", "", "allRewardSet", String.valueOf(t[1] + j[1]), "imgUrl", "");
+    }
+
+    /** {goal, reward} of a mission code. */
+    private static int[] goal(String code) {
+        for (Object[] g : MISSIONS) if (g[0].equals(code)) return new int[]{(int) g[2], (int) g[3]};
+        throw new IllegalArgumentException(code);
+    }
+
+    /**
+     * REST boosterUse of member who: a booster the member holds, else one paid from the call's reward
+     * (rcvConsumedReward), runs 30 minutes; the call screen hears of it (rcvShowBoosterIcon, rcvBoosterEndTimer).
+     */
+    Map<String, Object> boosterUse(Integer who) {
+        synchronized (lock) {
+            Conn c = null;
+            for (Conn o : conns) if (o.open && o.kind.equals("call") && who != null && o.memNo == who) c = o;
+            if (c == null) return obj("retcode", "0", "retmsg", "통화 중이 아닙니다.");
+            AppServer.Member me = app.memberOrNew(c.memNo);
+            CallRoom room = callRooms.get(key(c.memNo, c.partner));
+            if (me.boosters > 0) {
+                me.boosters--;
+            } else if (room != null && room.timeReward + room.jewelReward - room.consumed >= BOOSTER_PRICE) {
+                room.consumed += BOOSTER_PRICE;
+                c.deliver(obj("cmd", "rcvConsumedReward", "reward", BOOSTER_PRICE));
+            } else {
+                return obj("retcode", "0", "retmsg", "사용할 부스터가 없습니다.");
+            }
+            long now = System.currentTimeMillis();
+            boosterUntil.put(c.memNo, Math.max(now, boosterUntil.getOrDefault(c.memNo, 0L)) + BOOSTER_MILLIS);
+            boosterState(c);
+            return obj("retcode", "1", "retmsg", "부스터를 사용했습니다.");
+        }
+    }
+
+    /** The member's booster: in use or not, how many are held, and the time left ("00:00" once it has run out). */
+    private void boosterState(Conn c) {
+        long left = (Math.max(0, boosterUntil.getOrDefault(c.memNo, 0L) - System.currentTimeMillis()) + 999) / 1000;
+        if (left == 0) boosterUntil.remove(c.memNo);
+        c.deliver(obj("cmd", "rcvShowBoosterIcon", "inUse", left > 0 ? "y" : "n", "remainCnt", app.memberOrNew(c.memNo).boosters));
+        c.deliver(obj("cmd", "rcvBoosterEndTimer", "endTo", String.format("%02d:%02d", left / 60, left % 60)));
     }
 
     /** A call chat line to both sides, with the sender's name, number, photo and sex. */

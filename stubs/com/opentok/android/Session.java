@@ -9,17 +9,24 @@
 // - publisher video on/off: onVideoEnabled / onVideoDisabled (reason "publishVideo") to its subscribers.
 // - unpublish / disconnect: onStreamDestroyed to the publisher, onStreamDropped to the others; disconnect ends with
 //   onDisconnected.
-// No audio or video data flows, so custom renderers get no frames.
+// - frames: while subscribed (and not paused), a stream with video renders plain frames (640x480 I420, black) to its
+//   subscriber's renderer ten times a second, on the stand-in's frame thread, as the SDK renders off the main thread.
+// No audio flows.
 package com.opentok.android;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 public class Session {
 
@@ -55,6 +62,8 @@ public class Session {
     /** session id -> connected sessions, in connect order. */
     private static final Map<String, List<Session>> SESSIONS = new HashMap<>();
     private static Handler sMain;
+    private static ScheduledExecutorService sFrames;
+    private static final int FRAME_WIDTH = 640, FRAME_HEIGHT = 480;
 
     private final Context context;
     private final String apiKey;
@@ -199,6 +208,14 @@ public class Session {
             if (subscribers.contains(subscriber)) return;
             subscribers.add(subscriber);
             subscriber.session = this;
+            if (sFrames == null) {
+                sFrames = Executors.newSingleThreadScheduledExecutor(r -> {
+                    Thread t = new Thread(r, "opentok-standin-frames");
+                    t.setDaemon(true);
+                    return t;
+                });
+                sFrames.scheduleAtFixedRate(Session::renderFrames, 100, 100, TimeUnit.MILLISECONDS);
+            }
         }
         post(() -> {
             SubscriberKit.SubscriberListener l = subscriber.subscriberListener;
@@ -262,6 +279,25 @@ public class Session {
             SessionListener l = sessionListener;
             if (l != null) l.onStreamDropped(this, stream);
         });
+    }
+
+    /** One plain frame to each live, unpaused subscriber of a stream with video. */
+    private static void renderFrames() {
+        List<SubscriberKit> targets = new ArrayList<>();
+        synchronized (LOCK) {
+            for (List<Session> list : SESSIONS.values()) {
+                for (Session session : list) {
+                    if (session.paused) continue;
+                    for (SubscriberKit s : session.subscribers) if (s.getStream().hasVideo()) targets.add(s);
+                }
+            }
+        }
+        for (SubscriberKit s : targets) {
+            byte[] i420 = new byte[FRAME_WIDTH * FRAME_HEIGHT * 3 / 2];
+            Arrays.fill(i420, 0, FRAME_WIDTH * FRAME_HEIGHT, (byte) 16);
+            Arrays.fill(i420, FRAME_WIDTH * FRAME_HEIGHT, i420.length, (byte) 128);
+            s.getRenderer().onFrame(new BaseVideoRenderer.Frame(ByteBuffer.wrap(i420), FRAME_WIDTH, FRAME_HEIGHT, false, null));
+        }
     }
 
     /** A publisher turned its video on or off: tell every subscriber of its stream. */

@@ -7,7 +7,10 @@ import android.os.Looper
 
 private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
-/** Runs [action] on the main thread: at once when already there, otherwise posted to the main looper. */
+/**
+ * Runs [action] on the main thread, posted to the main looper even when called there: it runs after what is already
+ * queued (values posted to LiveData among them), as its callers rely on.
+ */
 fun runOnUiThread(action: () -> Unit) {
-    if (Looper.myLooper() == Looper.getMainLooper()) action() else mainHandler.post { action() }
+    mainHandler.post { action() }
 }

@@ -8,10 +8,12 @@ import android.os.Bundle
 import androidx.activity.viewModels
 
 import com.quariria.R
+import com.quariria.call.ConversationHelper
 import com.quariria.data.model.BridgeData
 import com.quariria.data.model.EventBusData
 import com.quariria.data.token.TokenHelper
 import com.quariria.databinding.ActivityMainBinding
+import com.quariria.multichat.MultiChatApi
 import com.quariria.ui.chat.BaseMultiChatActivity
 import com.quariria.ui.dialog.ConfirmDialogNavigator
 import com.quariria.ui.test.TestActivity
@@ -20,6 +22,7 @@ import com.quariria.util.AppConfig
 import com.quariria.util.ForgeryPreventionUtil
 import com.quariria.util.ForgeryResult
 import com.quariria.util.HistoryUtil
+import com.quariria.util.ReduceToast
 import com.quariria.util.permission.OverlayPermissionUtil
 import com.quariria.util.permission.PermissionConstants
 import com.quariria.util.permission.PermissionListener
@@ -245,6 +248,17 @@ class MainActivity: BaseMultiChatActivity<ActivityMainBinding>(), MainNavigator 
             // dropped silently.
             if (isWebHostUrl(pushMessage!!))
                 webViewFragment?.loadUrl(pushMessage!!)
+        }
+
+        // "member, recommended member, log number" from a tapped recommendation: a video call
+        // request to the recommended member (the log number goes in the request's room number).
+        pushMessage = intent.getStringExtra("recommendUser")
+        if(pushMessage != null){
+            intent.removeExtra("recommendUser")
+            val (memNo, recMemNo, logNo) = pushMessage!!.split(",").map { it.trim() }
+            MultiChatApi.requestPmChatByMale(this, memNo, recMemNo, "recommend", logNo, {
+                ConversationHelper.getInstance().requestVideoTokInChat(this, it)
+            }, { ReduceToast.showToast(this, it ?: "") })
         }
 
     }

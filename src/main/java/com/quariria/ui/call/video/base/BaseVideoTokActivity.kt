@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.graphics.BitmapFactory
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.MotionEvent
@@ -65,6 +66,7 @@ import com.quariria.util.AdHelper
 import com.quariria.util.AnimationUtil
 import com.quariria.util.AppConfig
 import com.quariria.util.CommonUtil
+import com.quariria.util.ConverterUtil
 import com.quariria.util.LogHistoryUtil
 import com.quariria.util.OnSwipeTouchListener
 import com.quariria.util.PreferenceManager
@@ -1258,12 +1260,27 @@ abstract class BaseVideoTokActivity<DB : ViewDataBinding> :
     fun getPictureImage(data: JSONObject) {
         if (isAbleToGoOut().not()) return
         if (goToGallery) return
-        // The flag blocks repeated gallery launches. Here it is reset only when permission is
+        // The flag blocks repeated gallery launches until the picker answers or permission is
         // denied.
         goToGallery  = true
         requestPermissions(PermissionConstants.PhotoPermissions, object : PermissionListener {
             override fun onPermissionGranted() {
-                startActivity(Intent(this@BaseVideoTokActivity, MultiImageSelectorActivity3::class.java))
+                // The caller's "photoCount" and "getCrop" width/height set the picker's count and crop box.
+                val pick = CommonUtil.getSafeJsonData("data", data)
+                val crop = CommonUtil.getSafeJsonData("getCrop", pick)
+                val intent = Intent(this@BaseVideoTokActivity, MultiImageSelectorActivity3::class.java)
+                    .putExtra(MultiImageSelectorActivity3.EXTRA_SELECT_COUNT, pick.optInt("photoCount", 1))
+                    .putExtra(MultiImageSelectorActivity3.EXTRA_CROP_X, crop.optInt("width"))
+                    .putExtra(MultiImageSelectorActivity3.EXTRA_CROP_Y, crop.optInt("height"))
+                observer.startActivity(intent) { result ->
+                    goToGallery = false
+                    if (result.resultCode != RESULT_OK) return@startActivity
+                    // Each picked picture goes to the chat as a Base64 JPEG, the form the image rows read.
+                    result.data?.getStringArrayListExtra(MultiImageSelectorActivity3.EXTRA_RESULT)?.forEach { path ->
+                        val photo = BitmapFactory.decodeFile(path)?.let { ConverterUtil.convertImageToBase64String(it) } ?: return@forEach
+                        SessionHelper.sendIfConnected(BaseControlSession.SendMessage.SEND_IMAGE_CHAT_MESSAGE, JSONObject().put("photo", photo))
+                    }
+                }
             }
 
             override fun onPermissionDenied() {
