@@ -772,10 +772,14 @@ public class ControlServer {
         }
     }
 
-    /** The enter effect (an item code starting with "D") the room plays when this member enters; null for none. */
+    /**
+     * The enter effect (an item code starting with "D") the room plays when this member enters; null for none. The app
+     * server lists its files from then on (the app fetches the list at its start).
+     */
     public void setEnterEffect(int memNo, String code) {
         synchronized (lock) {
             enterEffects.put(memNo, code);
+            if (code != null) app.addEnterEffect(code);
         }
     }
 

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.pm.PackageManager
 import com.quariria.ui.main.MainActivity
 import com.quariria.ui.webview.BaseWebView
+import com.quariria.util.PreferenceManager
+import com.quariria.util.resource.ResourceHelper
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -26,6 +28,10 @@ class AppRun : AutoCloseable {
 
     init {
         PageWebViewShadow.loaded.clear()
+        // a new process: no resource download still running from the last test's app, and the app's preferences are
+        // this test's (the singleton would keep the last test's saved values, such as the gift files' versions)
+        ResourceHelper.mIsDownloading = false
+        PreferenceManager::class.java.getDeclaredField("instances").apply { isAccessible = true }.set(null, null)
         val perms = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions
         shadowOf(app).grantPermissions(*perms.orEmpty())
         server.pointAppAt(app)

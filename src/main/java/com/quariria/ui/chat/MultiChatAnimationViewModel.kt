@@ -59,7 +59,7 @@ class MultiChatAnimationViewModel : ViewModel() {
     val giftItemCrystal = _giftItemCrystal.asLiveData()
 
     private var isPlaying = false
-    private var isEnterNameTagAnimation = true
+    private var isEnterNameTagAnimation = false
 
     private val _playItemNameTagAnimation = MutableLiveData(false)
     val playItemNameTagAnimation = _playItemNameTagAnimation.asLiveData()
@@ -101,8 +101,7 @@ class MultiChatAnimationViewModel : ViewModel() {
         }
 
         // Order matters here: playItemNameTagExitAnimation clears isEnterNameTagAnimation, and the
-        // queue only advances when that flag is false. If mContext is null, the flag stays true
-        // and later queued items never start from this callback.
+        // queue only advances when that flag is false.
         override fun onEndAnimation() {
             _playLottieAnimation.value = false
             _showLottieAnimation.value = false
@@ -187,9 +186,10 @@ class MultiChatAnimationViewModel : ViewModel() {
             isPlaying = true
         }
 
-        // Same chaining rule as the item Lottie listener. The next gift starts only after the name
-        // tag has exited, which happens in onEndLottieAnimation. mRoomType selects which queue is
-        // checked, and any other room type never chains.
+        // Same chaining rule as the item Lottie listener. The next gift starts only while no name
+        // tag is in: none has entered yet (a webp gift has none), or it has exited in
+        // onEndLottieAnimation. mRoomType selects which queue is checked, and any other room type
+        // never chains.
         override fun onEndAnimation() {
             isPlaying = false
             _playMultiGiftAnimation.value = false
@@ -457,8 +457,9 @@ class MultiChatAnimationViewModel : ViewModel() {
 
             if (itemCode.startsWith("D")) {
                 if (userImage.isNullOrBlank() || userName.isNullOrBlank()) {
-                    val dImage = it["userImage"] as String
-                    val dName = it["userName"] as String
+                    // addMultiGiftAnimation stores only a non-blank image and name
+                    val dImage = it["userImage"] as? String ?: ""
+                    val dName = it["userName"] as? String ?: ""
                     playEnterRoomLottieAnimation(itemCode, dImage, dName)
                 } else {
                     playEnterRoomLottieAnimation(itemCode, userImage, userName)

@@ -24,7 +24,7 @@ import java.time.Duration
 
 /**
  * Job 27: a gift to a member from its profile card: the server charges it, the room shows the gift row and its
- * animation; a gift to several seats from the gift box.
+ * animation; a gift to several seats from the gift box; a combo gift, an enter effect and the next gift in turn.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [RoomBindShadow::class])
@@ -88,6 +88,71 @@ class RoomGiftTest {
         assertEquals(600, room.run.server.member(100).jewel)
         peers.forEach { assertTrue(Page.waitUntil(5) { it.last("rcvGiftChatMsg")?.contains("왕관") == true }) }
         assertTrue(Page.waitUntil(10) { room.fragment()!!.mViewModel.crystalCount == 600 })
+    }
+
+    @Test
+    fun inAMediaRoomAComboWebpGiftPlaysEachTimeThenAnEnterEffectThenTheNextGift() {
+        val (f, giver) = roomWithAGiver("c")
+        // the seats' multi gift view plays the heart once a combo
+        var plays = 0
+        f.mAnimationViewModel.playMultiGiftAnimation.observeForever { if (it) plays++ }
+        gift(giver, "giftHeart", 3)
+        val allThree = Page.waitUntil(60) { plays == 3 && f.mAnimationViewModel.playMultiGiftAnimation.value == false }
+        assertTrue("plays: $plays", allThree)
+        enterEffectThenCrown(f, giver)
+        val crown = Page.waitUntil(30) { plays == 4 }
+        assertTrue("plays: $plays", crown)
+    }
+
+    @Test
+    fun inAChatRoomAComboWebpGiftPlaysEachTimeThenAnEnterEffectThenTheNextGift() {
+        val (f, giver) = roomWithAGiver("a")
+        // the room's webp view lets twelve hearts rise for each of the three
+        var hearts = 0
+        f.mBinding.animationViewGiftItemWebp.findViewById<ViewGroup>(R.id.container_webp).setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+            override fun onChildViewAdded(parent: View?, child: View?) { hearts++ }
+            override fun onChildViewRemoved(parent: View?, child: View?) {}
+        })
+        gift(giver, "giftHeart", 3)
+        val allThree = Page.waitUntil(60) { hearts == 36 }
+        assertTrue("hearts: $hearts", allThree)
+        val effect = enterEffectThenCrown(f, giver)
+        assertTrue(Page.waitUntil(20) { f.mBinding.layoutUiAnimation.animationGiftItemLottie.composition.let { it != null && it !== effect } })
+    }
+
+    /** My room of [type] with member 300 in it, who has crystals to give; member 200's enter effect is D001. */
+    private fun roomWithAGiver(type: String): Pair<MultiChatFragment, standin.ControlServer.Peer> {
+        room.run.control.setEnterEffect(200, "D001")
+        room.start()
+        assertTrue(room.hasFilesOf("D001"))
+        val no = room.make(type, 4)
+        val giver = room.peer(300, no)
+        room.run.server.member(300).jewel = 1000
+        assertTrue(Page.waitUntil(10) { room.run.control.roomMembers(no).contains(300) })
+        return room.fragment()!! to giver
+    }
+
+    /**
+     * Member 200 comes in: the effect's own animation (the first the Lottie view gets) plays with the member's name on
+     * its background; then the crown, a Lottie gift, still plays. Returns the effect's animation.
+     */
+    private fun enterEffectThenCrown(f: MultiChatFragment, giver: standin.ControlServer.Peer): Any? {
+        val ui = f.mBinding.layoutUiAnimation
+        room.peer(200, room.run.control.roomOf(100))
+        assertTrue(Page.waitUntil(20) {
+            ui.containerEnterEffect.isShown && texts(ui.containerEnterEffect).contains("손님200 님이 입장했습니다.") &&
+                ui.animationGiftItemLottie.composition != null
+        })
+        // the name tag's background is the effect's 240 x 48 picture (as the view's size scales it)
+        assertTrue(Page.waitUntil(10) { ui.imageMultiChatEnterEffectUserImage.drawable?.let { it.intrinsicWidth >= 4 * it.intrinsicHeight } == true })
+        val effect = ui.animationGiftItemLottie.composition
+        gift(giver, "giftCrown", 1)
+        assertTrue(Page.waitUntil(30) { f.mAnimationViewModel.giftItemName.value == "왕관" })
+        return effect
+    }
+
+    private fun gift(giver: standin.ControlServer.Peer, itemCode: String, combo: Int) {
+        giver.send("""{"cmd":"reqSendGift","toNo":[100],"itemCode":"$itemCode","combo":$combo}""")
     }
 
     private fun all(v: View, id: Int): List<View> =

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * The rules the room rests on: room and chat type codes, chat pause, blind, kick, row limit, mute bits, seat order,
- * reconnect limit, and the server's events (enter effect, like effect, papers, staff alert, the notice's end).
+ * reconnect limit, and the server's events (like effect, papers, staff alert, the notice's end).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [RoomBindShadow::class])
@@ -79,23 +79,24 @@ class RoomRulesTest {
     }
 
     @Test
-    fun serverEventsPlayEffectsCountPapersAlertAndEndTheNoticeWithTheOwnership() {
+    fun serverEventsPlayTheLikeEffectCountPapersAlertAndEndTheNoticeWithTheOwnership() {
         room.start()
-        room.run.control.setEnterEffect(200, "D001")
         val (owner, no) = owner(300, "a")
         room.enter(no, "a")
         owner.send("""{"cmd":"sendAttnMsg","msg":"공지입니다"}""")
         val f = room.fragment()!!
         assertTrue(Page.waitUntil(10) { f.mViewModel.isAttnMessageShow.value == true })
 
-        // a member with an enter effect comes in: the room plays it with the member's name
-        room.peer(200, no)
-        assertTrue(Page.waitUntil(10) { f.mAnimationViewModel.enterRoomNameTagContent.value == "손님200 님이 입장했습니다." })
-
         // my like brings a webp item's effect (the heart is the only one) over the room
+        assertTrue(room.hasFilesOf("giftHeart"))
+        var hearts = 0
+        f.mBinding.animationViewLike.findViewById<android.view.ViewGroup>(R.id.container_webp).setOnHierarchyChangeListener(object : android.view.ViewGroup.OnHierarchyChangeListener {
+            override fun onChildViewAdded(parent: View?, child: View?) { hearts++ }
+            override fun onChildViewRemoved(parent: View?, child: View?) {}
+        })
         f.mBinding.btnMultiChatLike.performClick()
         assertTrue(Page.waitUntil(10) { room.run.control.sentTo(100).any { "rcvRandomAni" in it && "giftHeart" in it } })
-        assertTrue(Page.waitUntil(10) { f.mBinding.animationViewLike.childCount > 0 })
+        assertTrue(Page.waitUntil(10) { hearts > 0 })
 
         // a paper written to me counts on the screen; the staff's alert shows as a notice
         room.run.control.paperTo(100)

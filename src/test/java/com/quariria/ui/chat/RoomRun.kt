@@ -43,6 +43,9 @@ class RoomRun(val me: Int = 100) : AutoCloseable {
         return this
     }
 
+    /** Waits until the app has fetched the files of [code] (the gifts' and effects' files come one after another at its start). */
+    fun hasFilesOf(code: String) = Page.waitUntil(20) { java.io.File(run.app.filesDir, "giftItem/$code/$code.png").exists() }
+
     /** The page's starChatRoomMake; waits until the server has the room and the app bound its service. */
     fun make(type: String = "a", maxUser: Int = 999, edit: JSONObject.() -> Unit = {}): Int {
         run.page.send("starChatRoomMake", JSONObject(run.server.roomMakeData(me, "방제목", type, maxUser)).apply(edit))
