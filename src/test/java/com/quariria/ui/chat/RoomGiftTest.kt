@@ -108,14 +108,10 @@ class RoomGiftTest {
     fun inAChatRoomAComboWebpGiftPlaysEachTimeThenAnEnterEffectThenTheNextGift() {
         val (f, giver) = roomWithAGiver("a")
         // the room's webp view lets twelve hearts rise for each of the three
-        var hearts = 0
-        f.mBinding.animationViewGiftItemWebp.findViewById<ViewGroup>(R.id.container_webp).setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
-            override fun onChildViewAdded(parent: View?, child: View?) { hearts++ }
-            override fun onChildViewRemoved(parent: View?, child: View?) {}
-        })
+        val hearts = countAdded(f.mBinding.animationViewGiftItemWebp.findViewById(R.id.container_webp))
         gift(giver, "giftHeart", 3)
-        val allThree = Page.waitUntil(60) { hearts == 36 }
-        assertTrue("hearts: $hearts", allThree)
+        val allThree = Page.waitUntil(60) { hearts() == 36 }
+        assertTrue("hearts: ${hearts()}", allThree)
         val effect = enterEffectThenCrown(f, giver)
         assertTrue(Page.waitUntil(20) { f.mBinding.layoutUiAnimation.animationGiftItemLottie.composition.let { it != null && it !== effect } })
     }

@@ -89,14 +89,10 @@ class RoomRulesTest {
 
         // my like brings a webp item's effect (the heart is the only one) over the room
         assertTrue(room.hasFilesOf("giftHeart"))
-        var hearts = 0
-        f.mBinding.animationViewLike.findViewById<android.view.ViewGroup>(R.id.container_webp).setOnHierarchyChangeListener(object : android.view.ViewGroup.OnHierarchyChangeListener {
-            override fun onChildViewAdded(parent: View?, child: View?) { hearts++ }
-            override fun onChildViewRemoved(parent: View?, child: View?) {}
-        })
+        val hearts = countAdded(f.mBinding.animationViewLike.findViewById(R.id.container_webp))
         f.mBinding.btnMultiChatLike.performClick()
         assertTrue(Page.waitUntil(10) { room.run.control.sentTo(100).any { "rcvRandomAni" in it && "giftHeart" in it } })
-        assertTrue(Page.waitUntil(10) { hearts > 0 })
+        assertTrue(Page.waitUntil(10) { hearts() > 0 })
 
         // a paper written to me counts on the screen; the staff's alert shows as a notice
         room.run.control.paperTo(100)

@@ -32,6 +32,16 @@ fun tap(v: View) {
     Page.idle()
 }
 
+/** Counts the views added to [group] from now on (an effect adds its images and takes each away when it ends). */
+fun countAdded(group: ViewGroup): () -> Int {
+    var added = 0
+    group.setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+        override fun onChildViewAdded(parent: View?, child: View?) { added++ }
+        override fun onChildViewRemoved(parent: View?, child: View?) {}
+    })
+    return { added }
+}
+
 class RoomRun(val me: Int = 100) : AutoCloseable {
     val run = AppRun()
     lateinit var main: MainActivity

@@ -11,7 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,9 +22,6 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class GiftResourcesTest {
     private val run = AppRun()
-
-    /** Each app start is a new process; Robolectric keeps the helper's download flag from test to test. */
-    @Before fun newProcess() { ResourceHelper.mIsDownloading = false }
 
     @After fun close() = run.close()
 
