@@ -102,6 +102,7 @@ class CameraFragment : BaseFragment<CameraViewModel, FragmentCameraBinding>() {
                 intent.getParcelableArrayListExtra("uploadList")
 
             uploadList?.let {
+                tempUploadFileList.clear()
                 tempUploadFileList.addAll(it)
             }
 
