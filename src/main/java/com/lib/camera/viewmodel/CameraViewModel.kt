@@ -268,7 +268,7 @@ class CameraViewModel(app: Application) : AndroidViewModel(app),
     // clip 삭제 조치 (마지막 clip 1개만 삭제 가능하도록 함수 내부 로직 구성함)
     // [segmentList]가 비어있지않고 [segmentList]의 크기가 [clipPathList]와 같은 경우 clip삭제 가능하도록 동작
     fun removeClipHandle(fragmentManager: FragmentManager?) = fragmentManager?.run {
-        segmentList.value?.let { list ->
+        segmentList.value?.takeIf { it.isNotEmpty() }?.let { list ->
             val lastIndex = list.lastIndex
             // The last clip's length is the last total minus the previous total. With only one
             // segment, the whole total is that clip's length.
@@ -358,7 +358,7 @@ class CameraViewModel(app: Application) : AndroidViewModel(app),
             }
         }
 
-        job.cancel()
+        if (recordState.value !is StartRecording) job.cancel()
         _isBlink.value = false
     }
 
