@@ -106,9 +106,11 @@ class MediaDialogFragment : DialogFragment(), MediaDialogFragmentNavigator {
     }
 
     private lateinit var requestLauncher: ActivityResultLauncher<Intent>
+    private var isRestored = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        isRestored = savedInstanceState != null
         // Must run before initView, because the imageCamera and videoCamera types launch through
         // requestLauncher straight away. Registering here in onCreate also keeps it before the
         // fragment is started, as the result API requires.
@@ -171,7 +173,7 @@ class MediaDialogFragment : DialogFragment(), MediaDialogFragmentNavigator {
             val minSeconds = bundle!!.getLong("minSeconds")
             val maxSeconds = bundle!!.getLong("maxSeconds")
 
-            when (mediaPickInfoVo.type) {
+            if (!isRestored) when (mediaPickInfoVo.type) {
                 "videoGallery" -> {
                     addImagePickFragment(bundle!!)
                 }
