@@ -316,9 +316,9 @@ class MediaPickFragment : BaseFragment<FragmentMediaPickBinding, MediaPickFragme
             if (it.resultCode != Activity.RESULT_OK) return@requestCamera
 
             val sharedList = mViewModel.mediaList
-            // Throws if mediaList is empty. The new capture gets the highest existing index plus
+            // An empty mediaList counts as index 0. The new capture gets the highest existing index plus
             // one, so it sorts after every current selection.
-            val index = sharedList.maxByOrNull { mediaVo -> mediaVo.index }!!.index
+            val index = sharedList.maxByOrNull { mediaVo -> mediaVo.index }?.index ?: 0
             val timestamp = System.currentTimeMillis()
             val uri: Uri? = it.mediaUri
             if (uri != null) {
