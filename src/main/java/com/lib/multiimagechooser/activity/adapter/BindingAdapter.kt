@@ -142,10 +142,10 @@ object BindingAdapter {
                 if (backIndex > 0) {
                     // This tints the existing background, so the view must already have one; a
                     // transparent tint hides the badge but keeps its size.
-                    view.background.setTint(ContextCompat.getColor(view.context, R.color.select_color))
+                    view.background.mutate().setTint(ContextCompat.getColor(view.context, R.color.select_color))
                     view.text = "${backIndex}"
                 } else {
-                    view.background.setTint(Color.TRANSPARENT)
+                    view.background.mutate().setTint(Color.TRANSPARENT)
                     view.text = ""
                 }
             }
