@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 open class BaseFragmentViewModel: ViewModel(), CoroutineScope{
     private var m_baseNavigator: BaseFragmentNavigator? = null
-    open var job: Job = viewModelScope.launch{}
+    open var job: Job = Job(viewModelScope.coroutineContext[Job])
 
     /**
      * A getter, not a stored value, so it follows whatever job holds at each access.
