@@ -25,7 +25,7 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
 
     open val defaultDispatcherContext: CoroutineContext by lazy { Dispatchers.Default + Job() }
 
-    open val job: Job = viewModelScope.launch {}
+    open val job: Job = Job(viewModelScope.coroutineContext[Job])
 
     /**
      * Coroutines launched on this scope run on the main thread and are tied to job.
