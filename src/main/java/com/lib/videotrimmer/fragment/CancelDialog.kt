@@ -46,8 +46,8 @@ class CancelDialog : DialogFragment() {
     var cancelDescription = ObservableField("")
     var okDescription = ObservableField("")
     /**
-     * Must be assigned before the dialog closes, or onDismiss throws
-     * UninitializedPropertyAccessException.
+     * Should be assigned before the dialog closes; if it is unassigned, onDismiss
+     * reports nothing.
      */
     lateinit var resultCommand: (String?) -> Unit
 
@@ -102,7 +102,7 @@ class CancelDialog : DialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // command stays null when the dialog is dismissed without a button
-        resultCommand(command)
+        if (::resultCommand.isInitialized) resultCommand(command)
     }
 
     /**
