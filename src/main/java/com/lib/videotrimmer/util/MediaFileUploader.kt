@@ -129,6 +129,8 @@ class MediaFileUploader internal constructor(
                     }
                 }
             }
+        } else {
+            stateCallback(makeRequestData(uploadData.filePath, uploadData.filePath, "v"), UploadResult.Failed(), index, totalCount, uploadData.position)
         }
     }
 
