@@ -84,6 +84,9 @@ class Resizer(context: Context) {
     fun getScaledBitmap(targetLength: Int, imageUri: Uri?): Bitmap? {
         val options = BitmapFactory.Options()
         options.inJustDecodeBounds = true
+        _context?.contentResolver?.openInputStream(imageUri!!)?.use {
+            BitmapFactory.decodeStream(it, null, options)
+        }
         val uri = _context?.contentResolver?.openInputStream(imageUri!!)
 
         var scale = 1
@@ -104,8 +107,8 @@ class Resizer(context: Context) {
         // The rotated bitmap's size replaces the decoded one, so a 90° turn swaps width and height
         // before the aspect ratio below is taken.
         if(orientaion != ExifInterface.ORIENTATION_NORMAL){
-            bitmap = rotateBitmap(bitmap,orientaion)
-            options.outWidth = bitmap!!.width
+            bitmap = rotateBitmap(bitmap,orientaion) ?: return null
+            options.outWidth = bitmap.width
             options.outHeight  = bitmap.height
         }
         if(bitmap == null)
