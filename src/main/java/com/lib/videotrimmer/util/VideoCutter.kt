@@ -16,7 +16,7 @@ class VideoCutter(
      * -ss is the start and -t is a duration counted from it, so max is a length, not an end time.
      * Streams are copied without re-encoding. +faststart puts the index at the front of the file.
      */
-    private val FFMPEG_COMMAND: String = "-i " + input + " -ss " + min + " -t " + max + " -threads 5 -preset ultrafast -acodec copy -vcodec copy -strict experimental -movflags +faststart " + output
+    private val FFMPEG_COMMAND: String = "-i \"" + input + "\" -ss " + min + " -t " + max + " -threads 5 -preset ultrafast -acodec copy -vcodec copy -strict experimental -movflags +faststart \"" + output + "\""
 
     /**
      * Must be assigned before execute, or UninitializedPropertyAccessException is thrown.
