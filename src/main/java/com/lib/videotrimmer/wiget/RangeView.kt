@@ -237,9 +237,9 @@ class RangeView @JvmOverloads constructor(
         // bitmaps outside it.
         totalRect[horizontalMargin, 0F, measuredWidth - horizontalMargin] = measuredHeight.toFloat()
 
-        // Restores the range from stored values after a relayout. If either value is still 0, the
-        // range spans the whole track.
-        if (currentLeftValue != 0F && currentRightValue != 0F) {
+        // Restores the range from stored values after a relayout. If the right value is still 0,
+        // the range spans the whole track.
+        if (currentRightValue != 0F) {
             val left = getRangePosition(currentLeftValue)
             val right = getRangePosition(currentRightValue)
 
