@@ -146,7 +146,7 @@ public class RecordBridgeActivity extends AppCompatActivity {
         }
         Intent intent;
         if(Build.VERSION.SDK_INT < 23){
-            if(VIDEO_TYPE.equals("msg")){
+            if("msg".equals(VIDEO_TYPE)){
                 intent = new Intent(this,msgRecord23BelowActivity.class);
             }else{
                 intent = new Intent(this,Record23BelowActivity.class);
@@ -155,7 +155,7 @@ public class RecordBridgeActivity extends AppCompatActivity {
             // Every path into translateActivity on API 23+ passes a canWrite check or a grant
             // first.
             Settings.System.putInt(getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 1); //자동회전 강제 재설정
-            if(VIDEO_TYPE.equals("msg")){
+            if("msg".equals(VIDEO_TYPE)){
                 intent = new Intent(this,msgRecordMainActivity.class);
             }else{
                 intent = new Intent(this,RecordMainActivity.class);
@@ -227,6 +227,8 @@ public class RecordBridgeActivity extends AppCompatActivity {
                     // Finishing without setResult gives the caller RESULT_CANCELED with null data.
                     finish();
                 }
+            }else{
+                finish();
             }
         }else if(Build.VERSION.SDK_INT >= 23){ //퍼미션 동의일 때
             // The settings screen reports no grant result, so canWrite is queried again. If it is
