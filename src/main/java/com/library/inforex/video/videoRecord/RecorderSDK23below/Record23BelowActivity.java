@@ -252,11 +252,10 @@ public class Record23BelowActivity extends recordBaseActivity {
         // initUI must run before initData, because initData attaches listeners to the views that
         // initUI looks up.
         initUI();
+        initMediaRecorder();
         initData();
         setGalleryImage();                                                                                  //갤러리 초기화
         galleryImageSetting();
-
-        initMediaRecorder();
 
     }
 
@@ -704,7 +703,9 @@ public class Record23BelowActivity extends recordBaseActivity {
                         countDownTimer.cancel();
                     }
 
-                    PlayTimeAdd();
+                    if (mMediaObject.getMediaParts().size() > playDurationList.size()) {
+                        PlayTimeAdd();
+                    }
 
                     minBallon();
 
@@ -1225,6 +1226,9 @@ public class Record23BelowActivity extends recordBaseActivity {
     protected void onResume() {
         super.onResume();
         mMediaRecorder.startPreview();
+        if (COUNTFLAG && countDownTimer != null) {
+            countDownTimer.start();
+        }
     }
 
     /**
@@ -1236,13 +1240,20 @@ public class Record23BelowActivity extends recordBaseActivity {
         super.onPause();
         mMediaRecorder.stopPreview();
         iv_change_flash.setImageResource(R.drawable.valvora_videolib_flash_off);
+        if (COUNTFLAG && countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDown = 0;
         play_circle.clearAnimation();
         img_start.setBackgroundResource(R.drawable.valvora_videolib_video_off);
 
+        boolean wasRecording = !isRecordedOver;
         isRecordedOver = true;
 
         mMediaRecorder.stopRecord();
+        if (wasRecording) {
+            PlayTimeAdd();
+        }
         changeButton(mMediaObject.getMediaParts().size() > 0);
         rl_top.setVisibility(View.VISIBLE);
     }
@@ -1301,13 +1312,25 @@ public class Record23BelowActivity extends recordBaseActivity {
      * the recorded parts kept.
      */
     private void exitDialog() {
+        if (COUNTFLAG) {
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
+            COUNTFLAG = false;
+            img_countDown.setBackground(null);
+            img_countDown.setVisibility(View.GONE);
+        }
         countDown = 0;
         play_circle.clearAnimation();
         img_start.setBackgroundResource(R.drawable.valvora_videolib_video_off);
 
+        boolean wasRecording = !isRecordedOver;
         isRecordedOver = true;
 
         mMediaRecorder.stopRecord();
+        if (wasRecording) {
+            PlayTimeAdd();
+        }
         changeButton(mMediaObject.getMediaParts().size() > 0);
         rl_top.setVisibility(View.VISIBLE);
 
@@ -1392,9 +1415,11 @@ public class Record23BelowActivity extends recordBaseActivity {
 
                 if(type){
                     playDurationList.clear();
+                    playDurationListRe.clear();
                     timeData.clear();
                 }else{
                     playDurationList.remove(playDurationList.size()-1);
+                    playDurationListRe.remove(playDurationListRe.size()-1);
                     timeData.remove(timeData.get(timeData.size()-1));
                 }
 
