@@ -136,11 +136,11 @@ public class msgRecord23BelowActivity extends recordBaseActivity {
         // 초기화 시작...
         getIntentData();    // 인텐트로부터 전달된 데이터 설정...
         initUI();           // UI 설정...
-        setEvent();         // Event 설정...
-        setGalleryImage();  // 앨범보기 버튼을 위한 가장 최신 이미지를 설정...
         // initMediaRecorder needs sv_ffmpeg from initUI for the surface holder, and CAMERA_PRESET
         // from getIntentData.
         initMediaRecorder();// 녹화 설정
+        setEvent();         // Event 설정...
+        setGalleryImage();  // 앨범보기 버튼을 위한 가장 최신 이미지를 설정...
     }
 
     // 2. 인텐트로부터 전달 된 데이터 설정...
@@ -266,6 +266,10 @@ public class msgRecord23BelowActivity extends recordBaseActivity {
                     cameralay.setVisibility(View.GONE);
 
                     // 카운트시작...
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                    }
+                    countDown = 0;
                     countDownTimer = new CountDownTimer(1845, 600)      // 타이머 새로선언
                     {
                         // With a 1845 ms span and a 600 ms interval, ticks fall near 0, 600 and
@@ -284,6 +288,7 @@ public class msgRecord23BelowActivity extends recordBaseActivity {
 
                         @Override
                         public void onFinish() {
+                            countDownTimer = null;
                             RecordStart();
 
                         }
@@ -429,17 +434,24 @@ public class msgRecord23BelowActivity extends recordBaseActivity {
         super.onResume();
 
         mMediaRecorder.startPreview();
+        if (countDownTimer != null) {
+            countDownTimer.start();
+        }
     }
 
     // (미리보기) 카메라 클래스 : onPause()
     @Override
     protected void onPause() {
         // Leaving the screen stops the preview and any running recording and returns the controls
-        // to idle. onResume then restarts the preview only, not recording. The flash icon is reset
-        // to off.
+        // to idle. onResume then restarts the preview and a countdown cut off here, not recording.
+        // The flash icon is reset to off.
         super.onPause();
 
         mMediaRecorder.stopPreview();
+
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
 
         iv_change_flash.setImageResource(R.drawable.valvora_videolib_flash_off);
 
