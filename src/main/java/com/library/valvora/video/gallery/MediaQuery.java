@@ -77,6 +77,8 @@ public class MediaQuery {
             mVideoItems.add(mVideoItem);
         }
 
+        mCursor.close();
+
         return mVideoItems;
     }
 }
