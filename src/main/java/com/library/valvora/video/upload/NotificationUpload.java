@@ -216,8 +216,8 @@ public class NotificationUpload extends Service implements WebMovieFileUploadMan
 
 
     /**
-     * Since API 21, getRunningTasks returns only this app's own tasks. An empty list makes the
-     * last line throw IndexOutOfBoundsException.
+     * Since API 21, getRunningTasks returns only this app's own tasks. An empty list keeps the
+     * current tap target's class name.
      */
     String getRunActivity()// 런 액티비티 가져오기.
     {
@@ -230,6 +230,9 @@ public class NotificationUpload extends Service implements WebMovieFileUploadMan
                 + " >> " + list.get(i).topActivity.getClassName());// 실행 중인 태스크의 클래스명을 가져옴.
         }
 
+        if(list.isEmpty()) {
+            return activity.getName();
+        }
         return list.get(list.size()-1).topActivity.getClassName();// 목록의 마지막 태스크의 최상위 액티비티 클래스명을 반환
     }
 
