@@ -295,15 +295,20 @@ public class VideoLibDefine {
                         defaultVideo.get(i).getDATA()))
                     returnVideo.remove(defaultVideo.get(i));
                 else {
-                    int videoTime = Integer.parseInt(defaultVideo.get(i).getDURATION()) / 1000;
+                    int videoTime;
+                    try {
+                        videoTime = Integer.parseInt(defaultVideo.get(i).getDURATION()) / 1000;
+                    } catch (NumberFormatException e) {
+                        continue;
+                    }
                     returnVideo.add(defaultVideo.get(i));
                     if (mSec >= videoTime)
                         returnVideo.remove(defaultVideo.get(i));
                 }
             }
         }catch (Exception e ){
-            // Any exception, such as a duration that is not an integer, appends the whole
-            // unfiltered list to what was kept so far.
+            // Any other exception appends the whole unfiltered list to what was kept so far. A
+            // duration that is not an integer only skips that video.
             returnVideo.addAll(defaultVideo);
         }
         return returnVideo;
