@@ -205,7 +205,10 @@ class ConversationHelper : ConversationFactory {
         type: CallType,
         conversationEnterData: ConversationEnterData
     ) {
-        // Unlike requestCall, this path does not check mCurrentType before createCall.
+        // Like requestCall, any call in progress makes a new outgoing request a no-op.
+        if (mCurrentType != CallType.UNCONNECTED) {
+            return
+        }
         if (!conversationEnterData.checkValidation()) {
             return
         }
