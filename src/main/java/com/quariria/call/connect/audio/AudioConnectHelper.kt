@@ -168,6 +168,7 @@ class AudioConnectHelper :
         onStopConversation: () -> Unit,
         onAcceptTok: () -> Unit
     ) {
+        startConversation = false
         showReceiveTokDialogInChat(context, onStopConversation, onAcceptTok)
     }
 
