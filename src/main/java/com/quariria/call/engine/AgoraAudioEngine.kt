@@ -106,6 +106,7 @@ class AgoraAudioEngine private constructor(
         engineListener = null
         RtcEngine.destroy()
         rtcEngine = null
+        isConnecting = false
     }
 
     private fun joinChannel() {
