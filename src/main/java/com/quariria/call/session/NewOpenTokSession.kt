@@ -118,6 +118,7 @@ class NewOpenTokSession private constructor(
             isSubscribing = false
             mSession?.unsubscribe(subscriber)
             subscriber.destroy()
+            mSubscriber = null
         }
         if (mPublisher != null) {
             val publisher = mPublisher as Publisher
@@ -396,11 +397,16 @@ class NewOpenTokSession private constructor(
             "onStreamDropped: Stream Dropped: ${stream.streamId} in session: ${session.sessionId}"
         )
 
-        // Streams are matched by name, not by id. Only the listeners are cleared here; unsubscribe
-        // and destroy happen in disconnectSession.
+        // Streams are matched by name, not by id. The dropped subscriber is released here so a
+        // later stream can be subscribed.
         if (mSubscriber != null && mSubscriber!!.stream.name == stream.name) {
-            mSubscriber?.setSubscriberListener(null)
-            mSubscriber?.setVideoListener(null)
+            val subscriber = mSubscriber as Subscriber
+            subscriber.setSubscriberListener(null)
+            subscriber.setVideoListener(null)
+            isSubscribing = false
+            mSession?.unsubscribe(subscriber)
+            subscriber.destroy()
+            mSubscriber = null
         }
     }
 
