@@ -167,6 +167,7 @@ class OpenTokSession private constructor(
             isSubscribing = false
             mSession?.unsubscribe(mSubscriber)
             mSubscriber?.destroy()
+            mSubscriber = null
         }
 
         if (mPublisher != null) {
@@ -174,6 +175,7 @@ class OpenTokSession private constructor(
             publisherContainer = null
             mSession?.unpublish(mPublisher)
             mPublisher?.destroy()
+            mPublisher = null
         }
 
         //处理扬声器
@@ -348,6 +350,10 @@ class OpenTokSession private constructor(
                 mSubscriber?.setSubscriberListener(null)
                 mSubscriber?.setVideoListener(null)
                 mSubscriber?.setAudioStatsListener(null)
+                isSubscribing = false
+                mSession?.unsubscribe(mSubscriber)
+                mSubscriber?.destroy()
+                mSubscriber = null
             }
         }
     }
