@@ -37,7 +37,7 @@ data class MultiChatUser(
             memLocName ?: "0 km"
         } else {
             if (distance_2 != 0F) {
-                if (distance_2 < 1000F)
+                if (distance_2 >= 0F && distance_2 < 1000F)
                     "$distance_2 km"
                 else memLocName ?: ""
             } else "0 km"
