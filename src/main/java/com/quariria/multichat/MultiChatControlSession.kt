@@ -129,7 +129,7 @@ class MultiChatControlSession : BaseMultiChatControlSession() {
             // The anonymous TypeToken subclass keeps the ArrayList<String> element type at
             // runtime, which Gson needs because generic types are erased.
             val type = object : TypeToken<ArrayList<String?>?>() {}.type
-            val alertList: ArrayList<String> = Gson().fromJson(json, type)
+            val alertList: ArrayList<String> = Gson().fromJson<ArrayList<String>?>(json, type) ?: ArrayList()
             mMultiChatControlSessionListener?.onGetReceiveChatOut(alertMessage, alertList)
         }
         else if (cmd == MultiChatReceiveMessage.RECEIVE_ROOM_INFO.cmd) {
@@ -158,7 +158,7 @@ class MultiChatControlSession : BaseMultiChatControlSession() {
             val message: String = CommonUtil.getJsonDataString("msg", data)
             val json: String = CommonUtil.getJsonDataString("colorList", data)
             val type = object : TypeToken<ArrayList<String?>?>() {}.type
-            val colorList: ArrayList<String> = Gson().fromJson(json, type)
+            val colorList: ArrayList<String> = Gson().fromJson<ArrayList<String>?>(json, type) ?: ArrayList()
             mMultiChatControlSessionListener?.onGetAlertMessage(message, colorList)
         }
         else if (cmd == MultiChatReceiveMessage.RECEIVE_MY_INFO.cmd) {
