@@ -22,6 +22,7 @@ class RequestUserTimerState {
     val timer: StateFlow<RequestUserTimeState> = _timer.asStateFlow()
 
     private val currentTime = AtomicInteger(0)
+    private var startCount = 0
 
     /**
      * 启动计时器
@@ -37,6 +38,8 @@ class RequestUserTimerState {
     ) {
         // Counts down from time to 1, one tick per element: time 3 gives OnTime 3, 2, 1, 0, then
         // OnDone. Time 0 or below emits only OnTime(time), then OnDone.
+        val start = ++startCount
+        job?.cancel()
         job = (time downTo 1).asFlow()
             .onStart {
                 currentTime.set(time)
@@ -49,10 +52,13 @@ class RequestUserTimerState {
                 _timer.emit(RequestUserTimeState.OnTime(currentTime.decrementAndGet()))
             }
             .onCompletion {
-                // Also runs when the job is cancelled, so collectors still receive OnDone.
-                _timer.emit(RequestUserTimeState.OnDone)
-                job?.cancel()
-                job = null
+                // Also runs when the job is cancelled, so collectors still receive OnDone; a
+                // countdown replaced by a later start ends without it.
+                if (start == startCount) {
+                    _timer.emit(RequestUserTimeState.OnDone)
+                    job?.cancel()
+                    job = null
+                }
             }
             .launchIn(timerScope)
     }
