@@ -25,6 +25,7 @@ class MultiAttentionChatHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
         chatData.memberPhoto?.let { uri ->
             ImageUtil.setImageRound(profileImage.context, profileImage, uri, 8)
         }
+        if (chatData.memberPhoto == null) profileImage.setImageDrawable(null)
         // Any value other than "m", null included, gets the women badge.
         val badgeSrc = when(chatData.memberSex == "m") {
             true -> R.drawable.icon_type_men
