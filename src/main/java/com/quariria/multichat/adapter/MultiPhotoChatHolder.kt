@@ -102,17 +102,21 @@ class MultiPhotoChatHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
             chatWrapper.visibility = if (isBlindedChat) View.GONE else View.VISIBLE
             photoChatBlindContainer.visibility = if (isBlindedChat) View.VISIBLE else View.GONE
 
-            // A null color info becomes an empty JSON object. The start and end values go to
-            // Color.parseColor, which throws IllegalArgumentException for text that isn't a color,
-            // so bind fails on such data.
+            // A null color info becomes an empty JSON object. When the start or end value is
+            // missing, the room's default background is used instead of a gradient.
             val gradientJson = if (chatData.chatBalloonColorInfo != null) JSONObject(chatData.chatBalloonColorInfo!!) else JSONObject()
             val gradientStartColor = CommonUtil.getJsonDataString("start", gradientJson)
             val gradientEndColor = CommonUtil.getJsonDataString("end",gradientJson)
             val gradientType = CommonUtil.getJsonDataString("type", gradientJson)
             // The drawable is replaced on every bind, and the long-click handlers change the
             // stroke on whichever drawable is current.
-            gradientDrawable = setGradientBackStroke(gradientType, gradientStartColor, gradientEndColor)
-            chatWrapper.background = gradientDrawable
+            if (gradientStartColor.isNotEmpty() && gradientEndColor.isNotEmpty()) {
+                gradientDrawable = setGradientBackStroke(gradientType, gradientStartColor, gradientEndColor)
+                chatWrapper.background = gradientDrawable
+            } else {
+                gradientDrawable = GradientDrawable()
+                chatWrapper.setBackgroundResource(chatBoxBg)
+            }
 
             // Only balloon code "D03003" switches the name, age and location text and the location
             // icon to white; every other code uses dark gray.
