@@ -415,6 +415,7 @@ abstract class BaseOpenTokReceiveForegroundService : Service() {
       .setDefaults(NotificationCompat.DEFAULT_VIBRATE)
       .setContentIntent(getMainActivityPendingIntent())
       .setCustomContentView(remoteViews)
+      .setCustomBigContentView(expandedRemoteViews)
       .setCustomHeadsUpContentView(remoteViews)
       .setAutoCancel(false)
   }
@@ -516,6 +517,7 @@ abstract class BaseOpenTokReceiveForegroundService : Service() {
   protected open fun initTimer() {
     // A tick every 1000 ms rebuilds and re-posts the notification so the countdown text stays
     // current. When the timer runs out, the call is auto-rejected.
+    countDownTimer?.cancel()
     countDownTimer = object : CountDownTimer(getMillisInFuture(), 1000) {
       override fun onTick(millisUntilFinished: Long) {
         updateNotification(millisUntilFinished)
