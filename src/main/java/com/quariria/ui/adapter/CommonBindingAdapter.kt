@@ -124,7 +124,7 @@ object CommonBindingAdapter {
         val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
         // Only true acts. False leaves focus and the keyboard as they are.
-        if (flag!!) {
+        if (flag == true) {
             view.clearFocus()
             imm.hideSoftInputFromWindow(view.windowToken, 0)
         }
@@ -146,7 +146,7 @@ object CommonBindingAdapter {
     @JvmStatic
     fun editTextClear(view: EditText, flag: Boolean? = false) {
         // Only true clears the text. False leaves it as it is.
-        if (flag!!) {
+        if (flag == true) {
             view.setText("")
         }
     }
