@@ -1,5 +1,6 @@
 package com.quariria.ui.base
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -419,16 +420,21 @@ abstract class BaseActivity<DB : ViewDataBinding> : AppCompatActivity(), BaseNav
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
         }
-        observer.startActivity(intent, {
-            if (it.resultCode != RESULT_OK) {
-                callback(null)
-                return@startActivity
-            }
-            val uri = it.data?.data!!
-            // On success the callback fires only when setAudioFileUri reports true; on false
-            // nothing is called back.
-            FileUtil.setAudioFileUri(applicationContext, data, uri) { result -> if (result) callback(uri) }
-        })
+        // resolveActivity can't see a picker the manifest doesn't query for; only a launch with no app at all fails
+        try {
+            observer.startActivity(intent, {
+                if (it.resultCode != RESULT_OK) {
+                    callback(null)
+                    return@startActivity
+                }
+                val uri = it.data?.data!!
+                // On success the callback fires only when setAudioFileUri reports true; on false
+                // nothing is called back.
+                FileUtil.setAudioFileUri(applicationContext, data, uri) { result -> if (result) callback(uri) }
+            })
+        } catch (e: ActivityNotFoundException) {
+            callback(null)
+        }
     }
 
     /**
