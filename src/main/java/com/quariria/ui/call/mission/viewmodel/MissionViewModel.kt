@@ -277,8 +277,8 @@ class MissionViewModel : BaseViewModel() {
             // 일일 미션 달성 마석 설정
             _bonusReward.value = missionData.allReward
 
-            // 일일 미션 완료 스탯 업데이트
-            _bonusComplete.value = getMissionCompleteStats(MissionClass.DAY, missionData)
+            // 미션 완료 스탯 업데이트
+            _bonusComplete.value = getMissionCompleteStats(mMissionClass.value ?: MissionClass.DAY, missionData)
         }
     }
 
