@@ -561,19 +561,23 @@ class GiftItemBottomDialog : BaseDialogFragment<DialogGiftItemBottomBinding>() {
     inner class GiftPagerViewHolder(parent: ViewGroup): RecyclerView.ViewHolder(LayoutInflater.from(parent.context).
     inflate(R.layout.item_video_gift, parent, false)) {
         private var mInit = false
+        private var mPage = -1
         private val recyclerView: RecyclerView = itemView.findViewById(R.id.recyclerview)
 
         fun bind(page: Int) {
-            // The items adapter is created once per holder and keeps the page of that first bind;
-            // later binds only refresh it.
+            // The layout manager is set once per holder; a bind for another page than the holder's
+            // last attaches that page's items adapter, a bind for the same page only refreshes it.
             val rv = if (mInit) null else recyclerView
             if (rv != null) {
                 rv.layoutManager = GridLayoutManager(rv.context, 4)
                 rv.adapter = createGiftItemsAdapter(page)
                 mInit = true
+            } else if (page != mPage) {
+                recyclerView.adapter = createGiftItemsAdapter(page)
             } else {
                 recyclerView.adapter!!.notifyDataSetChanged()
             }
+            mPage = page
         }
     }
 
