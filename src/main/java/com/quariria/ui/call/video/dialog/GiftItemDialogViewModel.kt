@@ -173,7 +173,7 @@ class GiftItemDialogViewModel : ViewModel() {
 
     fun getIndicatorPage(): Int {
         return when (currentPage) {
-            0 -> fakePageSize - tmpAddPageSize
+            0 -> (realPageSize - tmpAddPageSize) % realPageSize
             1 -> fakePageSize - tmpAddPageSize -1
             else -> currentPage - tmpAddPageSize
         }
