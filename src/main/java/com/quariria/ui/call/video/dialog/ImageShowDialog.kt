@@ -160,8 +160,8 @@ class ImageShowDialog : BaseDialogFragment<DialogChatImageBinding>() {
             }
         }
 
-        // Based on the full photo count, before the maxPhotoSize cap.
-        fakeSize = _imageCount.value!! + tmpAddSize
+        // Based on the photo count after the maxPhotoSize cap.
+        fakeSize = pagerList.size + tmpAddSize
         pagerList = transformList(pagerList)
 
         mBinding.viewPager.apply {
