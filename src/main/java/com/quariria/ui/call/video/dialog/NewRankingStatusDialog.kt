@@ -1,6 +1,8 @@
 package com.quariria.ui.call.video.dialog
 
+import android.content.res.ColorStateList
 import android.graphics.Typeface
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -39,6 +41,12 @@ class NewRankingStatusDialog : BaseDialogFragment<DialogNewRankingStatusBinding>
 
     // 이전 랭크 스코어 Position 값 (같은 Position 일 때 중복 처리 방지용)
     var prevRankScorePosition: Int = 0
+
+    // 현재 강조된 스코어 row 및 강조 전 원래 스타일 값
+    private var mHighlightedRow: TextView? = null
+    private var mRowDefaultBackground: Drawable? = null
+    private var mRowDefaultTextColors: ColorStateList? = null
+    private var mRowDefaultTypeface: Typeface? = null
 
     /**
      * 기본 랭킹 현재 스코어 row 의 백그라운드 및 글씨 설정값 변경 여부 값
@@ -149,7 +157,7 @@ class NewRankingStatusDialog : BaseDialogFragment<DialogNewRankingStatusBinding>
     private fun setCurrentScoreState(rankData: RankStatsData) {
         mBinding.apply {
             // Each position from 1 to 8 maps to exactly one row view, and other values style
-            // nothing. This only applies the highlight and does not clear it from a row styled
+            // nothing. Styling a new row restores the original style of the row styled
             // earlier.
             when (rankData.scorePosition) {
                 1 -> setCurrentScoreUi(sectionBasicScore1)
@@ -170,6 +178,17 @@ class NewRankingStatusDialog : BaseDialogFragment<DialogNewRankingStatusBinding>
      * @param targetView 실제로 변경 처리할 대상 view 값
      */
     private fun setCurrentScoreUi(targetView: TextView) {
+        if (mHighlightedRow !== targetView) {
+            mHighlightedRow?.apply {
+                background = mRowDefaultBackground
+                mRowDefaultTextColors?.let { setTextColor(it) }
+                typeface = mRowDefaultTypeface
+            }
+            mRowDefaultBackground = targetView.background
+            mRowDefaultTextColors = targetView.textColors
+            mRowDefaultTypeface = targetView.typeface
+            mHighlightedRow = targetView
+        }
         targetView.apply {
             setBackgroundResource(R.color.multi_chat_push_accent_color)
             setTextColor(ContextCompat.getColor(context, R.color.white))
