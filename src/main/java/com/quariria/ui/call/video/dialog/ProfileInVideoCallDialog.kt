@@ -95,7 +95,7 @@ class ProfileInVideoCallDialog : BaseDialogFragment<DialogProfileInVideoCallBind
             }
             R.id.container_user_image2 -> {
                 // The index refers to the filtered list (certYn == "y") posted by setPhotoList,
-                // not to the thumbnails. A tap is ignored when that list has no entry at the
+                // which the thumbnails also show. A tap is ignored when that list has no entry at the
                 // index.
                 if (_photoList.value?.size!! <= 1) return@OnClickListener
                 showImageDetail(1)
@@ -161,7 +161,7 @@ class ProfileInVideoCallDialog : BaseDialogFragment<DialogProfileInVideoCallBind
         }
 
         if(isMemberPhotoExist == true) {
-            profilePhotoData.photoList?.let { list ->
+            profilePhotoData.photoList?.filter { it.certYn == "y" }?.let { list ->
                 for(i in 0 until min(list.size, 3)) {
                     list[i].url?.let {
                         ImageUtil.setImageRound(context = imageViewList[i].context, imageView = imageViewList[i], it, 16)
@@ -213,9 +213,9 @@ class ProfileInVideoCallDialog : BaseDialogFragment<DialogProfileInVideoCallBind
 
     // 좋아요 수 설정
     private fun setLikeCount(likeCount: String?) {
-        // A "0" keeps the default "0". parseInt throws on null or non-numeric text.
+        // A "0" keeps the default "0", as do null and non-numeric text.
         if(likeCount == "0") return
-        val convertToInt = Integer.parseInt(likeCount)
+        val convertToInt = likeCount?.toIntOrNull() ?: return
         // Up to 99999 the whole count is formatted. Above that it is divided by 1000, so 123456
         // becomes 123 before StringUtil.formatComma.
         val result = if(convertToInt in 1..99999) {
