@@ -152,7 +152,7 @@ class UrgentVideoTokUserDialog : BaseDialogFragment<DialogUrgentVideoTokUserBind
     private fun sendUrgentUser() {
         val urgentReason = mBinding.editTextInputUrgentReason.text?.trim()
         // A reason of only whitespace trims to empty and is refused.
-        if (urgentReason.isNullOrEmpty()) {
+        if (mUseContents && urgentReason.isNullOrEmpty()) {
             ReduceToast.showToast(requireContext(), R.string.dialog_urgent_text_blank_toast)
             return
         }
