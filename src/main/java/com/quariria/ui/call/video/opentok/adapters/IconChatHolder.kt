@@ -277,6 +277,7 @@ open class IconChatHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
     protected fun setDrawables(context: Context, iconResId: Int, backgroundResId: Int) {
         backgroundView.background = ContextCompat.getDrawable(context, backgroundResId)
         iconView.setImageDrawable(ContextCompat.getDrawable(context, iconResId))
+        giftIconView.visibility = View.GONE
     }
 
     protected fun setGiftDrawables(context: Context, giftResUri: Uri, backgroundResId: Int) {
