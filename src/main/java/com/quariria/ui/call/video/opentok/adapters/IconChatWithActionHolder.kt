@@ -102,8 +102,8 @@ class IconChatWithActionHolder(parent: ViewGroup) :
             // 선물 아이템 이미지가 있으면 해당 이미지로 아이콘 표시
             chatType == Chat.PROMO_ASK_MESSAGE.type -> {
                 backgroundView.setOnClickListener { onClick?.invoke(chatData) }
-                // The gift icon is made visible before the image lookup, so it stays visible even
-                // when no local image is found below.
+                // The gift icon is made visible before the image lookup; with no local image found
+                // below, setDrawables hides it again.
                 giftIconView.visibility = View.VISIBLE
                 // A null itemCode skips the lookup and leaves localPath null.
                 val localPath = chatData.itemCode?.let { code ->
@@ -112,13 +112,19 @@ class IconChatWithActionHolder(parent: ViewGroup) :
                         ResourceHelper.ResourceType.GIFT_ITEM_IMAGE_SLOT
                     )
                 }
-                // With a null or empty path, setGiftDrawables is not called, so neither the icon
-                // image nor the background is set in this branch.
+                // With a null or empty path, the default gift icon and the ask background are set
+                // instead of the item image.
                 if (!localPath.isNullOrEmpty()) {
                     val imageUrl = Uri.fromFile(File(localPath))
                     setGiftDrawables(
                         itemView.context,
                         imageUrl,
+                        R.drawable.activity_video_call_icon_chat_suggest_ask_background
+                    )
+                } else {
+                    setDrawables(
+                        itemView.context,
+                        R.drawable.ico_gift_msg,  // 선물 아이콘
                         R.drawable.activity_video_call_icon_chat_suggest_ask_background
                     )
                 }
