@@ -305,6 +305,7 @@ abstract class BaseMultiChatActivity<DB : ViewDataBinding> : BaseActivity<DB>() 
             closeMultiChat()
             CoroutineScope(Dispatchers.Main).launch {
                 delay(500)
+                if (isFinishing || isDestroyed) return@launch
                 startMultiChat(multiChatData)
             }
 
@@ -318,6 +319,7 @@ abstract class BaseMultiChatActivity<DB : ViewDataBinding> : BaseActivity<DB>() 
         closeMultiChat()
         CoroutineScope(Dispatchers.Main).launch {
             delay(500)
+            if (isFinishing || isDestroyed) return@launch
             startMultiChat(multiChatData)
         }
     }
