@@ -445,12 +445,12 @@ class MultiChatAnimationViewModel : ViewModel() {
     }
 
     /**
-     * isPlaying is set before polling, so a second playMultiGiftAnimation call cannot start a
-     * parallel flow while this one is resolving.
+     * isPlaying is set as soon as an entry is polled, so a second playMultiGiftAnimation call
+     * cannot start a parallel flow while this one is resolving.
      */
     private fun playNextMultiGiftItemAnimationFlow(userImage: String? = "", userName: String? = "") {
-        isPlaying = true
         val map = mMultiGiftAnimationQueue.poll()
+        isPlaying = map != null
 
         map?.let {
             val itemCode = it["itemCode"] as String
@@ -475,6 +475,7 @@ class MultiChatAnimationViewModel : ViewModel() {
                 toSeatNumbers = toNum
 
                 val item = mNavigator?.getItemByItemCode(itemCode)
+                if (item == null) isPlaying = false
 
                 item?.let { giftItem ->
                     updateItemInfo(giftItem)
