@@ -47,9 +47,9 @@ class PushInChatDialog(context: Context, val data: PushMessageData, val mNavigat
         override fun onClick() {
             // Stops the pending auto-dismiss job before navigating away.
             coroutineContext?.cancel()
-            data.redirectUrl?.let {
-                // Drops the first character of redirectUrl before appending it to URL_WEB, so an
-                // empty redirectUrl throws here.
+            data.redirectUrl?.takeIf { it.isNotEmpty() }?.let {
+                // Drops the first character of redirectUrl before appending it to URL_WEB; an
+                // empty redirectUrl opens no page.
                 mNavigator.goToPaperPage(AppConfig.URL_WEB + it.removeRange(0, 1))
             }
             mNavigator.goToFloating()
