@@ -596,10 +596,11 @@ class MultiMediaFragment : BaseFragment<FragmentMultiMediaBinding, MultiMediaVie
     internal fun setMuteLocalAudio(mute: Boolean, showLowSuggest: Boolean) {
         val mrtcEngine = mService?.mRtcEngine
         var myMemNo = MultiChatBindService.localMemNo
-        // The engine is muted before the seat lookup, so the stream state changes even when the
-        // local user has no tile.
-        mrtcEngine?.muteLocalAudioStream(mute)
+        // The engine is muted before the tile lookup, so the stream state changes even when the
+        // local user has no tile. It stays muted while the other mute source still holds.
         val conUserItem = mService?.getMultiConUserItemByMemNo(myMemNo)
+        val otherMute = if (showLowSuggest) conUserItem?.isSelfAudioMute == true else conUserItem?.isOwnerAudioMute == true
+        mrtcEngine?.muteLocalAudioStream(mute || otherMute)
         val view = mFrameLayoutList.firstOrNull { it.mUid == myMemNo } ?: return
         // Muting clears the speaking indicator. Unmuting leaves it for the next volume callback.
         if (mute) {
@@ -659,14 +660,15 @@ class MultiMediaFragment : BaseFragment<FragmentMultiMediaBinding, MultiMediaVie
                 changeViewSmallScreen()
             }
         }
-        mService?.mRtcEngine?.muteLocalVideoStream(mute)
         val conUserItem = mService?.getMultiConUserItemByMemNo(myMemNo)
+        val otherMute = if (showLowSuggest) conUserItem?.isSelfVideoMute == true else conUserItem?.isOwnerVideoMute == true
+        mService?.mRtcEngine?.muteLocalVideoStream(mute || otherMute)
 
         conUserItem?.let {
             // Returns without further changes when the local user has no tile, after the engine
             // was already muted.
             val view = mFrameLayoutList.firstOrNull { it.mUid == myMemNo } ?: return
-            view.muteVideo(mute)
+            view.muteVideo(mute || otherMute)
             if (showLowSuggest) {
                 if (conUserItem != null && !conUserItem.isSelfVideoMute) {
                     conUserItem.setMute(myMemNo, AvStatus.AVSTATE_OWNER_VIDEO.status, mute)
@@ -835,7 +837,9 @@ class MultiMediaFragment : BaseFragment<FragmentMultiMediaBinding, MultiMediaVie
             if (mFullScreenUid == userInfo.memNo) {
                 if (muted) {
                     RichUtils.runOnUiThread {
-                        changeViewSmallScreen()
+                        if (mFullScreenUid == userInfo.memNo) {
+                            changeViewSmallScreen()
+                        }
                     }
                 }
             }
