@@ -69,8 +69,9 @@ class SubActivity : BaseMultiChatActivity<ActivitySubBinding>() {
     when (_eventBusData.fromHandlerName) {
       2 -> {
         // The event data goes inside a single-quoted JS string literal, so the data itself must
-        // not break that quoting.
-        val script = "javascript:$.webScript('${_eventBusData.data}','${true}')"
+        // not break that quoting: its backslashes (but JSON's \/) and ' are escaped.
+        val data = "${_eventBusData.data}".replace("\\", "\\\\").replace("\\\\/", "\\/").replace("'", "\\'")
+        val script = "javascript:$.webScript('$data','${true}')"
         callBridge(
           BridgeData(script, "", "", true)
         )
