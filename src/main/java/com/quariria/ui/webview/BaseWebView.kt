@@ -166,6 +166,7 @@ class BaseWebView : WebView {
                     .setNegativeButton(android.R.string.cancel) { _dialogInterface, _i ->
                         _result?.cancel()
                     }
+                    .setOnCancelListener { _result?.cancel() }
                     .create()
                     .show()
                 return true
