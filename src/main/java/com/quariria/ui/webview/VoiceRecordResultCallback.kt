@@ -10,7 +10,9 @@ internal class VoiceRecordResultCallback(private val helper:BridgeHelper ) : (Vo
         if ("0" == _voiceFileData.retCode) return
 
         val jsonObj = JSONObject(Gson().toJson(_voiceFileData))
-        val result = "javascript:\$.voiceRecordResult('" + jsonObj + "')"
+        // backslashes (but JSON's \/) and ' are escaped, so the JSON reaches the page whole
+        val arg = jsonObj.toString().replace("\\", "\\\\").replace("\\\\/", "\\/").replace("'", "\\'")
+        val result = "javascript:\$.voiceRecordResult('" + arg + "')"
         helper.m_bridgeHelperListenr.onBridgeDataResult(result, "", true)
     }
 }
