@@ -292,7 +292,7 @@ class WebViewViewModel : BaseViewModel(),
     }
 
     private fun callFinishApp(isMainActivity: Boolean , canGoBack: Boolean ) {
-        val disposable = Observable.just(1).debounce(100, TimeUnit.MILLISECONDS)
+        val disposable = Observable.just(1).debounce(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .subscribe {
                 // This builds {"cmd":"backbutton","isMain":…,"isCanGoback":…}. The String overload
                 // marks it as a script call, and it waits in the same queue as other bridge calls.
