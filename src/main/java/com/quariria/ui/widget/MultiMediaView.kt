@@ -236,7 +236,7 @@ class MultiMediaView @JvmOverloads constructor(
 
     fun setUserInfo(userInfo: MultiConversationUserInfo, localUid: Int, roomType: String) {
         binding.multiVideoUserBadge.setImageDrawable(null)
-        binding.imageManagerMuteState.visibility = if (!userInfo.isOwnerAudioMute && !userInfo.isOwnerVideoMute) VISIBLE else GONE
+        binding.imageManagerMuteState.visibility = if (userInfo.isOwnerAudioMute || userInfo.isOwnerVideoMute) VISIBLE else GONE
 
         if (roomType == RoomType.VIDEO.roomType) {
             binding.imageMuteState.visibility = if (userInfo.isSelfAudioMute) VISIBLE else GONE
