@@ -75,7 +75,10 @@ class CustomMultiGiftAnimationView : ConstraintLayout, BindingCustomMultiGiftAni
     lateinit var mLottieAnimationView: CustomJsonStreamLottieAnimationView
     var mAnimationListener: CustomMultiGiftAnimationListener? = null
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        idArray = context.resources.obtainTypedArray(R.array.multi_gift_item_id_group)
+        getDeviceViewWidth()
+    }
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs, 0) { initView(attrs) }
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         initView(attrs)
