@@ -292,15 +292,16 @@ class CustomWebpAnimationView : ConstraintLayout, BindingCustomAnimationListener
         mContainer?.apply { for (i in 0 until childCount) getChildAt(i).run { clearAnimation(); animate().cancel() } }
         mCompositeDisposable.clear()
         mUIHandler.removeCallbacksAndMessages(null)
+        mPlayingAnimationCount.clear()
         mAnimationList.forEach { animation -> animation.cancel() }
         mAnimationListener?.onCancelAnimation()
     }
 
     override fun onDetachedFromWindow() {
         stopAnimation()
-        // Disposing after stopAnimation means that any later add to this CompositeDisposable is
-        // disposed right away.
-        mCompositeDisposable.dispose()
+        // Clearing rather than disposing keeps this CompositeDisposable usable after the view is
+        // attached again.
+        mCompositeDisposable.clear()
         mAnimationList.clear()
         super.onDetachedFromWindow()
     }
