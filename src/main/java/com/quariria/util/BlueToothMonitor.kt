@@ -148,6 +148,10 @@ class BlueToothMonitor(val context: Context, var listener: BlueToothMonitorListe
             }
             BluetoothDevice.ACTION_ACL_DISCONNECTED -> {
                 isBluetoothConnected = false
+                reconnectBluetoothJob?.cancel()
+                reconnectBluetoothJob = null
+                reconnectScoJob?.cancel()
+                reconnectScoJob = null
             }
             else -> { /* do nothing */
             }
