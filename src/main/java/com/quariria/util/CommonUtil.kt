@@ -182,8 +182,10 @@ object CommonUtil{
 
         val cursor = _context.contentResolver.query(_uri, proj, null, null, null)   // cursor 를 얻는다.
         if( cursor != null ) {                                                // cursor 가 있으면
-            cursor.moveToNext()                                                // 첫번째 컬럼으로 이동한다.
-            tmpFilePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA)) // uri 실제 경로명을 받음
+            if( cursor.moveToNext() ) {                                        // 첫번째 컬럼으로 이동한다.
+                val tmpColIdx = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
+                if( tmpColIdx >= 0 ) tmpFilePath = cursor.getString(tmpColIdx) // uri 실제 경로명을 받음
+            }
             cursor.close()                                                     // cursor 를 닫는다.
         }
         return tmpFilePath ?: ""
@@ -286,6 +288,9 @@ object CommonUtil{
             return false
         }else{
             // 둘다 데이터가 있는 경우.
+            if (tmpUrl1QueryHash.size != tmpUrl2QueryHash.size) {
+                return false
+            }
             for (key in tmpUrl1QueryHash.keys){
                 if(tmpUrl2QueryHash[key] != tmpUrl1QueryHash[key]){
                     return false
