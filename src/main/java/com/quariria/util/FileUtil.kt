@@ -171,7 +171,7 @@ object FileUtil {
             result = cursor?.run {
                 moveToFirst()
                 // DURATION is in milliseconds, cut to whole seconds: 61500 gives 61.
-                val duration = getLong(getColumnIndex(MediaStore.Audio.Media.DURATION)) / 1000
+                val duration = getColumnIndex(MediaStore.Audio.Media.DURATION).let { if (it >= 0) getLong(it) / 1000 else 0L }
                 close()
                 duration
             } ?: 0L
@@ -180,7 +180,7 @@ object FileUtil {
             result = MediaMetadataRetriever().run {
                 setDataSource(filePath)
                 // Milliseconds are cut to whole seconds. A non-numeric value gives 0.
-                val duration = extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLongOrNull()?.div(1000L) ?: 0L
+                val duration = extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull()?.div(1000L) ?: 0L
                 release()
                 duration
             }
@@ -201,6 +201,7 @@ object FileUtil {
                 callback(false)
                 String.format(context.getString(R.string.tape_record_min_time), minSec)
             } else if (duration > maxSec) {
+                callback(false)
                 // The maximum is shown in minutes: maxSec 180 gives 3.
                 String.format(context.getString(R.string.tape_record_max_time), maxSec / 60)
             } else {
