@@ -128,6 +128,7 @@ class FullScreenHelper {
             val decorView = _activity.window.decorView
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 _activity.window.setDecorFitsSystemWindows(true)
+                _activity.actionBar?.show()
                 WindowInsetsControllerCompat(
                     _activity.window,
                     decorView
