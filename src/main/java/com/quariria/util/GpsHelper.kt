@@ -8,6 +8,8 @@ import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.provider.Settings
 import com.quariria.R
 import com.google.android.gms.common.api.GoogleApiClient
@@ -131,7 +133,8 @@ object GpsHelper {
     }
 
     /**
-     * Saves the fix, disconnects, then invokes and clears the callback, in that order.
+     * Saves the fix, disconnects, then looks up the address off the main thread and invokes and
+     * clears the callback on the main thread.
      */
     private fun onComplete(_location: Location) {
         m_lastLat = _location.latitude
@@ -142,8 +145,15 @@ object GpsHelper {
 
         m_googleApiClient.disconnect()
 
-        m_callbackFunc?.invoke(m_lastLat, m_lastLng, latLngToAddress(m_lastLat, m_lastLng))
-        m_callbackFunc = null
+        val lat = m_lastLat
+        val lng = m_lastLng
+        Thread {
+            val addr = latLngToAddress(lat, lng)
+            Handler(Looper.getMainLooper()).post {
+                m_callbackFunc?.invoke(lat, lng, addr)
+                m_callbackFunc = null
+            }
+        }.start()
     }
 
     private fun doRefreshGps() {
@@ -262,6 +272,8 @@ object GpsHelper {
     // 2. Google API Client - Connection Failed Callback
     // ==============================================================================================================================
     private val onConnectionFailedListener = GoogleApiClient.OnConnectionFailedListener {
+        m_callbackFunc?.invoke(0.0, 0.0, latLngToAddress(0.0, 0.0))
+        m_callbackFunc = null
     }
     // endregion
 }
