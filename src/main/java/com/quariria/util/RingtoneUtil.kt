@@ -180,6 +180,8 @@ object RingtoneUtil {
                 player.prepare()
             } catch (e: IOException) {
                 e.printStackTrace()
+            } finally {
+                assetFileDescriptor.close()
             }
             player.start()
             // Assigned only after start() returns, so any failure leaves mediaPlayer null.
