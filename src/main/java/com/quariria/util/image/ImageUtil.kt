@@ -24,11 +24,14 @@ import com.quariria.BuildConfig
 import com.quariria.R
 import com.quariria.util.CommonUtil
 import java.io.File
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 import jp.wasabeef.glide.transformations.BlurTransformation
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 object ImageUtil {
+    private val latestTargets = WeakHashMap<ImageView, WeakReference<CustomTarget<Drawable>>>()
     private fun getRequestDrawableBuilder(
         context: Context,
         imageView: ImageView,
@@ -278,7 +281,7 @@ object ImageUtil {
             }
 
             override fun onLoadFailed(errorDrawable: Drawable?) {
-                setImageRound(context, imageView, bitmap, radius, originSize)
+                requestBuilder.into(imageView)
             }
 
             override fun onLoadCleared(placeholder: Drawable?) {
@@ -300,7 +303,9 @@ object ImageUtil {
                 resource: Drawable,
                 transition: Transition<in Drawable>?
             ) {
-                manager.into(imageView)
+                if (latestTargets[imageView]?.get() === this) {
+                    manager.into(imageView)
+                }
             }
 
             /**
@@ -314,7 +319,7 @@ object ImageUtil {
 
             override fun onLoadCleared(placeholder: Drawable?) {
             }
-        }
+        }.also { latestTargets[imageView] = WeakReference(it) }
     }
 
     private fun getNotificationCustomTarget(
