@@ -58,6 +58,8 @@ class Resizer2(private val context: Context) {
         val name = context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
             if (it.moveToFirst()) it.getString(0) else null
         }
-        return name ?: uri.lastPathSegment ?: "image_${System.currentTimeMillis()}"
+        val base = (name ?: uri.lastPathSegment)?.substringAfterLast('/')
+            ?.takeUnless { it.isEmpty() || it == "." || it == ".." }
+        return base ?: "image_${System.currentTimeMillis()}"
     }
 }
