@@ -74,7 +74,7 @@ abstract class KeyboardEventCallback(private val activity: FragmentActivity) {
         * 화면의 softInputMode가 SOFT_INPUT_ADJUST_RESIZE 상태일 경우
         * (포커싱 되었을 경우 뷰를 열린 키보드의 높이만큼 리사이징)
         * */
-        if (activity.window.attributes.softInputMode == WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE) {
+        if ((activity.window.attributes.softInputMode and WindowManager.LayoutParams.SOFT_INPUT_MASK_ADJUST) == WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE) {
 
             /*
             * 기록된 최대 높이(currentHeight)와 현재 rootView 높이의 차이가
