@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 
 /*
  * 통화연결 중 취소 여부 모니터링
@@ -28,7 +29,11 @@ class CallCancelMonitor(val context: Context, var listener: CallCancelMonitorLis
      * 통화연결 중 취소 여부 모니터링 등록
      */
     private fun registerOpenTokCancelMonitor() {
-        context.registerReceiver(this, mFilter)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(this, mFilter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            context.registerReceiver(this, mFilter)
+        }
     }
 
     /*
