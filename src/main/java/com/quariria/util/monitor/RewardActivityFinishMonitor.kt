@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 
 class RewardActivityFinishMonitor(context: Context?, listener : ActivityFinishListener?)
     : BroadcastReceiver() {
@@ -24,7 +25,11 @@ class RewardActivityFinishMonitor(context: Context?, listener : ActivityFinishLi
     }
 
     private fun registerRewardActivityFinishMonitor() {
-        context?.registerReceiver(this, mFilter)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context?.registerReceiver(this, mFilter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            context?.registerReceiver(this, mFilter)
+        }
     }
 
     fun unregisterRewardActivityFinishMonitor() {
