@@ -178,7 +178,7 @@ object PermissionUtil {
   }
 
   /**
-   * An empty grantResults counts as granted, because all() on an empty array is true.
+   * An empty grantResults counts as not granted.
    */
   fun onPermissionsResult(activity: Activity, requestCode: Int, grantResults: IntArray, observer: ResultObserver) {
     val dialogCallback = object : PermissionDialogNavigator {
@@ -194,7 +194,7 @@ object PermissionUtil {
       }
     }
 
-    if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+    if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
       onPermissionGranted()
     } else {
       // 하나라도 거부된 경우
