@@ -37,7 +37,7 @@ public class CallStateUtil extends PhoneStateListener {
     public void unregisterCallStateMonitor(){
         // Cleared first, so any callback still delivered reaches nothing.
         listener = null;
-        telephonyManager.listen(new PhoneStateListener(), PhoneStateListener.LISTEN_NONE);
+        telephonyManager.listen(this, PhoneStateListener.LISTEN_NONE);
     }
 
     @Override
