@@ -625,6 +625,9 @@ public class RecordViewDialog3 extends BaseRecordViewDialog {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (mPumpLottie == null) {
+            mPumpLottie = findViewById(R.id.lottie_record_display);
+        }
         // Call monitoring exists only below Android 12; on newer versions mCallStateUtil stays
         // null.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
