@@ -62,7 +62,10 @@ public class MultiImageSelectorActivity2 extends FragmentActivity
 
 		// The fragment is tagged with its class name so the clear-all handler can find it again
 		// with findFragmentByTag.
-		getSupportFragmentManager().beginTransaction().add(R.id.picker_grid, Fragment.instantiate(this, com.zenbeno.library.multiimagechooser.MultiImageSelectorFragment2.class.getName(), bundle), com.zenbeno.library.multiimagechooser.MultiImageSelectorFragment2.class.getName()).commit();
+		if (savedInstanceState == null)
+		{
+			getSupportFragmentManager().beginTransaction().add(R.id.picker_grid, Fragment.instantiate(this, com.zenbeno.library.multiimagechooser.MultiImageSelectorFragment2.class.getName(), bundle), com.zenbeno.library.multiimagechooser.MultiImageSelectorFragment2.class.getName()).commit();
+		}
 
 		// Set listeners for button
 		findViewById(R.id.picker_close).setOnClickListener(new View.OnClickListener()
