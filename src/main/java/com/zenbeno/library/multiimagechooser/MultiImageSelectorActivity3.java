@@ -78,7 +78,9 @@ public class MultiImageSelectorActivity3 extends FragmentActivity
         bundle.putStringArrayList("default_result", resultList);
 
         // The fragment is tagged with its class name so SelectClear can look it up.
-        getSupportFragmentManager().beginTransaction().add(R.id.picker_grid, Fragment.instantiate(this, com.zenbeno.library.multiimagechooser.MultiImageSelectorFragment3.class.getName(), bundle), com.zenbeno.library.multiimagechooser.MultiImageSelectorFragment3.class.getName()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.picker_grid, Fragment.instantiate(this, com.zenbeno.library.multiimagechooser.MultiImageSelectorFragment3.class.getName(), bundle), com.zenbeno.library.multiimagechooser.MultiImageSelectorFragment3.class.getName()).commit();
+        }
 
         // Set listeners for button
         findViewById(R.id.picker_close).setOnClickListener(new View.OnClickListener() {
