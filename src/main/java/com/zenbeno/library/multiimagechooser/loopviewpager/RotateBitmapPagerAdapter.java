@@ -128,7 +128,12 @@ public class RotateBitmapPagerAdapter extends FragmentPagerAdapter implements Ro
         if( DEBUG ) debug("instantiateItem: virtual position: " + virtual_position);
         // The slot is passed on as the position. The base adapter then finds and reuses the
         // fragment by slot, so getItem only runs for a slot that has no fragment yet.
-        return super.instantiateItem(container, virtual_position);
+        Object item = super.instantiateItem(container, virtual_position);
+        if( item instanceof RotateBitampFragment ) {
+            mRoatateFragment[virtual_position] = (RotateBitampFragment) item;
+            mRoatateFragment[virtual_position].setListener(this);
+        }
+        return item;
     }
 
     @Override
@@ -220,10 +225,10 @@ public class RotateBitmapPagerAdapter extends FragmentPagerAdapter implements Ro
         if (idx >= 0 && idx < cnt) {
             resultList.set(idx, path);
 
-            // With fewer than 4 paths, one index can appear in several slots. Slots 0 to 3 are
-            // each told, and changeImage skips any slot holding another index.
+            // With fewer than 4 paths, one index can appear in several slots. Every slot is
+            // told, and changeImage skips any slot holding another index.
             if (cnt < 4) {
-                for (int i = 0; i < 4; i++) {
+                for (int i = 0; i < getRealCount(); i++) {
                     if (mRoatateFragment[i] != null) {
                         mRoatateFragment[i].changeImage(i, idx, path);
                     }
