@@ -19,8 +19,8 @@ import kotlin.jvm.JvmStatic
 class SimpleDialog : DialogFragment() {
 
     /**
-     * Must be set before the dialog is dismissed, or onDismiss throws. A recreated instance gets
-     * only its arguments back, so it must be set again.
+     * Should be set before the dialog is dismissed; a recreated instance gets only its arguments
+     * back, and if it is unset, onDismiss reports nothing.
      */
     lateinit var resultCommand: (command: String?, type: String?) -> Unit
 
@@ -151,6 +151,6 @@ class SimpleDialog : DialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        resultCommand(command, type)
+        if (::resultCommand.isInitialized) resultCommand(command, type)
     }
 }
