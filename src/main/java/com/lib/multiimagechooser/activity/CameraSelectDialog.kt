@@ -17,7 +17,8 @@ class CameraSelectDialog : DialogFragment() {
     private var command: String? = null
 
     /**
-     * Must be assigned before the dialog is dismissed, because onDismiss always calls it.
+     * Should be assigned before the dialog is dismissed; if it is unassigned, onDismiss reports
+     * nothing.
      */
     lateinit var resultCommand: ((command: String?) -> Unit)
 
@@ -62,7 +63,7 @@ class CameraSelectDialog : DialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Receives null when the dialog is dismissed any way other than the two buttons.
-        resultCommand.invoke(command)
+        if (::resultCommand.isInitialized) resultCommand.invoke(command)
     }
 
     companion object {
