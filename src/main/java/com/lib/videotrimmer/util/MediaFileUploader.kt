@@ -185,7 +185,7 @@ class MediaFileUploader internal constructor(
             // isHorizontal chooses between 1920:1080 and 1080:1920. "+faststart" moves the MP4
             // index to the front of the file so playback can start before the whole file has
             // arrived.
-            val command = "-i $inputFile -vf scale=-${if (uploadData.isHorizontal) "1920:1080" else "1080:1920"} -movflags +faststart $outputFile"
+            val command = "-i \"$inputFile\" -vf scale=-${if (uploadData.isHorizontal) "1920:1080" else "1080:1920"} -movflags +faststart \"$outputFile\""
             // The command has to be on the channel before the use case is invoked with that same
             // channel.
             commands.send(command)
