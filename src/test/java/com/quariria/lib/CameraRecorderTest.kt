@@ -9,7 +9,10 @@ import com.lib.camera.fragment.CameraFragment
 import com.lib.camera.fragment.SimpleDialog
 import com.lib.camera.state.RecordState
 import com.lib.camera.viewmodel.CameraViewModel
+import com.lib.multiimagechooser.activity.CameraSelectDialog
 import com.lib.multiimagechooser.activity.MediaPickFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.lib.videotrimmer.model.MediaInfo
 import com.lib.videotrimmer.fragment.VideoTrimFragment
 import com.quariria.harness.AppRun
 import com.quariria.harness.Page
@@ -107,6 +110,45 @@ class CameraRecorderTest {
         assertTrue(Page.waitUntil(10) { rec.activity.isFinishing })
         assertEquals(Activity.RESULT_CANCELED, shadowOf(rec.activity).resultCode)
         assertTrue(clips.none { it.exists() })
+    }
+
+    @Test
+    fun answeringTheCloseQuestionWhileRecordingKeepsTheTimerGoing() {
+        val (m, rec) = openCamera(minSec = 1, maxSec = 30)
+        rec.tap(R.id.btnRecord)
+        assertTrue(Page.waitUntil(30) { (rec.vm.recordTime.value ?: 0) >= 500 })
+        rec.activity.onBackPressedDispatcher.onBackPressed()
+        Page.idle()
+        m.click(m.child(rec.activity.supportFragmentManager, SimpleDialog::class.java).view, R.id.btnCancel)
+        assertTrue("timer stuck at ${rec.vm.recordTime.value}", Page.waitUntil(30) { (rec.vm.recordTime.value ?: 0) >= 2_000 })
+        rec.tap(R.id.btnRecord)
+        assertEquals(listOf(rec.vm.recordTime.value), rec.vm.segmentList.value)
+    }
+
+    @Test
+    fun leavingAndComingBackCarriesThePickedFilesOnce() {
+        run.start()
+        val m = MediaRun(run)
+        m.media.image("a.jpg", 64, 64)
+        m.getMedias("multi") { put("maxFiles", 3); put("minSec", 1); put("maxSec", 30) }
+        val pick = m.screen(MediaPickFragment::class.java)
+        val grid = pick.requireView().findViewById<RecyclerView>(com.lib.multiimagechooser.R.id.rv_image_pick)
+        assertTrue(Page.waitUntil(10) { m.listed(pick).size == 1 })
+        m.tile(grid, 1).performClick()
+        m.tile(grid, 0).performClick()
+        m.click(m.child(pick, CameraSelectDialog::class.java).view, com.lib.multiimagechooser.R.id.btn_video)
+        val request = m.started({ it.component?.className == CameraActivity::class.java.name })
+        // the user leaves the app and comes back while the recorder is open
+        val controller = Robolectric.buildActivity(CameraActivity::class.java, request).setup()
+        controller.pause().stop().restart().start().resume()
+        val rec = CameraRun(controller.get())
+        rec.clip(2_000)
+        m.click(rec.view, R.id.btnRecordComplete)
+        assertTrue(Page.waitUntil(10) { rec.activity.isFinishing })
+        val extra = shadowOf(rec.activity).resultIntent.getBundleExtra("extra")!!
+        val carried = BundleCompat.getParcelableArrayList(extra, "uploadList", MediaInfo::class.java)!!
+        assertEquals(listOf("a.jpg"), carried.map { it.displayName })
+        File(m.media.path(extra.getString("videoUri")!!)).delete() // the next test counts the record folder's files
     }
 
     private fun openCamera(minSec: Int, maxSec: Int): Pair<MediaRun, CameraRun> {
