@@ -246,7 +246,7 @@ open class IconChatHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
                 val giftName = chatData.itemCode
 
                 // This is null when itemCode is null or when the helper returns null. In either
-                // case, or for an empty path, the gift image and background are not set here.
+                // case, or for an empty path, the default gift icon and the ask background are set.
                 val giftResPath = giftName?.let {
                     ResourceHelper.getResourcePathOrNull(it,
                         ResourceHelper.ResourceType.GIFT_ITEM_IMAGE_SLOT) }
@@ -257,6 +257,10 @@ open class IconChatHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
 
                     setGiftDrawables(itemView.context,
                         giftResUrl,
+                        REQUEST_SUGGEST_ASK_BACKGROUND_DRAWABLE)
+                } else {
+                    setDrawables(itemView.context,
+                        REQUEST_GIFT_ICON_DRAWABLE,
                         REQUEST_SUGGEST_ASK_BACKGROUND_DRAWABLE)
                 }
                 // As with PROMO_MESSAGE, highlighted words differ from the rest only by being
