@@ -227,6 +227,7 @@ class AgoraVideoEngine private constructor(
             engineListener = null
             RtcEngine.destroy()
             rtcEngine = null
+            isConnecting = false
         }
     }
 
