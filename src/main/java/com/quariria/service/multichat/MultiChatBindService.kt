@@ -164,10 +164,8 @@ class MultiChatBindService : LifecycleService() {
             removeMultiConUser(userItem)
             _multiConUserList.add(user)
         }
-        _multiConUserList.value?.run {
-            // The list is re-sorted in place after each add once it holds two or more entries.
-            if (size > 1) sortWith(SeatNumberComparator())
-        }
+        // The list is re-sorted after each add once it holds two or more entries.
+        if ((_multiConUserList.value?.size ?: 0) > 1) _multiConUserList.sortWith(SeatNumberComparator())
 
         // True only when an entry with the same memNo was replaced. A new member is added and gets
         // false. If the list has no value yet, nothing is added and false is returned.
