@@ -168,6 +168,7 @@ class MultiPhotoChatHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
         chatData.memberPhoto?.let {
             ImageUtil.setImageRound(profileImage.context, profileImage, it, 8)
         }
+        if (chatData.memberPhoto == null) profileImage.setImageDrawable(null)
         // Any value other than "m" gets the women icon.
         profileBadge.setImageResource(if (chatData.memberSex == "m") R.drawable.icon_type_men else R.drawable.icon_type_women)
 
