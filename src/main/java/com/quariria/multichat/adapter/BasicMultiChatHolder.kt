@@ -277,6 +277,7 @@ class BasicMultiChatHolder(parent: ViewGroup) :
         chatData.memberPhoto?.let {
             setImageRound(profileImage.context, profileImage, it, 8)
         }
+        if (chatData.memberPhoto == null) profileImage.setImageDrawable(null)
 
         // 성별 뱃지 처리
         profileBadge.setImageResource(
