@@ -106,19 +106,23 @@ class BasicMultiChatHolder(parent: ViewGroup) :
             chatItemContainer.visibility = if (chatData.isContinue || isBlindedChat) GONE else VISIBLE
             chatWrapper.visibility = if (isBlindedChat) GONE else VISIBLE
             blindChatContainer.visibility = if (isBlindedChat) VISIBLE else GONE
-            // A null color info gives an empty object, so the gradient is built from whatever
-            // getJsonDataString returns for absent keys.
+            // A null color info gives an empty object. When the start or end value is missing,
+            // the room's default background is used instead of a gradient.
             val jsonBalloonColor =
                 chatData.chatBalloonColorInfo?.let { JSONObject(it) } ?: JSONObject()
             val colorStart = getJsonDataString("start", jsonBalloonColor)
             val colorEnd = getJsonDataString("end", jsonBalloonColor)
 
-            itemBg = setGradientBackStroke(
-                getJsonDataString("type", jsonBalloonColor),
-                colorStart,
-                colorEnd
-            )
-            chatWrapper.background = itemBg
+            if (colorStart.isNotEmpty() && colorEnd.isNotEmpty()) {
+                itemBg = setGradientBackStroke(
+                    getJsonDataString("type", jsonBalloonColor),
+                    colorStart,
+                    colorEnd
+                )
+                chatWrapper.background = itemBg
+            } else {
+                chatWrapper.setBackgroundResource(chatMode)
+            }
 
             // This balloon code gets white name, age, distance and message text and the white
             // icon. Every other balloon gets dark gray.
