@@ -276,8 +276,8 @@ class CustomRankingScoreAnimationView : ConstraintLayout, BindingCustomAnimation
         }
 
 
-        // clear() disposes pending delays but keeps the container usable. dispose() on detach
-        // makes any later add dispose its subscription at once.
+        // clear() disposes pending delays but keeps the container usable, also after the view is
+        // detached and attached again.
         mCompositeDisposable.clear()
         mUIHandler.removeCallbacksAndMessages(null)
 
@@ -295,7 +295,7 @@ class CustomRankingScoreAnimationView : ConstraintLayout, BindingCustomAnimation
         stopAnimation()
 
         // 컴포지션 시키된 애니메이션 종료
-        mCompositeDisposable.dispose()
+        mCompositeDisposable.clear()
         // 애니메이션 저장된 리스트 클리어 시키기
         mAnimationList.clear()
 
