@@ -273,9 +273,9 @@ class ProfileInChatDialog : BaseDialogFragment<DialogProfileInChatBinding>() {
     }
 
     private fun setDistance(distance: Float, location: String, location2: String) {
-        // Own profile, or a distance of 1000 or more (NaN also lands here), shows location names.
-        // Otherwise the number is shown, e.g. 2.5 becomes "2.5 km".
-        if (isMine || !(distance < 1000f)) {
+        // Own profile, a missing distance (-1), or a distance of 1000 or more (NaN also lands
+        // here), shows location names. Otherwise the number is shown, e.g. 2.5 becomes "2.5 km".
+        if (isMine || !(distance >= 0f && distance < 1000f)) {
             mBinding.containerLocation.visibility = View.VISIBLE
             mBinding.textLocation1.text = location
             mBinding.textLocation2.text = location2
