@@ -1,11 +1,13 @@
 package com.quariria.ui.chat
 
+import android.os.Looper
 import android.view.View
 import com.quariria.R
 import com.quariria.harness.Page
 import com.quariria.harness.RoomBindShadow
 import com.quariria.service.multichat.MultiChatBindService
 import com.quariria.ui.chat.dialog.ChatBlindDialog
+import com.quariria.ui.chat.dialog.PushInChatDialog
 import com.quariria.ui.chat.dialog.RequestEnterUserDialog
 import com.quariria.ui.dialog.ScreenBlockDialog
 import com.quariria.ui.dialog.UserExpulsionDialog
@@ -22,8 +24,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /**
  * The rules the room rests on: room and chat type codes, chat pause, blind, kick, row limit, mute bits, seat order,
@@ -211,5 +215,27 @@ class RoomRulesTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_right).let { b -> Page.waitUntil(5) { b.hasOnClickListeners() }; b.performClick() }
         assertTrue(Page.waitUntil(10) { room.fragment() == null && !MultiChatBindService.isServiceRunning })
         assertEquals(0, room.run.control.roomOf(100))
+    }
+
+    @Test
+    fun theServerEndingTheRoomWithOnlyAMessageShowsIt() {
+        room.start()
+        room.make("a")
+        room.run.control.sendTo(100, """{"cmd":"rcvChatOut","alertMsg":"방이 종료되었습니다."}""")
+        assertTrue(Page.waitUntil(10) { ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView).any { t -> "방이 종료되었습니다." in t } } == true })
+    }
+
+    @Test
+    fun aPushWithNoPageTappedInTheRoomTakesTheRoomToItsFloatingView() {
+        room.start()
+        room.make("a")
+        room.run.page.send("receiveMsg", JSONObject().put("ptrMemNick", "손님").put("msgTitleHighlight", "손님").put("msgTitle", "손님님의 쪽지").put("redirectUrl", ""))
+        assertTrue(Page.waitUntil(10) { ShadowDialog.getLatestDialog() is PushInChatDialog })
+        val push = ShadowDialog.getLatestDialog()
+        tap(push.findViewById(R.id.push_container))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        assertTrue(Page.waitUntil(10) { !push.isShowing })
+        val id = room.run.page.send("isStarFullMode")
+        assertTrue(room.run.page.await(id).replace("\\\"", "\"").contains("\"responseData\":\"n\""))
     }
 }
