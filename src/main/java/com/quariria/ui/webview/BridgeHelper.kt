@@ -323,7 +323,7 @@ class BridgeHelper {
         val needPermissions = PermissionVersionOption.gpsPermissions
         if(PermissionUtil.checkPermissions(m_appContext, needPermissions)){
             GpsHelper.getGpsPos(m_actContext,  true, true) { lat, lng, _address ->
-                val callFunc = "javascript:\$.setGeoLoc($lat,$lng,'$_address')"
+                val callFunc = "javascript:\$.setGeoLoc($lat,$lng,'${_address.replace("\\", "\\\\").replace("'", "\\'")}')"
                 m_bridgeHelperListenr.onBridgeDataResult(callFunc, "", true)
             }
         }
@@ -756,14 +756,14 @@ class BridgeHelper {
                     put("usermsg", _usermsg)
                 }
 
-                val callFunction = "javascript:$funcName('${result}')"
+                val callFunction = "javascript:$funcName('${result.toString().replace("\\", "\\\\").replace("\\\\/", "\\/").replace("'", "\\'")}')"
                 m_bridgeHelperListenr.onBridgeDataResult(callFunction, "", true)
             }
 
             override fun msgVideoResult(_msg: String, _jsonObject: JSONObject, _url: String) {
                 ShareHelper.removeVideoFile(m_actContext, imageFilename, videoFilename)
 
-                val callFunction = "javascript:$funcName('${_jsonObject}')"
+                val callFunction = "javascript:$funcName('${_jsonObject.toString().replace("\\", "\\\\").replace("\\\\/", "\\/").replace("'", "\\'")}')"
                 m_bridgeHelperListenr.onBridgeDataResult(callFunction, "", true)
             }
         })
