@@ -1,6 +1,7 @@
 package com.quariria.ui.webview
 
 import android.os.Looper
+import android.webkit.JsResult
 import com.quariria.data.model.BridgeData
 import com.quariria.harness.AppRun
 import com.quariria.harness.Page
@@ -17,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.net.URLEncoder
 import java.time.Duration
 
@@ -97,6 +99,18 @@ class BridgeMechanicsTest {
             assertEquals("NativeCallJS", call.getString("handlerName"))
             assertEquals("7", call.getString("callbackId"))
         }
+    }
+
+    @Test
+    fun aConfirmLeftWithTheBackKeyAnswersThePageCancel() {
+        run.start()
+        val view = run.page.webView
+        // the page's confirm(): the web view waits for the app's answer
+        val result = JsResult {}
+        shadowOf(view).webChromeClient.onJsConfirm(view, AppConfig.URL_WEB, "나갈까요?", result)
+        ShadowDialog.getLatestDialog().onBackPressed()
+        Page.idle()
+        assertTrue(shadowOf(result).wasCancelled())
     }
 
     @Test
