@@ -1,10 +1,13 @@
 package com.quariria.ui.sub
 
 import android.view.View
+import com.google.firebase.messaging.RemoteMessage
 import com.quariria.R
 import com.quariria.harness.AppRun
+import com.quariria.harness.BridgeReply
 import com.quariria.harness.Screens
 import com.quariria.harness.pageMessage
+import com.quariria.service.notification.PushMessagingService
 import com.quariria.util.AppConfig
 import org.json.JSONObject
 import org.junit.After
@@ -14,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** Job 3: the sub window the page opens (openWin, appPop, socialWin) and closes (closeWin, closeWinAll, goMainApp). */
@@ -66,6 +70,21 @@ class SubActivityTest {
         val closed = pageMessage(page.await("onClosed"))
         assertEquals("NativeCallJS", closed.getString("handlerName"))
         assertEquals("reloadList('it''s 100%')", JSONObject(closed.getString("data")).getJSONObject("data").getString("callFunc"))
+    }
+
+    @Test
+    fun aPushReachesTheSubWindowsPageWhole() {
+        run.start()
+        openWin(run.server.url() + "board/list.html")
+        page.clear()
+        val push = RemoteMessage.Builder("sender@fcm.googleapis.com").addData("type", "5").addData("cmd", "newChat")
+            .addData("nick", "Let's talk").build()
+        Robolectric.buildService(PushMessagingService::class.java).create().get().onMessageReceived(push)
+        // the page's engine reads the single-quoted literal up to its first bare quote
+        val call = page.await("\$.webScript(").removePrefix("javascript:\$.webScript('")
+        val end = Regex("""(?<!\\)(\\\\)*'""").find(call)!!.range.last
+        assertEquals("','true')", call.substring(end))
+        assertEquals("Let's talk", JSONObject(BridgeReply.unescape(call.substring(0, end))).getString("nick"))
     }
 
     @Test
