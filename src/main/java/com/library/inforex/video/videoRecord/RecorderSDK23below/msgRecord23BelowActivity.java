@@ -326,8 +326,12 @@ public class msgRecord23BelowActivity extends recordBaseActivity {
 
     // [ 나가기 클릭시 다이얼로그 ]
     private void exitDialog() {
-        // Recording stops before the dialog appears, so choosing cancel leaves the recorder idle
-        // rather than resuming.
+        // Recording and a countdown stop before the dialog appears, so choosing cancel leaves the
+        // recorder idle rather than resuming.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         countDown = 0;
         img_start.setBackgroundResource(R.drawable.valvora_videolib_shoot_prev);
         isRecordedOver = true;
