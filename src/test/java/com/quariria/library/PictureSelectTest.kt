@@ -14,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.awt.image.BufferedImage
@@ -62,6 +63,34 @@ class PictureSelectTest {
         val sent = run.server.requests().single { it.files.containsKey("imagefile") }
         assertEquals("profile", sent.params["type"])
         assertEquals(sent.files["imagefile"]!!.url, JSONObject(VideoRun.quotedArg(reply)).getString("photoUrl"))
+    }
+
+    @Test
+    fun theEditorStillRotatesAPhotoAfterTheScreenTurns() {
+        val main = run.start()
+        VideoRun.device()
+        galleryImage("photo.jpg", 80, 40)
+        run.page.send("getPicture", JSONObject().put("uploadPath", run.server.url() + "upload/photo").put("memNo", "1234")
+            .put("uploadType", "profile").put("funcName", "onPhoto").put("maxCount", 3).put("showCamera", false).put("cropX", 1).put("cropY", 1))
+        val picker = VideoRun.open(main, MultiImageSelectorActivity3::class.java)
+        VideoRun.click(itemOf(picker.activity.findViewById(R.id.zenbeno_image_grid), 0))
+        VideoRun.click(picker.activity.findViewById(R.id.picker_edit))
+        val started = org.robolectric.Shadows.shadowOf(picker.activity).nextStartedActivityForResult
+        val editor = Robolectric.buildActivity(MultiImageSelectorActivity3_1::class.java, started.intent).setup()
+        assertTrue(com.quariria.harness.Page.waitUntil(5) { editor.get().supportFragmentManager.fragments.any { it.view != null } })
+        RuntimeEnvironment.setQualifiers("+land") // the user turns the phone
+        editor.configurationChange().visible()
+        VideoRun.millis(50)
+        VideoRun.click(editor.get().findViewById(R.id.picker_edit_rotate_layer))
+        VideoRun.click(editor.get().findViewById(R.id.edit_title_ok))
+        val edited = org.robolectric.Shadows.shadowOf(editor.get())
+        org.robolectric.Shadows.shadowOf(picker.activity).receiveResult(started.intent, edited.resultCode, edited.resultIntent)
+        VideoRun.idle()
+        picker.back()
+
+        run.page.await("javascript:onPhoto(", 20)
+        val sent = ImageIO.read(run.server.requests().single { it.files.containsKey("imagefile") }.files["imagefile"]!!.file)
+        assertTrue("${sent.width}x${sent.height}", sent.height > sent.width) // 80x40 turned a quarter
     }
 
     private fun itemOf(list: RecyclerView, position: Int): android.view.View {
