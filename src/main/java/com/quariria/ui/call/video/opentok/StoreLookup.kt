@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
 /** Supplies the activity's ViewModel store. */
-class StoreLookup1(private val activity: ComponentActivity) : () -> androidx.lifecycle.ViewModelStore {
+class StoreLookup(private val activity: ComponentActivity) : () -> androidx.lifecycle.ViewModelStore {
     /**
      * Read on every call, so it returns the activity's current store.
      */

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
  *
  * 直接取自 `activity.defaultViewModelProviderFactory`。
  */
-class VideoTokActivityViewModelFactory3(
+class VideoTokActivityViewModelFactoryProducer(
     private val activity: ComponentActivity
 ) : () -> ViewModelProvider.Factory {
     /**

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelStore
  *
  * 直接取自 `activity.viewModelStore`。
  */
-class VideoTokActivityViewModelStore4(
+class VideoTokActivityViewModelStoreProducer(
     private val activity: ComponentActivity
 ) : () -> ViewModelStore {
     /**

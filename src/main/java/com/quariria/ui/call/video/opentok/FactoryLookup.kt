@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
 /** Supplies the activity's default ViewModel factory. */
-class FactoryLookup1(private val activity: ComponentActivity) : () -> androidx.lifecycle.ViewModelProvider.Factory {
+class FactoryLookup(private val activity: ComponentActivity) : () -> androidx.lifecycle.ViewModelProvider.Factory {
     /**
      * Used as a factory producer; the property is read on every call, not cached.
      */
