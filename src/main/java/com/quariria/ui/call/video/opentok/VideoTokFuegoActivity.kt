@@ -208,7 +208,7 @@ class VideoTokFuegoActivity : BaseVideoTokActivity<ActivityVideoCallFuegoBinding
             fromView = mBinding.detailUiContainer.root,
             toView = mBinding.simpleUiContainer.root,
             toState = UiState.SimpleState,
-            onSuccess = VideoTokActivityToSimpleView1
+            onSuccess = FuegoToSimpleViewCallback
         )
     }
 
@@ -226,7 +226,7 @@ class VideoTokFuegoActivity : BaseVideoTokActivity<ActivityVideoCallFuegoBinding
             fromView = mBinding.simpleUiContainer.root,
             toView = mBinding.detailUiContainer.root,
             toState = UiState.DetailState,
-            onSuccess = VideoTokActivityToDetailView1(onSuccess)
+            onSuccess = FuegoToDetailViewCallback(onSuccess)
         )
     }
 

@@ -3,7 +3,7 @@ package com.quariria.ui.call.video.opentok
 /**
  * 切换到详细视图时的回调：直接调用 [onSuccess]。
  */
-internal class VideoTokActivityToDetailView1(
+internal class FuegoToDetailViewCallback(
     private val onSuccess: () -> Unit
 ) : () -> Unit {
     override fun invoke() {
