@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 21: audio calls out (callplusCall) and in (callplusReq, or a push). */
+/** Audio calls out (callplusCall) and in (callplusReq, or a push). */
 @RunWith(RobolectricTestRunner::class)
 class AudioCallTest {
     private val calls = CallsRun()

@@ -22,7 +22,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
-/** Job 22: the floating mini window keeps a video call running outside the call screen. */
+/** The floating mini window keeps a video call running outside the call screen. */
 @RunWith(RobolectricTestRunner::class)
 class FloatingWindowTest {
     private val calls = CallsRun()

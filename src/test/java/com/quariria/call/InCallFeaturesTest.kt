@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Job 23: what the two sides do during a video call, through the control server. */
+/** What the two sides do during a video call, through the control server. */
 @RunWith(RobolectricTestRunner::class)
 class InCallFeaturesTest {
     private val calls = CallsRun()

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 24: after a call the callee earned from, the reward screen shows what was earned and closes itself. */
+/** After a call the callee earned from, the reward screen shows what was earned and closes itself. */
 @RunWith(RobolectricTestRunner::class)
 class RewardScreenTest {
     private val calls = CallsRun()

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 20: a video call in, through the receive dialog (the page's pmchatCallReq) and the receive service (a push). */
+/** A video call in, through the receive dialog (the page's pmchatCallReq) and the receive service (a push). */
 @RunWith(RobolectricTestRunner::class)
 class VideoCallInTest {
     private val calls = CallsRun()

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Job 19: a video call out, from the page's pmchatCallSend to $.endPhoneCall back to the page. */
+/** A video call out, from the page's pmchatCallSend to $.endPhoneCall back to the page. */
 @RunWith(RobolectricTestRunner::class)
 class VideoCallOutTest {
     private val calls = CallsRun()

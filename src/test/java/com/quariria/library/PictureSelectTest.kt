@@ -21,7 +21,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
-/** Job 37: the multi image selector (com.zenbeno.library.multiimagechooser), from the page's getPicture. */
+/** The multi image selector (com.zenbeno.library.multiimagechooser), from the page's getPicture. */
 @RunWith(RobolectricTestRunner::class)
 class PictureSelectTest {
     private val run = AppRun()

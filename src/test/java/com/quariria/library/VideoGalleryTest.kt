@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Job 35: the video gallery (com.library.valvora.video) and the upload dialog, from the page's getVideo and uploadVideo. */
+/** The video gallery (com.library.valvora.video) and the upload dialog, from the page's getVideo and uploadVideo. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [MediaDevice.Retriever::class, MediaDevice.Video::class])
 class VideoGalleryTest {

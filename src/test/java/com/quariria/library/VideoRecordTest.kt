@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /**
- * Job 12 (the page's video commands -> record -> upload dialog -> the page) and job 34 (the recorder, editor and
+ * Video record (the page's video commands -> record -> upload dialog -> the page) and video edit (the recorder, editor and
  * thumbnail screens of com.library.inforex.video). The API-23-below recorders (Record23BelowActivity,
  * msgRecord23BelowActivity, msgRepeatPlayActivity) are started only below API 23, which minSdk 23 rules out: not run.
  */

@@ -17,7 +17,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
-/** Job 35: the upload dialog when the photo server fails. */
+/** The upload dialog when the photo server fails. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [MediaDevice.Retriever::class, MediaDevice.Video::class])
 class VideoUploadRulesTest {

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 36: the voice recorder dialogs (com.valvora.m.voicerecorder) and Mp3Recorder. */
+/** The voice recorder dialogs (com.valvora.m.voicerecorder) and Mp3Recorder. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [MicShadow::class])
 class VoiceDialogsTest {

@@ -28,7 +28,7 @@ import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
-/** Job 11: the page's voice commands -> record dialog or picked file -> upload to the photo server -> the page's callback. */
+/** The page's voice commands -> record dialog or picked file -> upload to the photo server -> the page's callback. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [MicShadow::class])
 class VoiceRecordTest {

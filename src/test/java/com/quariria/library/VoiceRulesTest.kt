@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Jobs 11 and 36: the recording limits, and what a cancelled recording leaves behind. */
+/** Voice recording: the recording limits, and what a cancelled recording leaves behind. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [MicShadow::class])
 class VoiceRulesTest {

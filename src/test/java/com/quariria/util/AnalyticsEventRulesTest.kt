@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 
-/** Job 15's rules: what AdHelper passes on to AdBrix and Facebook App Events, and what it drops. */
+/** The analytics events' rules: what AdHelper passes on to AdBrix and Facebook App Events, and what it drops. */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsEventRulesTest {
     private val run = AppRun()

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLog
 import java.util.Collections
 
 /**
- * Job 15, analytics events: the page's adbrix_data, facebookAdsEvent and fireEventKeyCustom2 reach AdBrix (its
+ * Analytics events: the page's adbrix_data, facebookAdsEvent and fireEventKeyCustom2 reach AdBrix (its
  * stand-in's queue), Facebook App Events (the real SDK, read from its own debug log) and Firebase Analytics (the
  * real SDK, read through its AnalyticsConnector listener).
 

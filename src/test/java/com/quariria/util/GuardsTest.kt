@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.AppServer
 
 /**
- * Job 18, guards: while a screen of the app is in front, a USB connection with USB debugging on is reported to the
+ * Guards: while a screen of the app is in front, a USB connection with USB debugging on is reported to the
  * server's error log (once per connection); the app carries on. A network change asks the IP check for the
  * device's address and keeps it for the office-network rule. (The forgery/root/emulator check and its ban dialog
  * are tested with the start, ui/main/MainStartRulesTest.)

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 5: a push as Firebase delivers it -> notification -> tap -> NotificationActivity -> MainActivity -> page. */
+/** A push as Firebase delivers it -> notification -> tap -> NotificationActivity -> MainActivity -> page. */
 @RunWith(RobolectricTestRunner::class)
 class PushMessagingServiceTest {
     private val run = AppRun()

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 30: a video call that comes in while the room is open shows the in-room banner; refusing it keeps the room. */
+/** A video call that comes in while the room is open shows the in-room banner; refusing it keeps the room. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [RoomBindShadow::class])
 class RoomCallTest {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 26: chat in the room, typed and sent from the input box, and a photo from the gallery; another member's line shows too. */
+/** Chat in the room, typed and sent from the input box, and a photo from the gallery; another member's line shows too. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [RoomBindShadow::class])
 class RoomChatTest {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
- * Job 27: a gift to a member from its profile card: the server charges it, the room shows the gift row and its
+ * A gift to a member from its profile card: the server charges it, the room shows the gift row and its
  * animation; a gift to several seats from the gift box; a combo gift, an enter effect and the next gift in turn.
  */
 @RunWith(RobolectricTestRunner::class)

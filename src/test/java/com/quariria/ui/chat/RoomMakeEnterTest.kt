@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 25: the page makes a room; the app connects the control socket, enters it and shows the room screen; the page renames it. */
+/** The page makes a room; the app connects the control socket, enters it and shows the room screen; the page renames it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [RoomBindShadow::class])
 class RoomMakeEnterTest {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 29: a video room's media view seats its members; the page switches it to the floating view and asks its mode. */
+/** A video room's media view seats its members; the page switches it to the floating view and asks its mode. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [RoomBindShadow::class])
 class RoomMediaTest {

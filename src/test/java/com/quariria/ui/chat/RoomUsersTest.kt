@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 28: the room owner opens a member's profile card and puts the member out of the room; the owner's "more" menu
+ * The room owner opens a member's profile card and puts the member out of the room; the owner's "more" menu
  * (greetings, invite, room settings, camera).
  */
 @RunWith(RobolectricTestRunner::class)

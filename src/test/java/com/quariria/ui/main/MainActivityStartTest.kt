@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 1 (start) and job 2 (bridge round trip), from MainActivity as the launcher starts it. */
+/** The start and the bridge round trip, from MainActivity as the launcher starts it. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityStartTest {
     private val run = AppRun()

@@ -43,7 +43,7 @@ import org.robolectric.util.reflector.Reflector.reflector
 import java.security.MessageDigest
 import java.time.Duration
 
-/** Job 1's rules: the splash, the forgery check after the first page, and the extras a notification hands on. */
+/** The start's rules: the splash, the forgery check after the first page, and the extras a notification hands on. */
 @RunWith(RobolectricTestRunner::class)
 class MainStartRulesTest {
     private val run = AppRun()

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 3: the sub window the page opens (openWin, appPop, socialWin) and closes (closeWin, closeWinAll, goMainApp). */
+/** The sub window the page opens (openWin, appPop, socialWin) and closes (closeWin, closeWinAll, goMainApp). */
 @RunWith(RobolectricTestRunner::class)
 class SubActivityTest {
     private val run = AppRun()

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 4: the splash's test button (MainViewModel.onClickTestListener) opens the test screen. */
+/** The splash's test button (MainViewModel.onClickTestListener) opens the test screen. */
 @RunWith(RobolectricTestRunner::class)
 class TestActivityTest {
     private val run = AppRun()

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.net.URLEncoder
 import java.time.Duration
 
-/** The bridge mechanics jobs 1-4 rest on: the page's message queue, the app's replies, the back key. */
+/** The bridge mechanics the page's commands rest on: the page's message queue, the app's replies, the back key. */
 @RunWith(RobolectricTestRunner::class)
 class BridgeMechanicsTest {
     private val run = AppRun()

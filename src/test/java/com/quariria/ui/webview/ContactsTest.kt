@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 13: getContactList, updContactAct, over the phone book's rows. */
+/** getContactList, updContactAct, over the phone book's rows. */
 @RunWith(RobolectricTestRunner::class)
 class ContactsTest {
     /** The phone book's phone rows (name, number), as the contacts app keeps them. */

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 14, links and share: the page's link commands and the URL overrides start other apps' screens. */
+/** Links and share: the page's link commands and the URL overrides start other apps' screens. */
 @RunWith(RobolectricTestRunner::class)
 class LinksAndShareTest {
     private val run = AppRun()

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import java.util.Locale
 
-/** Job 8: reqPermission, reqVCAuthority, askContactAuthorization, webLogin / getGPS / getGeoPosition. */
+/** reqPermission, reqVCAuthority, askContactAuthorization, webLogin / getGPS / getGeoPosition. */
 @RunWith(RobolectricTestRunner::class)
 class PermissionLocationTest {
     private val run = AppRun()

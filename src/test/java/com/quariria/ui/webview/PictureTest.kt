@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Job 9: getPicture -> picker -> resize -> photo server upload -> the page's callback. */
+/** getPicture -> picker -> resize -> photo server upload -> the page's callback. */
 @RunWith(RobolectricTestRunner::class)
 class PictureTest {
     private val run = AppRun()

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowProcess
 import standin.AppServer
 
-/** Job 6: the page's session commands. */
+/** The page's session commands. */
 @RunWith(RobolectricTestRunner::class)
 class SessionCommandsTest {
     private val run = AppRun()

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.AppServer
 
 /**
- * Job 16, in-app purchase: the page's inapp goes to BillingManager and Google Play's billing client (the real
+ * In-app purchase: the page's inapp goes to BillingManager and Google Play's billing client (the real
  * 7.1.1). There is no Play Store under Robolectric, so the client answers "billing unavailable" and the purchase
  * stays unpaid. BillingManager has no seam for its client, so the paid side is checked where it meets the server:
  * its receipt check against the billing stand-in, and the result handed to the page.

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 17, gift resources and history: at start the app fetches the gift resource versions, downloads and unpacks
+ * Gift resources and history: at start the app fetches the gift resource versions, downloads and unpacks
  * each gift's zip from the stand-in, and reads the history list (historyAct); then the rules these rest on, with the server error log (errorLog).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.Date
 
-/** Job 7: socialLogin kakao | naver | google -> SocialHelper -> `$.socialToken(type, token, '{email,id}')`. */
+/** socialLogin kakao | naver | google -> SocialHelper -> `$.socialToken(type, token, '{email,id}')`. */
 @RunWith(RobolectricTestRunner::class)
 class SocialLoginTest {
     private val run = AppRun()
