@@ -215,7 +215,7 @@ abstract class BaseControlSession {
 
 
 
-    protected abstract fun parseAndPassMessage(it: Array<out Any?>)
+    protected abstract fun parseAndPassMessage(args: Array<out Any?>)
 
     fun connectAndRequestConnectionInfoWithReceiver() {
         mSocket.connectWithReceiver(
