@@ -70,7 +70,7 @@ class UploadHelper {
                         .setOutputFormat("JPEG")
                         .setOutputDirPath(getCacheRootPath(context))
                         .setSourceImage(imgFile)
-                        .resizedFile1?.path ?: ""
+                        .resizedFile?.path ?: ""
                 } catch (e: IOException) {
                     e.printStackTrace()
                     e.message?.let {
@@ -144,7 +144,7 @@ class UploadHelper {
                             .setOutputFormat("JPEG")
                             .setOutputDirPath(getCacheRootPath(context))
                             .setSourceImage(imgFile)
-                            .resizedFile1?.path ?: ""
+                            .resizedFile?.path ?: ""
 
                     } catch (e: IOException) {
                         e.printStackTrace()
@@ -170,7 +170,7 @@ class UploadHelper {
                                 .setOutputFormat("JPEG")
                                 .setOutputDirPath(getCacheRootPath(context))
                                 .setSourceImage(receiveImgUri)
-                                .resizedFile1?.path ?: ""
+                                .resizedFile?.path ?: ""
 
                         } catch (e: IOException) {
                             e.printStackTrace()

@@ -15,7 +15,7 @@ import kotlin.math.roundToInt
 /**
  * Resizes an image file for upload: the longer side is brought down to the target length (smaller
  * images keep their size), the EXIF orientation is applied, and the result is written in the
- * chosen format into the output folder under the source's name. Setters chain; resizedFile1 does
+ * chosen format into the output folder under the source's name. Setters chain; resizedFile does
  * the work.
  */
 class Resizer(private val context: Context) {
@@ -39,7 +39,7 @@ class Resizer(private val context: Context) {
     fun setSourceImage(sourceImage: File): Resizer = apply { this.sourceImage = sourceImage }
 
     /** The resized copy, or null when the source can't be decoded. */
-    val resizedFile1: File?
+    val resizedFile: File?
         @Throws(IOException::class)
         get() {
             val source = sourceImage ?: throw IOException("no source image")

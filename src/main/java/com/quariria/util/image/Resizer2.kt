@@ -34,7 +34,7 @@ class Resizer2(private val context: Context) {
     fun setSourceImage(sourceImage: Uri): Resizer2 = apply { this.sourceImage = sourceImage }
 
     /** The resized copy, or null when the source can't be decoded. */
-    val resizedFile1: File?
+    val resizedFile: File?
         @Throws(IOException::class)
         get() {
             val uri = sourceImage ?: throw IOException("no source image")
