@@ -12,7 +12,7 @@ import com.quariria.data.model.VoiceFileData3
 import com.quariria.data.rest.RestApiManager
 import com.quariria.data.rest.RestApiRequest
 import com.quariria.util.image.Resizer
-import com.quariria.util.image.Resizer2
+import com.quariria.util.image.UriResizer
 import com.library.valvora.video.upload.UploadResult
 import com.library.valvora.video.upload.VideoUploadDialog
 import com.orhanobut.logger.Logger
@@ -164,7 +164,7 @@ class UploadHelper {
                     if (cursor != null && cursor.count == 1) {
 
                         try {
-                            resizedImagePath = Resizer2(context)
+                            resizedImagePath = UriResizer(context)
                                 .setTargetLength(1024)
                                 .setQuality(90)
                                 .setOutputFormat("JPEG")

@@ -14,24 +14,24 @@ import java.io.IOException
  * same settings and result as Resizer. The output name is the provider's display name, or the
  * URI's last segment.
  */
-class Resizer2(private val context: Context) {
+class UriResizer(private val context: Context) {
     private var targetLength = 1080
     private var quality = 80
     private var compressFormat = Bitmap.CompressFormat.JPEG
     private var outputDirPath: String = context.cacheDir.absolutePath
     private var sourceImage: Uri? = null
 
-    fun setTargetLength(targetLength: Int): Resizer2 = apply { this.targetLength = targetLength }
+    fun setTargetLength(targetLength: Int): UriResizer = apply { this.targetLength = targetLength }
 
-    fun setQuality(quality: Int): Resizer2 = apply { this.quality = quality }
+    fun setQuality(quality: Int): UriResizer = apply { this.quality = quality }
 
-    fun setOutputFormat(outputFormat: String): Resizer2 = apply {
+    fun setOutputFormat(outputFormat: String): UriResizer = apply {
         Resizer.compressFormatOf(outputFormat)?.let { compressFormat = it }
     }
 
-    fun setOutputDirPath(outputDirPath: String): Resizer2 = apply { this.outputDirPath = outputDirPath }
+    fun setOutputDirPath(outputDirPath: String): UriResizer = apply { this.outputDirPath = outputDirPath }
 
-    fun setSourceImage(sourceImage: Uri): Resizer2 = apply { this.sourceImage = sourceImage }
+    fun setSourceImage(sourceImage: Uri): UriResizer = apply { this.sourceImage = sourceImage }
 
     /** The resized copy, or null when the source can't be decoded. */
     val resizedFile: File?
