@@ -52,7 +52,7 @@ public class VideoLibMainActivity extends AppCompatActivity implements UploadRes
         findViewById(R.id.galleryButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((cPermission.Builder) ((cPermission.Builder) cPermission.with(VideoLibMainActivity.this).setReConfirmFlag(true).setPermissionListener(new cPermissionListener() {
+                cPermission.with(VideoLibMainActivity.this).setReConfirmFlag(true).setPermissionListener(new cPermissionListener() {
                     @Override
                     public void onPermissionGranted() {
                         //갤러리 서비스 요청
@@ -79,14 +79,14 @@ public class VideoLibMainActivity extends AppCompatActivity implements UploadRes
                         .setDeniedMessage("앨범에 접근하기 위해, 저장소 권한이 필요합니다."+"\n\n"+"[설정] 버튼을 통해 획득 권한을 확인 할 수 있습니다.")
                         .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                                Manifest.permission.INTERNET)).setAlertIcon(R.drawable.valvora_videolib_img_stop)).check();
+                                Manifest.permission.INTERNET).setAlertIcon(R.drawable.valvora_videolib_img_stop).check();
             }
         });
 
         findViewById(R.id.cameraButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((cPermission.Builder) ((cPermission.Builder) cPermission.with(VideoLibMainActivity.this).setReConfirmFlag(false).setPermissionListener(new cPermissionListener() {
+                cPermission.with(VideoLibMainActivity.this).setReConfirmFlag(false).setPermissionListener(new cPermissionListener() {
                     @Override
                     public void onPermissionGranted() {
                         Intent intent = new Intent(VideoLibMainActivity.this,RecordBridgeActivity.class);
@@ -111,14 +111,14 @@ public class VideoLibMainActivity extends AppCompatActivity implements UploadRes
                         .setDeniedMessage("비디오 녹화를 위해 카메라, 오디오 녹음, 저장소권한이 필요합니다.\n\n[설정] 버튼을 통해 획득 권한을 확인 할 수 있습니다.")
                         .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)).setAlertIcon(R.drawable.valvora_videolib_img_stop)).check();
+                                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO).setAlertIcon(R.drawable.valvora_videolib_img_stop).check();
             }
         });
 
         findViewById(R.id.msgCameraButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((cPermission.Builder) cPermission.with(VideoLibMainActivity.this).setPermissionListener(new cPermissionListener() {
+                cPermission.with(VideoLibMainActivity.this).setPermissionListener(new cPermissionListener() {
                     @Override
                     public void onPermissionGranted() {
                         Intent intent = new Intent(VideoLibMainActivity.this,RecordBridgeActivity.class);
@@ -145,7 +145,7 @@ public class VideoLibMainActivity extends AppCompatActivity implements UploadRes
                         .setDeniedMessage("비디오 녹화를 위해 카메라, 오디오 녹음, 저장소권한이 필요합니다.\n\n[설정] 버튼을 통해 획득 권한을 확인 할 수 있습니다.")
                         .setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO).setAlertIcon(R.drawable.valvora_videolib_img_stop)).check();
+                                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO).setAlertIcon(R.drawable.valvora_videolib_img_stop).check();
             }
         });
     }

@@ -295,7 +295,7 @@ public class ThumbnailActivity extends Activity implements View.OnClickListener{
             int progress = seekBar.getProgress();
 
             mCustomVideoView.pause();
-            mCustomVideoView.seekTo((int)progress);
+            mCustomVideoView.seekTo(progress);
             mReturnSelectDuration = progress;
         }
 
@@ -304,7 +304,7 @@ public class ThumbnailActivity extends Activity implements View.OnClickListener{
             // This also fires for programmatic changes, including each tick of updateVideoTime, so
             // every update pauses and seeks.
             mCustomVideoView.pause();
-            mCustomVideoView.seekTo((int)progress);
+            mCustomVideoView.seekTo(progress);
             mReturnSelectDuration = progress;
         }
     };

@@ -110,7 +110,7 @@ public class VideoUploadDialog extends Dialog implements WebMovieFileUploadManag
         wlmp.width = WindowManager.LayoutParams.MATCH_PARENT;
         wlmp.height= WindowManager.LayoutParams.WRAP_CONTENT;
 
-        getWindow().setAttributes((WindowManager.LayoutParams) wlmp);
+        getWindow().setAttributes(wlmp);
 
         dialogTitle = (TextView) findViewById(R.id.text);
         dialogTitle.setText(title);

@@ -200,7 +200,7 @@ public class WebFileUpload {
 	    	if(totalSize > 0 ){
 	    		// For example, 512 of 2048 bytes gives 25.0, reported as 25. The int cast
 	    		// truncates, so 99.9 becomes 99. An unknown total reports 0.
-	    		persentRate = (double)(1.0 * bytesWritten / totalSize)*100;
+	    		persentRate = (1.0 * bytesWritten / totalSize)*100;
 	    	}
 	    	if (webFileupload != null) {
 				try {
