@@ -3,6 +3,7 @@ package com.quariria.util
 import android.content.Context
 import android.net.Uri
 import android.os.Environment
+import android.widget.Toast
 
 import com.quariria.data.model.PhotoFileData
 import com.quariria.data.model.PhotoFileData2
@@ -57,7 +58,7 @@ class UploadHelper {
 
                 var resizedImagePath = ""
                 if (!imgFile.exists()) {
-                    ReduceToast.showToast(context, "정상적이지 않은 파일은 등록되지 않았습니다.", 0)
+                    ReduceToast.showToast(context, "정상적이지 않은 파일은 등록되지 않았습니다.", Toast.LENGTH_SHORT)
                     return@subscribe
                 }
 
@@ -133,7 +134,7 @@ class UploadHelper {
                     // branch.
                     val imgFile = File(path!!)
                     if (!imgFile.exists()) {
-                        ReduceToast.showToast(context, "정상적이지 않은 파일은 등록되지 않았습니다.", 0)
+                        ReduceToast.showToast(context, "정상적이지 않은 파일은 등록되지 않았습니다.", Toast.LENGTH_SHORT)
                         return@subscribe
                     }
 
@@ -183,7 +184,7 @@ class UploadHelper {
                         }
 
                     } else {
-                        ReduceToast.showToast(context, "정상적이지 않은 파일은 등록되지 않았습니다.", 0)
+                        ReduceToast.showToast(context, "정상적이지 않은 파일은 등록되지 않았습니다.", Toast.LENGTH_SHORT)
                         return@subscribe
                     }
 

@@ -2,6 +2,7 @@ package com.lib.multiimagechooser.extensions
 
 import android.content.Context
 import android.view.View
+import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import com.lib.videotrimmer.util.ReduceToast
 import kotlinx.coroutines.Job
@@ -19,5 +20,5 @@ fun FragmentActivity.makeShortToast(msg: String): Job {
 }
 
 private fun makeShortToast(context: Context, msg: String): Job {
-    return ReduceToast.showToast(context, msg, 0)
+    return ReduceToast.showToast(context, msg, Toast.LENGTH_SHORT)
 }
