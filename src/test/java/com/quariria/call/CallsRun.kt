@@ -143,6 +143,7 @@ class Partner(private val calls: CallsRun, val memNo: Int, appMemNo: Int, isCall
     val peer = calls.control.callPeer(memNo, appMemNo, isCaller)
     var session: Session? = null
     var engine: RtcEngine? = null
+    var publisher: Publisher? = null
     /** What the media side saw of the app: "stream", "dropped", "joined", "offline". */
     val seen = mutableListOf<String>()
 
@@ -161,7 +162,8 @@ class Partner(private val calls: CallsRun, val memNo: Int, appMemNo: Int, isCall
             session = Session.Builder(calls.run.app, info.getString("apiKey"), info.getString("sessionID")).build().apply {
                 setSessionListener(object : Session.SessionListener {
                     override fun onConnected(session: Session) {
-                        session.publish(Publisher.Builder(calls.run.app).name("$memNo").videoTrack(video).build())
+                        publisher = Publisher.Builder(calls.run.app).name("$memNo").videoTrack(video).build()
+                        session.publish(publisher)
                     }
                     override fun onDisconnected(session: Session) {}
                     override fun onStreamReceived(session: Session, stream: Stream) { seen.add("stream ${stream.name}") }
@@ -173,6 +175,12 @@ class Partner(private val calls: CallsRun, val memNo: Int, appMemNo: Int, isCall
         }
         peer.send("""{"cmd":"streamCreated"}""")
         return info
+    }
+
+    /** The partner's stream drops (it unpublishes) and comes back as a new stream (it publishes again). */
+    fun republish() {
+        session!!.unpublish(publisher)
+        session!!.publish(publisher)
     }
 
     /** Hangs up: leaves the media channel and the control server (which ends the call for the app too). */

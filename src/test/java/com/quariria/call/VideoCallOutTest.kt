@@ -6,6 +6,7 @@ import com.quariria.call.CallsRun.Companion.PTR
 import com.quariria.harness.Page
 import com.quariria.ui.call.video.dialog.VideoTokRequestDialog
 import com.quariria.ui.call.video.opentok.VideoTokActivity
+import com.quariria.ui.call.video.opentok.views.VideoTokView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,5 +47,18 @@ class VideoCallOutTest {
         val end = calls.page.await("endPhoneCall")
         assertTrue(end, end.startsWith("javascript:\$.endPhoneCall({\"ptrNo\":\"$PTR\",\"ptrSex\":\"f\",\"callType\":\"pmchat\",\"callTime\":"))
         assertFalse(ConversationHelper.getInstance().checkIsInConversation())
+    }
+
+    @Test
+    fun partnersVideoComesBackAfterItsStreamDrops() {
+        calls.start()
+        val partner = calls.partner(isCaller = false)
+        val big = calls.videoCallOut(partner).findViewById<VideoTokView>(R.id.video_view_big)
+        assertTrue(Page.waitUntil(5) { big.videoView != null })
+        val before = big.videoView
+
+        partner.republish()
+        assertTrue("the partner's new stream is not shown", Page.waitUntil(5) { big.videoView != null && big.videoView !== before })
+        assertEquals(big.videoViewParent, big.videoView!!.parent)
     }
 }
