@@ -9,6 +9,7 @@ import com.quariria.databinding.ActivitySubBinding
 import com.quariria.ui.chat.BaseMultiChatActivity
 import com.quariria.ui.chat.dialog.PushInChatDialog
 import com.quariria.ui.webview.WebViewFragment
+import com.quariria.ui.webview.escapeForJsString
 import com.quariria.util.AppConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -69,9 +70,8 @@ class SubActivity : BaseMultiChatActivity<ActivitySubBinding>() {
     when (_eventBusData.fromHandlerName) {
       2 -> {
         // The event data goes inside a single-quoted JS string literal, so the data itself must
-        // not break that quoting: its backslashes (but JSON's \/) and ' are escaped.
-        val data = "${_eventBusData.data}".replace("\\", "\\\\").replace("\\\\/", "\\/").replace("'", "\\'")
-        val script = "javascript:$.webScript('$data','${true}')"
+        // not break that quoting.
+        val script = "javascript:$.webScript('${escapeForJsString("${_eventBusData.data}")}','${true}')"
         callBridge(
           BridgeData(script, "", "", true)
         )

@@ -55,6 +55,12 @@ import org.json.JSONObject
 import pyxis.uzuki.live.richutilskt.utils.runOnUiThread
 import java.io.File
 
+/**
+ * Text for a '…' JS string literal in a javascript: call: its backslashes (but JSON's \/) and '
+ * are escaped, so JSON reaches the page whole.
+ */
+fun escapeForJsString(text: String) = text.replace("\\", "\\\\").replace("\\\\/", "\\/").replace("'", "\\'")
+
 class BridgeHelper {
     // region # field - public or internal
     internal lateinit var m_bridgeHelperListenr: BridgeHelperListener
@@ -756,14 +762,14 @@ class BridgeHelper {
                     put("usermsg", _usermsg)
                 }
 
-                val callFunction = "javascript:$funcName('${result.toString().replace("\\", "\\\\").replace("\\\\/", "\\/").replace("'", "\\'")}')"
+                val callFunction = "javascript:$funcName('${escapeForJsString(result.toString())}')"
                 m_bridgeHelperListenr.onBridgeDataResult(callFunction, "", true)
             }
 
             override fun msgVideoResult(_msg: String, _jsonObject: JSONObject, _url: String) {
                 ShareHelper.removeVideoFile(m_actContext, imageFilename, videoFilename)
 
-                val callFunction = "javascript:$funcName('${_jsonObject.toString().replace("\\", "\\\\").replace("\\\\/", "\\/").replace("'", "\\'")}')"
+                val callFunction = "javascript:$funcName('${escapeForJsString(_jsonObject.toString())}')"
                 m_bridgeHelperListenr.onBridgeDataResult(callFunction, "", true)
             }
         })

@@ -11,9 +11,8 @@ internal class VoiceRecord2ResultCallback(private val funcName:String, private v
         if ("0" == _voiceFileData2.retCode) return
 
         val jsonObj = JSONObject(Gson().toJson(_voiceFileData2))
-        // backslashes (but JSON's \/) and ' are escaped, so the JSON reaches the page whole; the web view
-        // percent-decodes a javascript: URL, so % goes as %25
-        val arg = jsonObj.toString().replace("\\", "\\\\").replace("\\\\/", "\\/").replace("'", "\\'").replace("%", "%25")
+        // the web view percent-decodes a javascript: URL, so % goes as %25
+        val arg = escapeForJsString(jsonObj.toString()).replace("%", "%25")
         val result = "javascript:$funcName('$arg')"
         helper.m_bridgeHelperListenr.onBridgeDataResult(result, "", true)
     }

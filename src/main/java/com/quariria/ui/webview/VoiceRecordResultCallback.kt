@@ -10,9 +10,7 @@ internal class VoiceRecordResultCallback(private val helper:BridgeHelper ) : (Vo
         if ("0" == _voiceFileData.retCode) return
 
         val jsonObj = JSONObject(Gson().toJson(_voiceFileData))
-        // backslashes (but JSON's \/) and ' are escaped, so the JSON reaches the page whole
-        val arg = jsonObj.toString().replace("\\", "\\\\").replace("\\\\/", "\\/").replace("'", "\\'")
-        val result = "javascript:\$.voiceRecordResult('" + arg + "')"
+        val result = "javascript:\$.voiceRecordResult('" + escapeForJsString(jsonObj.toString()) + "')"
         helper.m_bridgeHelperListenr.onBridgeDataResult(result, "", true)
     }
 }
