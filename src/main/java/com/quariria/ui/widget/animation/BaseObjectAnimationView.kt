@@ -35,12 +35,13 @@ abstract class BaseObjectAnimationView<T> : ConstraintLayout, BindingCustomAnima
      */
     open fun initView(attrs: AttributeSet?) {
         val ta = context.obtainStyledAttributes(attrs, R.styleable.objectAnimationAttr)
-        playObjectAnimation = ta.getBoolean(4, false)
         attributeObjectAnimation = ta.getString(0)
         durationObjectAnimation = ta.getInt(1, 0)
         // A repeat count of 1 plays twice. A repeat mode of 1 is ValueAnimator.RESTART.
         repeatCountObjectAnimation = ta.getInt(5, 1)
         repeatModeObjectAnimation = ta.getInt(6, 1)
+        // Read last, so play starts the animator that the attribute above has set up.
+        playObjectAnimation = ta.getBoolean(4, false)
     }
 
     var playObjectAnimation: Boolean? = null
