@@ -4,7 +4,7 @@ import org.json.JSONObject
 
 object SafeUtil {
 
-    private val TAG = SafeUtil::class.java.simpleName
+    @PublishedApi internal val TAG = SafeUtil::class.java.simpleName
 
     /**
      * containsKey is used, so a key mapped to null returns null, not the default.
@@ -16,10 +16,10 @@ object SafeUtil {
     }
 
     /**
-     * A missing key returns the default. An exception from the cast is logged, and the default is
-     * then returned.
+     * A missing key returns the default. A value of another type than V fails the cast, which is
+     * logged, and the default is then returned.
      */
-    fun <V> JSONObject.getOrDefault(key: String, default: V): V {
+    inline fun <reified V> JSONObject.getOrDefault(key: String, default: V): V {
         var defaultV = default
         if (has(key)) {
             try {
