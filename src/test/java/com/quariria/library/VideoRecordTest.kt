@@ -49,6 +49,7 @@ class VideoRecordTest {
         val bridge = VideoRun.open(main, RecordBridgeActivity::class.java)
         val record = VideoRun.open(bridge.activity, msgRecordMainActivity::class.java)
         val view = recorderView(record.activity)
+        VideoRun.tap(view.findViewById(R.id.textureView)) // a touch on the preview before its surface is there
         VideoRun.surface(view.findViewById(R.id.textureView))
         VideoRun.tap(view.findViewById(R.id.cbRecord)) // 3, 2, 1, then it records
         VideoRun.millis(2200 + 6000)
@@ -80,6 +81,7 @@ class VideoRecordTest {
         val bridge = VideoRun.open(main, RecordBridgeActivity::class.java)
         val record = VideoRun.open(bridge.activity, RecordMainActivity::class.java)
         val view = recorderView(record.activity)
+        VideoRun.tap(view.findViewById(R.id.textureView)) // a touch on the preview before its surface is there
         VideoRun.surface(view.findViewById(R.id.textureView))
         VideoRun.tap(view.findViewById(R.id.cbRecord))
         VideoRun.millis(5000)

@@ -874,11 +874,13 @@ public class RecorderFragment extends Fragment implements SettingsDialogFragment
         mTextureView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
-                mCameraController.setFocusAreaOnTouch(event);
-                mCameraController.setMeteringAreaOnTouch(event);
-                mCameraController.setZoomOnTouch(event);
-                // Every touch on the preview is consumed and passed on for focus, metering and
-                // zoom.
+                if (mCameraController != null) {
+                    mCameraController.setFocusAreaOnTouch(event);
+                    mCameraController.setMeteringAreaOnTouch(event);
+                    mCameraController.setZoomOnTouch(event);
+                }
+                // Every touch on the preview is consumed, and passed on for focus, metering and
+                // zoom once mCameraController exists (only after the surface became available).
                 return true;
             }
         });

@@ -605,12 +605,14 @@ public class msgRecorderFragment extends Fragment implements SettingsDialogFragm
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent)
             {
-                // Each touch is handed to focus, metering and zoom in that order, and is always
-                // consumed. This needs mCameraController, which exists only after the first
-                // surface became available.
-                mCameraController.setFocusAreaOnTouch(motionEvent);
-                mCameraController.setMeteringAreaOnTouch(motionEvent);
-                mCameraController.setZoomOnTouch(motionEvent);
+                // Each touch is always consumed, and handed to focus, metering and zoom in that order
+                // once mCameraController exists (only after the first surface became available).
+                if(mCameraController != null)
+                {
+                    mCameraController.setFocusAreaOnTouch(motionEvent);
+                    mCameraController.setMeteringAreaOnTouch(motionEvent);
+                    mCameraController.setZoomOnTouch(motionEvent);
+                }
                 return true;
             }
         });
