@@ -66,6 +66,25 @@ class PictureSelectTest {
     }
 
     @Test
+    fun cancellingTheEditorKeepsThePickerAndItsSelection() {
+        val main = run.start()
+        VideoRun.device()
+        val photo = galleryImage("photo.jpg", 80, 40)
+        run.page.send("getPicture", JSONObject().put("uploadPath", run.server.url() + "upload/photo").put("memNo", "1234")
+            .put("uploadType", "profile").put("funcName", "onPhoto").put("maxCount", 3).put("cropX", 1).put("cropY", 1))
+        val picker = VideoRun.open(main, MultiImageSelectorActivity3::class.java)
+        VideoRun.click(itemOf(picker.activity.findViewById(R.id.zenbeno_image_grid), 1)) // 0 is the camera cell
+        VideoRun.click(picker.activity.findViewById(R.id.picker_edit))
+        val editor = VideoRun.open(picker.activity, MultiImageSelectorActivity3_1::class.java)
+        VideoRun.click(editor.activity.findViewById(R.id.edit_title_cancel))
+        editor.back()
+
+        assertTrue("the picker closed", !picker.activity.isFinishing)
+        VideoRun.click(picker.activity.findViewById(R.id.picker_btn_ok))
+        assertEquals(listOf(photo.path), org.robolectric.Shadows.shadowOf(picker.activity).resultIntent.getStringArrayListExtra("select_result"))
+    }
+
+    @Test
     fun theEditorStillRotatesAPhotoAfterTheScreenTurns() {
         val main = run.start()
         VideoRun.device()

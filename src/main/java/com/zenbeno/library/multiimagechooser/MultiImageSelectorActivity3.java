@@ -47,6 +47,7 @@ public class MultiImageSelectorActivity3 extends FragmentActivity
     private int crop_x, crop_y;
 
     private boolean isCameraShow;
+    private boolean isCameraShot;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -194,6 +195,7 @@ public class MultiImageSelectorActivity3 extends FragmentActivity
             // With a crop ratio, the shot is added to resultList and sent to the editor first. The
             // result is then sent from onActivityResult rather than here.
             if (crop_x > 0 && crop_y > 0) {
+                isCameraShot = true;
                 ShowEditor();
             } else {
                 Intent data = new Intent();
@@ -264,10 +266,10 @@ public class MultiImageSelectorActivity3 extends FragmentActivity
                 setResult(RESULT_OK, resultData);
                 finish();
             } else {
-                // When the camera is not shown, a canceled edit leaves the picker open with its
-                // current selection so the user can adjust it.
-                if (isCameraShow) {
-                    // 카메라 표시 모드면 취소 결과로 종료
+                // A canceled edit of a grid selection leaves the picker open with its current
+                // selection so the user can adjust it.
+                if (isCameraShot) {
+                    // 카메라 촬영 후 편집이면 취소 결과로 종료
                     setResult(RESULT_CANCELED);
                     finish();
                 }
