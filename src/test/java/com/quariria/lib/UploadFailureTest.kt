@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 
 /** MediaFileUploader's failure paths: a batch ends (page answered with what made it, chooser closed) whatever fails. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +48,7 @@ class UploadFailureTest {
         assertEquals(1, m.answers())
         assertEquals("p", m.answer(0).getJSONObject("files").getString("fileSlct"))
         assertEquals(run.app.getString(com.lib.videotrimmer.R.string.text_failed_upload), m.lastToast())
+        assertEquals(1, ShadowToast.shownToastCount()) // the conversion's failure is told once
 
         // the photo server can't be reached: nothing to answer, the chooser still closes (the page asks again once a
         // second has passed on the wall clock: the bridge drops the same command repeated within a second)
@@ -61,5 +63,7 @@ class UploadFailureTest {
         // an answer would be handed to the page before the chooser is dismissed, so none can come after it closed
         assertTrue("the chooser never closed", m.closed(30))
         assertEquals(1, m.answers())
+        assertTrue("no failure told", Page.waitUntil(5) { ShadowToast.shownToastCount() == 2 })
+        assertEquals(run.app.getString(com.lib.videotrimmer.R.string.text_failed_upload), m.lastToast())
     }
 }

@@ -19,6 +19,7 @@ import com.lib.videotrimmer.model.UploadResultData
 import com.lib.videotrimmer.usecase.UploadResult
 import com.lib.videotrimmer.usecase.VideoConvertUseCase
 import com.lib.videotrimmer.util.MediaFileUploader
+import com.lib.videotrimmer.util.ReduceToast
 import java.io.File
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
@@ -267,7 +268,11 @@ class ImageEditFragmentViewModel : BaseFragmentViewModel() {
                                 )
                             }
 
-                            is UploadResult.Failed -> result.error?.printStackTrace()
+                            is UploadResult.Failed -> {
+                                result.error?.printStackTrace()
+                                // A failed conversion (no error) has had its toast from the uploader already.
+                                if (result.error != null) ReduceToast.showToast(m_appContext, R.string.text_failed_upload)
+                            }
                         }
                         // Finishing depends on the fileMaxCount that the callback reports. If
                         // fewer callbacks arrive than that, the loading animation stays on and the

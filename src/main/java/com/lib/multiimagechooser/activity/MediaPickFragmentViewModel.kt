@@ -24,6 +24,7 @@ import com.lib.videotrimmer.model.UploadResultData
 import com.lib.videotrimmer.usecase.UploadResult
 import com.lib.videotrimmer.usecase.VideoConvertUseCase
 import com.lib.videotrimmer.util.MediaFileUploader
+import com.lib.videotrimmer.util.ReduceToast
 
 import java.io.File
 
@@ -245,6 +246,8 @@ class MediaPickFragmentViewModel : BaseFragmentViewModel() {
                         is UploadResult.Failed -> {
                             finishCnt++
                             uploadResult.error?.printStackTrace()
+                            // A failed conversion (no error) has had its toast from the uploader already.
+                            if (uploadResult.error != null) ReduceToast.showToast(m_appContext, com.lib.multiimagechooser.R.string.text_failed_upload)
                         }
                     }
                     // Failures also count as finished, so this block runs once every file has
