@@ -143,12 +143,13 @@ object CookieHelper {
     fun setLogInOutCookie(_context: Context, _autoLogin: String) {
         PreferenceManager.getInstance(_context).put(AppConfig.PREF_KEY_AUTOLOGIN, _autoLogin)
 
-        // An empty value means log out, so all WebView cookies are removed instead of synced.
+        // An empty value means log out, so all WebView cookies are removed, and once that is done
+        // (the callback, which a device runs later) the emptied cookie is synced to RestApiManager.
         if (_autoLogin.isNotEmpty()) {
             syncCookie()
         } else {
             CookieManager.getInstance().removeAllCookies {
-
+                syncCookie()
             }
         }
     }

@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.IntentFilter
 import android.content.pm.ActivityInfo
+import android.graphics.Bitmap
 import android.os.Process
 import android.provider.Settings
 import android.view.View
@@ -18,11 +19,13 @@ import com.quariria.harness.answer
 import com.quariria.service.notification.PushMessagingService
 import com.quariria.util.AppConfig
 import com.quariria.util.PreferenceManager
+import com.zenbeno.library.multiimagechooser.MultiImageSelectorActivity3
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowProcess
 import standin.AppServer
+import java.io.File
 
 /** The page's session commands. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,7 +90,7 @@ class SessionCommandsTest {
 
     @Test
     fun setAutoLoginKeepsTheLoginAndAnEmptyOneSignsOut() {
-        run.start()
+        val main = run.start()
         signIn(3)
         run.page.send("setAutoLogin", JSONObject().put("autoLogin", "auto-3"))
         assertEquals("auto-3", PreferenceManager.getInstance(run.app).getString(AppConfig.PREF_KEY_AUTOLOGIN))
@@ -96,6 +100,16 @@ class SessionCommandsTest {
         run.page.send("setAutoLogin", JSONObject().put("autoLogin", ""))
         assertEquals("", PreferenceManager.getInstance(run.app).getString(AppConfig.PREF_KEY_AUTOLOGIN))
         assertTrue(Page.waitUntil(5) { CookieManager.getInstance().getCookie(AppConfig.URL_COOKIE_HOST).isNullOrEmpty() })
+
+        // the photo the page has the app upload next goes up as no member
+        val photo = File(run.app.filesDir, "p.png")
+        photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        run.page.send("getPicture", JSONObject().put("memNo", "0").put("uploadType", "profile").put("uploadPath", run.server.url() + "upload/profile"))
+        val picker = run.follow(MultiImageSelectorActivity3::class.java)
+        picker.onSingleImageSelected(photo.path)
+        shadowOf(main).receiveResult(picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        assertTrue(Page.waitUntil(15) { run.server.uploads().isNotEmpty() })
+        assertNull(run.server.requests().last { it.files.isNotEmpty() }.memNo)
     }
 
     @Test
