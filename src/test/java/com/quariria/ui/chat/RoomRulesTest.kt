@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
@@ -65,10 +66,13 @@ class RoomRulesTest {
         assertTrue(room.rows().toString(), room.rows().any { "어서 오세요" in it })
         assertTrue(Page.waitUntil(5) { f.mViewModel.attnMessage.value?.toString()?.contains("공지입니다") == true })
 
-        // the owner pauses my chat: the input says so, and a line sent anyway brings the screen block
+        // the owner pauses my chat: the input says so, a tap on it keeps the keyboard shut, and a line sent anyway brings the screen block
         owner.send("""{"cmd":"sendChatPause","toNo":100,"pause":"y"}""")
         assertTrue(Page.waitUntil(10) { f.mBinding.btnInputChat.text.contains("60초") })
         assertFalse(f.mViewModel.isChatEnable.value!!)
+        f.mBinding.btnInputChat.performClick()
+        assertTrue(Page.waitUntil(5) { ShadowToast.getTextOfLatestToast() == room.run.app.getString(R.string.multi_chat_chatting_ban_state) })
+        assertFalse(f.mViewModel.isKeyboardShow.value!!)
         f.sendChatMessage("정지 중")
         assertTrue(Page.waitUntil(10) { ShadowDialog.getLatestDialog() is ScreenBlockDialog })
 
