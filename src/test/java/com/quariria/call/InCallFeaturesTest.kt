@@ -107,6 +107,11 @@ class InCallFeaturesTest {
             dialog.findViewById<View>(tab).performClick()
             assertTrue("$shown: ${texts(dialog)}", Page.waitUntil(5) { texts(dialog).contains(shown) })
         }
+        // the user leaves the call for the home screen with the dialog open and the system takes the screen back:
+        // coming back, the dialog is rebuilt from the parceled state on the tab the user left open
+        val back = calls.run.reclaim(call) as FragmentActivity
+        val again = back.supportFragmentManager.fragments.filterIsInstance<MissionBottomDialog>().single().requireView()
+        assertTrue(texts(again).toString(), Page.waitUntil(5) { texts(again).contains("600분 / 2400분") })
     }
 
     /** A booster the callee holds, used from the booster dialog: the server runs it and the icon and timer show it. */

@@ -2,6 +2,8 @@ package com.quariria.harness
 
 import android.app.Activity
 import android.content.pm.PackageManager
+import android.os.Bundle
+import android.os.Parcel
 import com.quariria.ui.main.MainActivity
 import com.quariria.ui.webview.BaseWebView
 import com.quariria.util.PreferenceManager
@@ -60,6 +62,20 @@ class AppRun : AutoCloseable {
         val a = c.get()
         Page.waitUntil(5) { false }
         return a
+    }
+
+    /**
+     * The user leaves [a] for the home screen, the system takes it back, and the user returns: a new instance is built
+     * from the saved state as the system kept it, in a parcel.
+     */
+    fun reclaim(a: Activity): Activity {
+        val i = started.indexOfFirst { it.get() === a }
+        val out = Bundle()
+        started[i].pause().stop().saveInstanceState(out).destroy()
+        val kept = Parcel.obtain().run { out.writeToParcel(this, 0); setDataPosition(0); Bundle.CREATOR.createFromParcel(this) }
+        started[i] = Robolectric.buildActivity(a.javaClass, a.intent).setup(kept)
+        Page.waitUntil(5) { false }
+        return started[i].get()
     }
 
     override fun close() {

@@ -40,8 +40,9 @@ data class MissionData (
     val imgUrl: String? = ""
 ): Parcelable {
     /**
-     * Reads fields positionally, so the order must match writeToParcel exactly. Each non-null
-     * String uses !!, so a null in that slot throws here.
+     * Reads fields positionally, so the order must match writeToParcel exactly. Each required
+     * String uses !!, so a null in that slot throws here; the optional encoreDesc and encoreReward
+     * (which Gson leaves null when the server omits them) are read back as "".
      */
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,
@@ -53,11 +54,11 @@ data class MissionData (
         parcel.readInt(),
         parcel.readInt(),
         parcel.readInt(),
+        parcel.readString() ?: "",
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readString()!!,
-        parcel.readString()!!,
-        parcel.readString()!!,
+        parcel.readString() ?: "",
         parcel.readString()!!,
         parcel.readString()
     ) {
