@@ -74,7 +74,7 @@ class AppRun : AutoCloseable {
         started[i].pause().stop().saveInstanceState(out).destroy()
         val kept = Parcel.obtain().run { out.writeToParcel(this, 0); setDataPosition(0); Bundle.CREATOR.createFromParcel(this) }
         started[i] = Robolectric.buildActivity(a.javaClass, a.intent).setup(kept)
-        Page.waitUntil(5) { false }
+        Page.idle()
         return started[i].get()
     }
 

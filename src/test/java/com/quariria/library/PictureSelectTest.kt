@@ -43,12 +43,7 @@ class PictureSelectTest {
 
     @Test
     fun getPictureSelectsGoesThroughTheEditorAndUploadsThePhoto() {
-        val main = run.start()
-        VideoRun.device()
-        val photo = galleryImage("photo.jpg", 80, 40)
-        run.page.send("getPicture", JSONObject().put("uploadPath", run.server.url() + "upload/photo").put("memNo", "1234")
-            .put("uploadType", "profile").put("funcName", "onPhoto").put("maxCount", 3).put("showCamera", false).put("cropX", 1).put("cropY", 1))
-        val picker = VideoRun.open(main, MultiImageSelectorActivity3::class.java)
+        val (photo, picker) = openPicker(showCamera = false)
         VideoRun.click(itemOf(picker.activity.findViewById(R.id.zenbeno_image_grid), 0))
         VideoRun.click(picker.activity.findViewById(R.id.picker_edit))
         val editor = VideoRun.open(picker.activity, MultiImageSelectorActivity3_1::class.java)
@@ -67,12 +62,7 @@ class PictureSelectTest {
 
     @Test
     fun cancellingTheEditorKeepsThePickerAndItsSelection() {
-        val main = run.start()
-        VideoRun.device()
-        val photo = galleryImage("photo.jpg", 80, 40)
-        run.page.send("getPicture", JSONObject().put("uploadPath", run.server.url() + "upload/photo").put("memNo", "1234")
-            .put("uploadType", "profile").put("funcName", "onPhoto").put("maxCount", 3).put("cropX", 1).put("cropY", 1))
-        val picker = VideoRun.open(main, MultiImageSelectorActivity3::class.java)
+        val (photo, picker) = openPicker(showCamera = true)
         VideoRun.click(itemOf(picker.activity.findViewById(R.id.zenbeno_image_grid), 1)) // 0 is the camera cell
         VideoRun.click(picker.activity.findViewById(R.id.picker_edit))
         val editor = VideoRun.open(picker.activity, MultiImageSelectorActivity3_1::class.java)
@@ -86,12 +76,7 @@ class PictureSelectTest {
 
     @Test
     fun theEditorStillRotatesAPhotoAfterTheScreenTurns() {
-        val main = run.start()
-        VideoRun.device()
-        galleryImage("photo.jpg", 80, 40)
-        run.page.send("getPicture", JSONObject().put("uploadPath", run.server.url() + "upload/photo").put("memNo", "1234")
-            .put("uploadType", "profile").put("funcName", "onPhoto").put("maxCount", 3).put("showCamera", false).put("cropX", 1).put("cropY", 1))
-        val picker = VideoRun.open(main, MultiImageSelectorActivity3::class.java)
+        val picker = openPicker(showCamera = false).second
         VideoRun.click(itemOf(picker.activity.findViewById(R.id.zenbeno_image_grid), 0))
         VideoRun.click(picker.activity.findViewById(R.id.picker_edit))
         val started = org.robolectric.Shadows.shadowOf(picker.activity).nextStartedActivityForResult
@@ -110,6 +95,16 @@ class PictureSelectTest {
         run.page.await("javascript:onPhoto(", 20)
         val sent = ImageIO.read(run.server.requests().single { it.files.containsKey("imagefile") }.files["imagefile"]!!.file)
         assertTrue("${sent.width}x${sent.height}", sent.height > sent.width) // 80x40 turned a quarter
+    }
+
+    /** A photo in the gallery, and the selector that the page's getPicture with a crop box (up to 3 photos) opens. */
+    private fun openPicker(showCamera: Boolean): Pair<File, VideoRun.Opened<MultiImageSelectorActivity3>> {
+        val main = run.start()
+        VideoRun.device()
+        val photo = galleryImage("photo.jpg", 80, 40)
+        run.page.send("getPicture", JSONObject().put("uploadPath", run.server.url() + "upload/photo").put("memNo", "1234")
+            .put("uploadType", "profile").put("funcName", "onPhoto").put("maxCount", 3).put("showCamera", showCamera).put("cropX", 1).put("cropY", 1))
+        return photo to VideoRun.open(main, MultiImageSelectorActivity3::class.java)
     }
 
     private fun itemOf(list: RecyclerView, position: Int): android.view.View {
